@@ -1,0 +1,17 @@
+package com.privetia.tsinghuaeclass.api;
+
+import com.privetia.basemodule.mvp.IModel;
+import com.privetia.tsinghuaeclass.bean.BaseListBean;
+import com.privetia.tsinghuaeclass.bean.CourseData;
+import com.privetia.tsinghuaeclass.bean.StateJson;
+
+import io.reactivex.k;
+
+/**
+ * Course list model. Implementations treat both arguments as a study id.
+ */
+public interface CourseApi extends IModel {
+    k<BaseListBean<CourseData>> fetchCourses(String id);
+
+    k<StateJson> fetchStatus(String studyId);
+}

@@ -1,0 +1,176 @@
+package com.privetia.tsinghuaeclass.component;
+
+import com.privetia.basemodule.di.component.AppComponent;
+import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.imageloader.ImageLoader3;
+import com.privetia.tsinghuaeclass.di.factory.NoticeModule2;
+import com.privetia.tsinghuaeclass.di.factory.ProvideRepositoryFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvidesNoticePresenterFactory;
+import com.privetia.tsinghuaeclass.live.contract.LivingSignUpModel;
+import com.privetia.tsinghuaeclass.live.contract.LivingSignUpView;
+import com.privetia.tsinghuaeclass.live.model.LivingSignUpModelImpl;
+import com.privetia.tsinghuaeclass.live.model.LivingSignUpModelImplFactory;
+import com.privetia.tsinghuaeclass.live.presenter.LivingSignUpPresenter;
+import com.privetia.tsinghuaeclass.live.presenter.LivingSignUpPresenterFactory;
+import com.privetia.tsinghuaeclass.myliving.ui.LivingJoinActivity;
+import com.privetia.tsinghuaeclass.myliving.ui.LivingJoinActivity_MembersInjector;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ * Wires LivingJoinActivity from a NoticeModule2 and an AppComponent; the activity receives the
+ * sign-up presenter and an image loader.
+ */
+public final class LivingJoinComponent implements LivingJoinActivityInjector {
+  private d.a.a_2<AppEnvironment> appDataProvider;
+
+  private d.a.a_2<LivingSignUpModelImpl> liveRepositoryProvider;
+
+  private d.a.a_2<LivingSignUpModel> joinApiService;
+
+  private d.a.a_2<LivingSignUpView> joinEventBus;
+
+  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+
+  private d.a.a_2<LivingSignUpPresenter> joinPresenter;
+
+  private d.a.a_2<ImageLoader3> cacheProvider;
+
+  private c.a_2<LivingJoinActivity> livingJoinInjector;
+
+  /**
+   * Only Builder.build calls this, so joinModule and appComponent are never null here.
+   */
+  private LivingJoinComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order follows the dependencies: joinApiService needs liveRepositoryProvider,
+   * joinPresenter needs joinApiService, joinEventBus and errorHandlerProvider, and
+   * livingJoinInjector needs joinPresenter and cacheProvider. Reordering would hand a still-null
+   * field to a factory.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    // AppComponent is not queried here; lookups happen later, inside get().
+    this.appDataProvider = new AppDataProvider(builder.appComponent);
+    this.liveRepositoryProvider =
+        dagger.internal.a_2.a(
+            LivingSignUpModelImplFactory.create(MembersInjectors.a(), appDataProvider));
+    // joinModule feeds both this provider and joinEventBus, so the same module instance backs the
+    // model and the view.
+    this.joinApiService =
+        dagger.internal.a_2.a(
+            ProvidesNoticePresenterFactory.create(builder.joinModule, liveRepositoryProvider));
+    this.joinEventBus = dagger.internal.a_2.a(ProvideRepositoryFactory.create(builder.joinModule));
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.joinPresenter =
+        LivingSignUpPresenterFactory.create(
+            MembersInjectors.a(), joinApiService, joinEventBus, errorHandlerProvider);
+    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.livingJoinInjector =
+        LivingJoinActivity_MembersInjector.create(joinPresenter, cacheProvider);
+  }
+
+  @Override
+  public void inject(LivingJoinActivity livingJoinActivity) {
+    livingJoinInjector.a(livingJoinActivity);
+  }
+
+  public static final class Builder {
+    private NoticeModule2 joinModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * NoticeModule2 is checked first, so the error names it when both inputs are missing.
+     */
+    public LivingJoinActivityInjector build() {
+      if (joinModule == null) {
+        throw new IllegalStateException(NoticeModule2.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new LivingJoinComponent(this);
+    }
+
+    /**
+     * Calling again overwrites the previous module; only the last one reaches build().
+     */
+    public Builder setJoinModule(NoticeModule2 joinModule) {
+      dagger.internal.c_2.a(joinModule);
+      this.joinModule = joinModule;
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      dagger.internal.c_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+
+  /**
+   * Reads getAppEnvironment on every get() and passes each result to c_2.a with the non-null
+   * message before returning it.
+   */
+  private static class AppDataProvider implements d.a.a_2<AppEnvironment> {
+    private final AppComponent component;
+
+    AppDataProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public AppEnvironment get() {
+      AppEnvironment appEnvironment = component.getAppEnvironment();
+      dagger.internal.c_2.a(appEnvironment, "Cannot return null from a non-@Nullable component method");
+      return appEnvironment;
+    }
+  }
+
+  /**
+   * Same per-call lookup, for getErrorHandler.
+   */
+  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+    private final AppComponent component;
+
+    ErrorHandlerProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public me.jessyan.rxerrorhandler.a.a_2 get() {
+      me.jessyan.rxerrorhandler.a.a_2 errorHandler = component.getErrorHandler();
+      dagger.internal.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+      return errorHandler;
+    }
+  }
+
+  /**
+   * Same per-call lookup, for getImageLoader.
+   */
+  private static class CacheProvider implements d.a.a_2<ImageLoader3> {
+    private final AppComponent component;
+
+    CacheProvider(AppComponent component) {
+      this.component = component;
+    }
+
+    @Override
+    public ImageLoader3 get() {
+      ImageLoader3 imageLoader = component.getImageLoader();
+      dagger.internal.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      return imageLoader;
+    }
+  }
+}

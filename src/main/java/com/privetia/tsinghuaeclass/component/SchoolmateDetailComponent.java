@@ -1,0 +1,222 @@
+package com.privetia.tsinghuaeclass.component;
+
+import com.privetia.basemodule.di.component.AppComponent;
+import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.tsinghuaeclass.contract4.SchoolmateView;
+import com.privetia.tsinghuaeclass.contract4.SchoolmateModel;
+import com.privetia.tsinghuaeclass.di.factory.NewsModule;
+import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateModelFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideUtilsFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvidesUtilsFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideClassDetailFragmentFactory;
+import com.privetia.tsinghuaeclass.di.factory.GroupInfoDetailFragmentFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideApplyGroupFragmentFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateDetail2FragmentFactory;
+import com.privetia.tsinghuaeclass.friend.presenter.GroupListPresenter;
+import com.privetia.tsinghuaeclass.friend.presenter.GroupListPresenterFactory;
+import com.privetia.tsinghuaeclass.model2.SchoolmateModelFactory;
+import com.privetia.tsinghuaeclass.model2.SchoolmateModelImpl;
+import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.ClassDetailFragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.GroupInfoDetailFragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.SchoolmateDetail2Fragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.SchoolmateDetailFragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.SchoolmateDetailFragment_MembersInjector;
+import com.privetia.tsinghuaeclass.utils.sort.PinyinHelper;
+import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ * Wires SchoolmateDetailFragment from a NewsModule and an AppComponent. It builds the same
+ * presenter chain as SchoolmateDetail2Component, plus a provider for SchoolmateDetail2Fragment.
+ */
+public final class SchoolmateDetailComponent implements SchoolmateDetailComponent2 {
+  private d.a.a_2<AppEnvironment> appConfigProvider;
+
+  private d.a.a_2<SchoolmateModelImpl> schoolmateModelImplProvider;
+
+  private d.a.a_2<SchoolmateModel> schoolmateModelProvider;
+
+  private d.a.a_2<SchoolmateView> schoolmateViewProvider;
+
+  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+
+  private d.a.a_2<PinyinHelper> pinyinHelperProvider;
+
+  private d.a.a_2< SortLetterComparator> sortLetterComparatorProvider;
+
+  private d.a.a_2<GroupListPresenter> schoolmateDetailPresenter;
+
+  private d.a.a_2<ClassDetailFragment> classDetailFragmentProvider;
+
+  private d.a.a_2<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
+
+  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+
+  private d.a.a_2<SchoolmateDetail2Fragment> schoolmateDetail2FragmentProvider;
+
+  private c.a_2<SchoolmateDetailFragment> schoolmateDetailFragmentInjector;
+
+  /**
+   * Private, so only Builder.build() creates instances, and it does so after both modules are
+   * confirmed set.
+   */
+  private SchoolmateDetailComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Every provider is read when passed on, so each must be assigned before its consumer or the
+   * consumer receives null. The model chain is appConfigProvider, then
+   * schoolmateModelImplProvider, then schoolmateModelProvider. The presenter needs the five
+   * providers above it, and the injector needs the presenter and four fragment providers.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+
+    this.schoolmateModelImplProvider =
+        dagger.internal.a_2.a(
+            SchoolmateModelFactory.create(
+                MembersInjectors.a(),
+                appConfigProvider));
+
+    this.schoolmateModelProvider =
+        dagger.internal.a_2.a(
+            ProvideSchoolmateModelFactory.create(
+                builder.newsModule,
+                schoolmateModelImplProvider));
+
+    this.schoolmateViewProvider =
+        dagger.internal.a_2.a(ProvideSchoolmateViewFactory.create(builder.newsModule));
+
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+
+    this.pinyinHelperProvider =
+        dagger.internal.a_2.a(ProvideUtilsFactory.create(builder.newsModule));
+
+    this.sortLetterComparatorProvider =
+        dagger.internal.a_2.a(ProvidesUtilsFactory.create(builder.newsModule));
+
+    // The presenter factory is not passed through dagger.internal.a_2.a, unlike the
+    // NewsModule-backed providers.
+    this.schoolmateDetailPresenter =
+        GroupListPresenterFactory.create(
+            MembersInjectors.a(),
+            schoolmateModelProvider,
+            schoolmateViewProvider,
+            rxErrorHandlerProvider,
+            pinyinHelperProvider,
+            sortLetterComparatorProvider);
+
+    this.classDetailFragmentProvider =
+        dagger.internal.a_2.a(
+            ProvideClassDetailFragmentFactory.create(builder.newsModule));
+
+    this.groupInfoDetailFragmentProvider =
+        dagger.internal.a_2.a(
+            GroupInfoDetailFragmentFactory.create(builder.newsModule));
+
+    this.applyGroupFragmentProvider =
+        dagger.internal.a_2.a(ProvideApplyGroupFragmentFactory.create(builder.newsModule));
+
+    // Gives this fragment a SchoolmateDetail2Fragment provider, built from the same NewsModule as
+    // the other fragment providers.
+    this.schoolmateDetail2FragmentProvider =
+        dagger.internal.a_2.a(
+            ProvideSchoolmateDetail2FragmentFactory.create(builder.newsModule));
+
+    // Assigned last because it reads the presenter and all four fragment providers.
+    this.schoolmateDetailFragmentInjector =
+        SchoolmateDetailFragment_MembersInjector.create(
+            schoolmateDetailPresenter,
+            classDetailFragmentProvider,
+            groupInfoDetailFragmentProvider,
+            applyGroupFragmentProvider,
+            schoolmateDetail2FragmentProvider);
+  }
+
+  @Override
+  public void inject(SchoolmateDetailFragment fragment) {
+    schoolmateDetailFragmentInjector.a(fragment);
+  }
+
+  public static final class Builder {
+    private NewsModule newsModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.c_2.a(appComponent);
+      return this;
+    }
+
+    public Builder newsModule(NewsModule newsModule) {
+      this.newsModule = dagger.internal.c_2.a(newsModule);
+      return this;
+    }
+
+    /**
+     * newsModule and appComponent are both required. A missing one throws IllegalStateException
+     * naming its class.
+     */
+    public SchoolmateDetailComponent2 build() {
+      if (newsModule == null) {
+        throw new IllegalStateException(NewsModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new SchoolmateDetailComponent(this);
+    }
+  }
+
+  /**
+   * Calls appEnvironment() on each get() with no caching here. The attached message states that a
+   * null result is not allowed.
+   */
+  private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+    private final AppComponent appComponent;
+
+    AppConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppEnvironment get() {
+      AppEnvironment returnValue = appComponent.appEnvironment();
+      dagger.internal.c_2.a(
+          returnValue, "Cannot return null from a non-@Nullable component method");
+      return returnValue;
+    }
+  }
+
+  /**
+   * Same pattern as AppConfigProvider, applied to rxErrorHandler().
+   */
+  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public me.jessyan.rxerrorhandler.a.a_2 get() {
+      me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
+      dagger.internal.c_2.a(
+          returnValue, "Cannot return null from a non-@Nullable component method");
+      return returnValue;
+    }
+  }
+}

@@ -1,0 +1,168 @@
+package com.privetia.tsinghuaeclass.component;
+
+import com.privetia.basemodule.di.component.AppComponent;
+import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.tsinghuaeclass.contract4.GroupModel;
+import com.privetia.tsinghuaeclass.friend.contract.GroupView;
+import com.privetia.tsinghuaeclass.di.factory.ApplyGroupModule;
+import com.privetia.tsinghuaeclass.di.factory.ApplyGroupFragmentFactory;
+import com.privetia.tsinghuaeclass.di.factory.PresenterBindingFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProfileProviderFactory;
+import com.privetia.tsinghuaeclass.friend.presenter.ContactPresenter;
+import com.privetia.tsinghuaeclass.friend.presenter.ContactPresenter_Factory;
+import com.privetia.tsinghuaeclass.model2.GroupModelFactory;
+import com.privetia.tsinghuaeclass.model2.GroupModelImpl;
+import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
+import com.privetia.tsinghuaeclass.schoolmate.ui.SearchListActivity;
+import com.privetia.tsinghuaeclass.schoolmate.ui.SearchListActivity_MembersInjector;
+
+import dagger.internal.MembersInjectors;
+
+/**
+ * Wires SearchListActivity from an ApplyGroupModule and an AppComponent. Instances come only from
+ * Builder.build().
+ */
+public final class SearchListComponent implements SearchListComponent2 {
+  private d.a.a_2<AppEnvironment> appConfigProvider;
+
+  private d.a.a_2<GroupModelImpl> groupModelImplProvider;
+
+  private d.a.a_2<GroupModel> groupModelProvider;
+
+  private d.a.a_2<GroupView> groupViewProvider;
+
+  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+
+  private d.a.a_2<ContactPresenter> contactPresenterProvider;
+
+  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+
+  private c.a_2<SearchListActivity> searchListActivityInjector;
+
+  private SearchListComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Order follows dependencies: appConfigProvider feeds groupModelImplProvider, which feeds
+   * groupModelProvider. That provider, groupViewProvider and rxErrorHandlerProvider then feed the
+   * presenter. A provider read before its assignment is passed as null.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+
+    this.appConfigProvider = new AppConfigProvider(builder.appComponent);
+
+    this.groupModelImplProvider =
+        dagger.internal.a_2.a(
+            GroupModelFactory.create(
+                MembersInjectors.a(),
+                appConfigProvider));
+
+    this.groupModelProvider =
+        dagger.internal.a_2.a(
+            PresenterBindingFactory.create(
+                builder.applyGroupModule,
+                groupModelImplProvider));
+
+    this.groupViewProvider =
+        dagger.internal.a_2.a(ProfileProviderFactory.create(builder.applyGroupModule));
+
+    this.rxErrorHandlerProvider =
+        new RxErrorHandlerProvider(builder.appComponent);
+
+    // The presenter factory is not passed through dagger.internal.a_2.a, unlike the module-backed
+    // providers.
+    this.contactPresenterProvider =
+        ContactPresenter_Factory.create(
+            MembersInjectors.a(),
+            groupModelProvider,
+            groupViewProvider,
+            rxErrorHandlerProvider);
+
+    this.applyGroupFragmentProvider =
+        dagger.internal.a_2.a(ApplyGroupFragmentFactory.create(builder.applyGroupModule));
+
+    // Assigned last because it reads the presenter and the ApplyGroupFragment provider.
+    this.searchListActivityInjector =
+        SearchListActivity_MembersInjector.create(
+            contactPresenterProvider, applyGroupFragmentProvider);
+  }
+
+  @Override
+  public void inject(SearchListActivity activity) {
+    searchListActivityInjector.a(activity);
+  }
+
+  public static final class Builder {
+    private ApplyGroupModule applyGroupModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = dagger.internal.c_2.a(appComponent);
+      return this;
+    }
+
+    public Builder applyGroupModule(ApplyGroupModule applyGroupModule) {
+      this.applyGroupModule = dagger.internal.c_2.a(applyGroupModule);
+      return this;
+    }
+
+    /**
+     * Both applyGroupModule and appComponent must be set. A missing one throws
+     * IllegalStateException naming its class.
+     */
+    public SearchListComponent2 build() {
+      if (applyGroupModule == null) {
+        throw new IllegalStateException(ApplyGroupModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new SearchListComponent(this);
+    }
+  }
+
+  /**
+   * Calls appEnvironment() on each get(). The attached message states that a null result is not
+   * allowed.
+   */
+  private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+    private final AppComponent appComponent;
+
+    AppConfigProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppEnvironment get() {
+      AppEnvironment returnValue = appComponent.appEnvironment();
+      dagger.internal.c_2.a(
+          returnValue, "Cannot return null from a non-@Nullable component method");
+      return returnValue;
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+    private final AppComponent appComponent;
+
+    RxErrorHandlerProvider(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public me.jessyan.rxerrorhandler.a.a_2 get() {
+      me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
+      dagger.internal.c_2.a(
+          returnValue, "Cannot return null from a non-@Nullable component method");
+      return returnValue;
+    }
+  }
+}

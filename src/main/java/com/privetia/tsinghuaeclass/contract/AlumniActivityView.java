@@ -1,0 +1,23 @@
+package com.privetia.tsinghuaeclass.contract;
+
+import com.privetia.basemodule.mvp.IView;
+import com.privetia.tsinghuaeclass.event.ui.adapter.EventAdapter;
+
+/**
+ * Callbacks driven by AlumniActivityPresenter. injectComponent is called once per presenter, on
+ * the first refresh load.
+ */
+public interface AlumniActivityView extends IView {
+
+    void injectComponent(EventAdapter adapter);
+
+    void scrollTo(int position);
+
+    void setEmptyState(boolean isEmpty);
+
+    void hideLoadMore();
+
+    void showNoMoreData();
+
+    void onSignUpSuccess();
+}

@@ -1,0 +1,18 @@
+package com.privetia.tsinghuaeclass.contract;
+
+import com.privetia.basemodule.mvp.IView;
+import com.privetia.tsinghuaeclass.bean.UserData;
+
+public interface UserInfoView extends IView {
+
+    void showUserInfo(UserData user);
+
+    /**
+     * Receives the value given to checkLoginAndRun, and only after permission is granted.
+     */
+    void onLoginRequired(String value);
+
+    b.b.a.b_2 getPresenter();
+
+    void onSignUpSuccess();
+}

@@ -1,0 +1,33 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import static dagger.internal.Preconditions.checkNotNull;
+
+import com.privetia.tsinghuaeclass.im.model.PushNoticeModelImpl;
+import com.privetia.tsinghuaeclass.notice.contract.PushNoticeModel;
+import dagger.internal.Factory;
+
+public final class BindPushNoticeModelFactory implements Factory<PushNoticeModel> {
+  private final ContactModule module;
+
+  private final d.a.a_2<PushNoticeModelImpl> provider;
+
+  public BindPushNoticeModelFactory(ContactModule module, d.a.a_2<PushNoticeModelImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static Factory<PushNoticeModel> create(ContactModule module,
+      d.a.a_2<PushNoticeModelImpl> provider) {
+    return new BindPushNoticeModelFactory(module, provider);
+  }
+
+  @Override
+  public PushNoticeModel get() {
+    // Nothing is cached here. Every get() takes a new result from the provider.
+    PushNoticeModelImpl model = provider.get();
+    // bindContact only returns its argument, so its result is unused. The PushNoticeModelImpl is
+    // returned directly.
+    module.bindContact(model);
+    return checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

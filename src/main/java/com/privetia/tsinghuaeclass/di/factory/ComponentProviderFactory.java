@@ -1,0 +1,24 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import com.privetia.tsinghuaeclass.course.contract.CourseInfoView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ComponentProviderFactory implements Factory<CourseInfoView> {
+  private final NetworkModule module;
+
+  public ComponentProviderFactory(NetworkModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CourseInfoView get() {
+    // Returns the CourseInfoView given to NetworkModule's constructor; if that was null, this
+    // throws NullPointerException with this message.
+    return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CourseInfoView> create(NetworkModule module) {
+    return new ComponentProviderFactory(module);
+  }
+}

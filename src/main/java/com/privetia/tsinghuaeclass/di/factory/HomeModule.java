@@ -1,0 +1,50 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import android.app.Activity;
+
+import com.privetia.tsinghuaeclass.homepage.ui.fragment.HomePageFragment;
+import com.privetia.tsinghuaeclass.contract3.AppApi;
+import com.privetia.tsinghuaeclass.contract3.MainView;
+import com.privetia.tsinghuaeclass.model.AppModel;
+import com.privetia.tsinghuaeclass.mine.ui.MineFragment;
+import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
+
+import b.b.a.b_2;
+
+public class HomeModule {
+
+  private final MainView view;
+
+  MainView getView() {
+    return view;
+  }
+
+  public HomeModule(MainView view) {
+    this.view = view;
+  }
+
+  AppApi bindPresenter(AppModel presenter) {
+    return presenter;
+  }
+
+  MineFragment provideMineFragment(){
+    return new MineFragment();
+  };
+
+  HomePageFragment provideHomePageFragment(){
+    return new HomePageFragment();
+  };
+
+  SettingFragment provideSettingFragment(){
+    return new SettingFragment();
+  };
+
+  /**
+   * view must be an Activity at runtime, or this cast throws ClassCastException. Each call builds
+   * a new b_2.
+   */
+  b_2 providePresenter() {
+    return new b_2((Activity) view);
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import com.privetia.tsinghuaeclass.alumniactivity.contract.AlumniActivityListView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies AlumniActivityListView from ModelBinder.getComponent, asking the module again on every
+ * get call.
+ */
+public final class ProvideAlumniActivityListViewFactory
+		implements Factory<AlumniActivityListView> {
+	private final ModelBinder module;
+	
+  public ProvideAlumniActivityListViewFactory(ModelBinder module) {
+		this.module = module;
+	}
+
+  @Override
+  public AlumniActivityListView get() {
+		// A null component throws NullPointerException here rather than being injected.
+		return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AlumniActivityListView> create(ModelBinder module) {
+		return new ProvideAlumniActivityListViewFactory(module);
+	}
+}

@@ -1,0 +1,27 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import com.privetia.tsinghuaeclass.contract4.SchoolmateView;
+
+import dagger.internal.Factory;
+
+public final class ProvidesFPresenterFactory implements Factory<SchoolmateView> {
+    private final NewsModule module;
+
+    public ProvidesFPresenterFactory(NewsModule module) {
+        this.module = module;
+    }
+
+    public static Factory<SchoolmateView> create(NewsModule module) {
+        return new ProvidesFPresenterFactory(module);
+    }
+
+    @Override
+    public SchoolmateView get() {
+        // The SchoolmateView comes from NewsModule.getComponent. A null return throws instead of
+        // injecting null into the consumer.
+        SchoolmateView result = module.getComponent();
+        if (result == null)
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

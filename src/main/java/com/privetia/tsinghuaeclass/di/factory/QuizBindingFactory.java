@@ -1,0 +1,30 @@
+package com.privetia.tsinghuaeclass.di.factory;
+
+import com.privetia.tsinghuaeclass.setting.contract.UserInfoModel;
+import com.privetia.tsinghuaeclass.setting.model.UserInfoModelImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class QuizBindingFactory implements Factory<UserInfoModel> {
+  private final QueryModule module;
+
+  private final d.a.a_2<UserInfoModelImpl> presenterProvider;
+
+  public QuizBindingFactory(QueryModule module, d.a.a_2<UserInfoModelImpl> presenterProvider) {
+    this.module = module;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public UserInfoModel get() {
+    // The provider is queried on every get(), and its result goes through module.bindPresenter,
+    // exposed as UserInfoModel; a null from bindPresenter throws NullPointerException with this
+    // message.
+    return Preconditions.checkNotNull(module.bindPresenter(presenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<UserInfoModel> create(QueryModule module,
+      d.a.a_2<UserInfoModelImpl> presenterProvider) {
+    return new QuizBindingFactory(module, presenterProvider);
+  }
+}

@@ -1,0 +1,90 @@
+package com.privetia.tsinghuaeclass.di.presenterfactory;
+
+import com.privetia.basemodule.mvp.BasePresenter;
+import com.privetia.basemodule.util.Validator;
+import com.privetia.tsinghuaeclass.bean.StateJson;
+import com.privetia.tsinghuaeclass.config.AppConfig;
+import com.privetia.tsinghuaeclass.data.ProfileView;
+import com.privetia.tsinghuaeclass.data.UserInfoService;
+import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
+
+import java.util.HashMap;
+
+import io.reactivex.schedulers.Schedulers;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView> {
+
+    private final RxErrorHandler errorHandler;
+
+    public ProfilePresenter(UserInfoService userInfoService, ProfileView profileView, RxErrorHandler rxErrorHandler) {
+        super(userInfoService, profileView);
+
+        this.rootView = profileView;
+        this.model = userInfoService;
+        this.errorHandler = rxErrorHandler;
+
+    }
+
+    public void updateProfile(String newValue, String propertyType) {
+        HashMap<String, String> input = new HashMap();
+        input.put("methodName", "updateUserInfo");
+        input.put("userId", String.valueOf(AppConfig.userId));
+        input.put("propertyType", propertyType);
+        input.put("propertyValue", newValue);
+
+        model.updateUserInfo(Validator.signParams(input))
+                .subscribeOn(Schedulers.b())
+                .compose(RxLifecycleUtils.ioToMainTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
+
+
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.showMessage("网络未连接,请检查网络设置");
+
+                    }
+
+                    @Override
+                    public void onNext(Object t) {
+                        StateJson json = (StateJson) t;
+                        if (json.isSuccess()) {
+                            rootView.onProfileUpdated(newValue);
+                        }
+                        rootView.showMessage(json.getMsg());
+                    }
+                });
+    }
+
+    public void sendVerificationCode(String phoneNumber, String businessType) {
+        HashMap<String, String> input = new HashMap();
+        input.put("methodName", "sendCode");
+        input.put("phoneNumber", phoneNumber);
+        input.put("type", businessType);
+
+        model.updateUserInfo(Validator.signParams(input))
+                .subscribeOn(Schedulers.b())
+                .compose(RxLifecycleUtils.ioToMainTransformer())
+                .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
+
+                    @Override
+                    public void onError(Throwable t) {
+                        rootView.showMessage(t.toString());
+                    }
+
+                    @Override
+                    public void onNext(Object t) {
+                        StateJson json = (StateJson) t;
+
+                        if (json.isSuccess()) {
+                            rootView.onCodeSent(json.getData());
+                        }
+                        rootView.showMessage(json.getMsg());
+
+                    }
+                });
+    }
+}

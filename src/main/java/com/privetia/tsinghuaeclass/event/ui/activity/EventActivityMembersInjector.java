@@ -1,0 +1,48 @@
+package com.privetia.tsinghuaeclass.event.ui.activity;
+
+import com.privetia.tsinghuaeclass.event.ui.fragment.EventDetailFragment;
+import com.privetia.tsinghuaeclass.presenter.AlumniActivityPresenter;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Each injection fills the presenter, the detail fragment and delegate from their providers, in
+ * that order.
+ */
+public final class EventActivityMembersInjector implements MembersInjector<EventActivity> {
+  private final Provider<AlumniActivityPresenter> presenterProvider;
+  private final Provider<EventDetailFragment> detailFragmentProvider;
+  private final Provider<b.b.a.b_2> lifecycleProviderProvider;
+
+  public EventActivityMembersInjector(
+      Provider<AlumniActivityPresenter> presenterProvider,
+      Provider<EventDetailFragment> detailFragmentProvider,
+      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+    this.presenterProvider = presenterProvider;
+    this.detailFragmentProvider = detailFragmentProvider;
+    this.lifecycleProviderProvider = lifecycleProviderProvider;
+  }
+
+  public static MembersInjector<EventActivity> create(
+      Provider<AlumniActivityPresenter> presenterProvider,
+      Provider<EventDetailFragment> detailFragmentProvider,
+      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+    return
+        new EventActivityMembersInjector(presenterProvider, detailFragmentProvider, lifecycleProviderProvider);
+  }
+
+  @Override
+  public void injectMembers(EventActivity instance) {
+    // A null target fails at once instead of partway through the assignments.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+    instance.detailFragment = detailFragmentProvider.get();
+    // The lifecycle provider binding is stored in the field named delegate.
+    instance.delegate = lifecycleProviderProvider.get();
+
+  }
+
+}

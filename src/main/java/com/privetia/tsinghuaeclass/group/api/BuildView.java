@@ -1,0 +1,13 @@
+package com.privetia.tsinghuaeclass.group.api;
+
+import com.privetia.basemodule.mvp.IView;
+
+/**
+ * View callbacks for permission results and for build info changes.
+ */
+public interface BuildView extends IView {
+    void onPermissionDenied();
+    void onPermissionGranted();
+    b.b.a.b_2 getGroupView();
+    void onBuildUpdated();
+}

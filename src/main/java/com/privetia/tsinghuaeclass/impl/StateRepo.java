@@ -1,0 +1,20 @@
+package com.privetia.tsinghuaeclass.impl;
+
+import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.basemodule.mvp.BaseModel;
+import com.privetia.tsinghuaeclass.bean.StateJson;
+import com.privetia.tsinghuaeclass.api.StateApi;
+import com.privetia.tsinghuaeclass.api2.OpenApiService;
+
+import io.reactivex.k;
+
+public class StateRepo extends BaseModel implements StateApi{
+    public StateRepo(AppEnvironment appEnvironment) {
+        super(appEnvironment);
+    }
+
+    @Override
+    public k<StateJson> fetchState(String studyId) {
+        return environment.obtainService(OpenApiService.class).postStateUpdate(studyId);
+    }
+}

@@ -1,0 +1,7 @@
+package com.privetia.tsinghuaeclass.marker;
+
+/**
+ * Declares no members, so implementing it adds no methods to a type.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,23 @@
+package com.privetia.tsinghuaeclass.mediaplay.contract;
+
+import base.ui.activity.ActivityPresenter;
+import com.privetia.basemodule.mvp.IView;
+import com.privetia.tsinghuaeclass.bean.UserData;
+
+public interface MediaPlayView extends IView {
+    void showSignUpSuccess();
+
+    /**
+     * The presenter passes this to PermissionHelper as the host for the playback permission
+     * request.
+     */
+    ActivityPresenter getLifecycleProvider();
+
+    void playVideo(String playUrl);
+
+    void showOnlineNum(String s);
+
+    void showSignUpState(boolean isSignUp);
+
+    void showUserInfo(UserData data);
+}

@@ -1,0 +1,22 @@
+package com.privetia.tsinghuaeclass.message.contract;
+
+import com.privetia.basemodule.mvp.IView;
+import com.privetia.tsinghuaeclass.bean.MessageTypeBean;
+import com.privetia.tsinghuaeclass.mymessage.adapter.MessageAdapter;
+
+import java.util.List;
+
+public interface MessageTypeView extends IView {
+    void showLoading();
+
+    void showMessageTypes(List<MessageTypeBean> messageTypelist);
+
+    /**
+     * Takes a MessageAdapter, unlike the activity method of the same name that takes an
+     * AppComponent.
+     */
+    void injectComponent(MessageAdapter adapter);
+
+    void hideLoading();
+
+}

@@ -1,0 +1,42 @@
+package com.privetia.tsinghuaeclass.mine.ui;
+
+import com.privetia.basemodule.application.BaseFragment_MembersInjector;
+import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.tsinghuaeclass.presenter3.ProfilePresenterBase;
+import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
+
+/**
+ * Injects MineFragment. The presenter is set through the base fragment's injector, while the image
+ * loader and setting fragment are assigned directly.
+ */
+public final class MineFragment_MembersInjector implements c.a_2<MineFragment> {
+  private final d.a.a_2<ProfilePresenterBase> repositoryProvider;
+
+  private final d.a.a_2<ImageLoader> appDataProvider;
+
+  private final d.a.a_2<SettingFragment> settingFragmentProvider;
+
+  public MineFragment_MembersInjector(d.a.a_2<ProfilePresenterBase> repositoryProvider,
+      d.a.a_2<ImageLoader> appDataProvider, d.a.a_2<SettingFragment> settingFragmentProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.appDataProvider = appDataProvider;
+    this.settingFragmentProvider = settingFragmentProvider;
+  }
+
+  public static c.a_2<MineFragment> create(d.a.a_2<ProfilePresenterBase> repositoryProvider,
+      d.a.a_2<ImageLoader> appDataProvider, d.a.a_2<SettingFragment> settingFragmentProvider) {
+    return new MineFragment_MembersInjector(repositoryProvider, appDataProvider, settingFragmentProvider);
+  }
+
+  @Override
+  public void a(MineFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The presenter field belongs to the base fragment, so the provider itself is handed to
+    // BaseFragment_MembersInjector rather than a fetched value.
+    BaseFragment_MembersInjector.injectPresenter(instance, repositoryProvider);
+    instance.imageLoader = appDataProvider.get();
+    instance.settingFragment = settingFragmentProvider.get();
+  }
+}

@@ -1,0 +1,18 @@
+package com.privetia.tsinghuaeclass.news.contract;
+
+import com.privetia.basemodule.mvp.IModel;
+import com.privetia.tsinghuaeclass.bean.BaseListBean;
+import com.privetia.tsinghuaeclass.bean.NewsBean;
+import com.privetia.tsinghuaeclass.bean.StateJson;
+
+import io.reactivex.k;
+
+/**
+ * Remote news list operations; each method takes the parameter string that the presenter has
+ * already signed with Validator.signParams.
+ */
+public interface NewsListModel extends IModel {
+   k<BaseListBean<NewsBean>> getNews(String params);
+
+   k<StateJson> setCollection(String params);
+}

@@ -1,0 +1,33 @@
+package com.privetia.tsinghuaeclass.repository;
+
+import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.basemodule.mvp.BaseModel;
+import com.privetia.tsinghuaeclass.bean.BaseJson;
+import com.privetia.tsinghuaeclass.bean.StateJson;
+import com.privetia.tsinghuaeclass.bean.UserData;
+import com.privetia.tsinghuaeclass.contract.UserInfoModel;
+import com.privetia.tsinghuaeclass.api2.OpenApiService;
+
+import io.reactivex.k;
+
+/**
+ * Each call looks up OpenApiService through repositoryManager and returns its stream unchanged.
+ * signUp uses postStateUpdate, as AlumniActivityRepository.signUp does, so a change to that call
+ * affects both.
+ */
+public class UserInfoRepository extends BaseModel implements UserInfoModel {
+
+    public UserInfoRepository(AppEnvironment env) {
+        super(env);
+    }
+
+    @Override
+    public k<BaseJson<UserData>> fetchUserInfo(String params) {
+        return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchUser(params);
+    }
+
+    @Override
+    public k<StateJson> signUp(String params) {
+        return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateUpdate(params);
+    }
+}

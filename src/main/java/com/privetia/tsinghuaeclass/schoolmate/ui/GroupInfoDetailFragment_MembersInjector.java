@@ -1,0 +1,42 @@
+package com.privetia.tsinghuaeclass.schoolmate.ui;
+
+import com.privetia.basemodule.application.BaseFragment_MembersInjector;
+import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
+
+/**
+ * Fills GroupInfoDetailFragment's presenter and imageLoader from presenterProvider and
+ * dataManagerProvider.
+ */
+public final class GroupInfoDetailFragment_MembersInjector
+        implements c.a_2<GroupInfoDetailFragment> {
+    private final d.a.a_2<GroupFriendPresenter> presenterProvider;
+    private final d.a.a_2<ImageLoader> dataManagerProvider;
+
+    public GroupInfoDetailFragment_MembersInjector(
+            d.a.a_2<GroupFriendPresenter> presenterProvider,
+            d.a.a_2<ImageLoader> dataManagerProvider) {
+        this.presenterProvider = presenterProvider;
+        this.dataManagerProvider = dataManagerProvider;
+    }
+
+    public static c.a_2<GroupInfoDetailFragment> create(
+            d.a.a_2<GroupFriendPresenter> presenterProvider,
+            d.a.a_2<ImageLoader> dataManagerProvider) {
+        return new GroupInfoDetailFragment_MembersInjector(presenterProvider, dataManagerProvider);
+    }
+
+    /**
+     * A null instance throws before any field is touched. The presenter goes through
+     * BaseFragment_MembersInjector; imageLoader comes from dataManagerProvider despite that
+     * field's name.
+     */
+    @Override
+    public void a(GroupInfoDetailFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+        instance.imageLoader = dataManagerProvider.get();
+    }
+}

@@ -20,7 +20,7 @@ import com.privetia.basemodule.widgets.MyToolBar;
  * 基类Activity
  */
 
-public abstract class BaseActivity<P extends BasePresenter2> extends com.trello.rxlifecycle2.components.a.a_2 {
+public abstract class BaseActivity<P extends BasePresenter2> extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
 
     protected final String tag = getClass().getSimpleName();
 

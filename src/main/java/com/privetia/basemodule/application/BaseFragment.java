@@ -19,7 +19,7 @@ import com.privetia.basemodule.widgets.MyToolBar;
 
 import java.lang.reflect.Field;
 
-public abstract class BaseFragment<P extends BasePresenter2> extends com.trello.rxlifecycle2.components.a.b_2 {
+public abstract class BaseFragment<P extends BasePresenter2> extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     protected final String tag = getClass().getSimpleName();
 

@@ -5,13 +5,13 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.CourseData;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Course list model. Implementations treat both arguments as a study id.
  */
 public interface CourseApi extends IModel {
-    k<BaseListBean<CourseData>> fetchCourses(String id);
+    Observable<BaseListBean<CourseData>> fetchCourses(String id);
 
-    k<StateJson> fetchStatus(String studyId);
+    Observable<StateJson> fetchStatus(String studyId);
 }

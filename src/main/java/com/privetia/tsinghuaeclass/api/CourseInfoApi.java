@@ -8,18 +8,18 @@ import com.privetia.tsinghuaeclass.bean.CourseEvaData;
 import com.privetia.tsinghuaeclass.bean.MyGroupBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Model for one course's group, documents and evaluations.
  */
 public interface CourseInfoApi extends IModel {
-    k<BaseJson<MyGroupBean>> fetchMyGroup(String courseId);
+    Observable<BaseJson<MyGroupBean>> fetchMyGroup(String courseId);
     /**
      * CourseInfoRepo implements this by posting a state update for the id.
      */
-    k<StateJson> fetchGroupStatus(String studyId);
-    k<BaseListBean<CourseDocData>> fetchCourseDocs(String courseId);
-    k<BaseListBean<CourseEvaData>> fetchCourseEvaluations(String courseId);
+    Observable<StateJson> fetchGroupStatus(String studyId);
+    Observable<BaseListBean<CourseDocData>> fetchCourseDocs(String courseId);
+    Observable<BaseListBean<CourseEvaData>> fetchCourseEvaluations(String courseId);
 
 }

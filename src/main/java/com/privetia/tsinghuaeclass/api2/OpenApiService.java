@@ -29,7 +29,7 @@ import com.privetia.tsinghuaeclass.bean.UpLoadBean;
 import com.privetia.tsinghuaeclass.bean.UserData;
 import com.privetia.tsinghuaeclass.bean.VersionUpdateBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -52,128 +52,128 @@ import retrofit2.http.Url;
  */
 public interface OpenApiService {
     @POST("openapi?")
-    k<StateJson> postState(@Query("sign") String sign);
+    Observable<StateJson> postState(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<BannerResBean>> listBanners(@Query("sign") String sign);
+    Observable<BaseListBean<BannerResBean>> listBanners(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<UserData>> listUsers(@Query("sign") String sign);
+    Observable<BaseListBean<UserData>> listUsers(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<EventBean>> listEvents(@Query("sign") String sign);
+    Observable<BaseListBean<EventBean>> listEvents(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<NewsBean>> listNews(@Query("sign") String sign);
+    Observable<BaseListBean<NewsBean>> listNews(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<LivingData>> listLiving(@Query("sign") String sign);
+    Observable<BaseListBean<LivingData>> listLiving(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<SystemMessageBean>> listSystemMessages(@Query("sign") String sign);
+    Observable<BaseListBean<SystemMessageBean>> listSystemMessages(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<MyGroupBean>> fetchMyGroup(@Query("sign") String sign);
+    Observable<BaseJson<MyGroupBean>> fetchMyGroup(@Query("sign") String sign);
 
     /**版本更新*/
     @POST("openapi?")
-    k<BaseJson<VersionUpdateBean>> fetchVersionUpdate(@Query("sign") String sign);
+    Observable<BaseJson<VersionUpdateBean>> fetchVersionUpdate(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<EventBean>> fetchEvent(@Query("sign") String sign);
+    Observable<BaseJson<EventBean>> fetchEvent(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<GroupUserData>> listGroupUsers(@Query("sign") String sign);
+    Observable<BaseListBean<GroupUserData>> listGroupUsers(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<ApplyMessageBean>> listApplyMessages(@Query("sign") String sign);
+    Observable<BaseListBean<ApplyMessageBean>> listApplyMessages(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<UserData>> fetchUser(@Query("sign") String sign);
+    Observable<BaseJson<UserData>> fetchUser(@Query("sign") String sign);
 
     /**下载文件*/
     @GET
     @Streaming
-    k<ResponseBody> downloadFile(@Url String url);
+    Observable<ResponseBody> downloadFile(@Url String url);
 
     @POST("openapi?")
-    k<BaseListBean<BlackListBean>> listBlackList(@Query("sign") String sign);
+    Observable<BaseListBean<BlackListBean>> listBlackList(@Query("sign") String sign);
 
     /**消息类型列表*/
     @POST("openapi?")
-    k<BaseListBean<MessageTypeBean>> listMessageTypes(@Query("sign") String sign);
+    Observable<BaseListBean<MessageTypeBean>> listMessageTypes(@Query("sign") String sign);
 
     /**上传图片*/
     @Multipart
     @POST("http://upload.example//openapi/upPic.do")
-    k<UpLoadBean> uploadPicture(@Part MultipartBody.Part file);
+    Observable<UpLoadBean> uploadPicture(@Part MultipartBody.Part file);
 
     @POST("openapi?")
-    k<BaseListBean<MyGroupBean>> listJoinedGroups(@Query("sign") String sign);
+    Observable<BaseListBean<MyGroupBean>> listJoinedGroups(@Query("sign") String sign);
 
     /**
      * postState, postStateUpdate and postStateChange share the same request and response types.
      * Only the sign value can tell them apart.
      */
     @POST("openapi?")
-    k<StateJson> postStateUpdate(@Query("sign") String sign);
+    Observable<StateJson> postStateUpdate(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<StateJson> postStateChange(@Query("sign") String sign);
+    Observable<StateJson> postStateChange(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<CourseData>> listCourses(@Query("sign") String sign);
+    Observable<BaseListBean<CourseData>> listCourses(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<ClassDetail>> listClassDetails(@Query("sign") String sign);
+    Observable<BaseListBean<ClassDetail>> listClassDetails(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<SchoolmateGroupBean>> listSchoolmateGroups(@Query("sign") String sign);
+    Observable<BaseListBean<SchoolmateGroupBean>> listSchoolmateGroups(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<CourseData>> fetchCourse(@Query("sign") String sign);
+    Observable<BaseJson<CourseData>> fetchCourse(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<LivingData>> fetchLiving(@Query("sign") String sign);
+    Observable<BaseJson<LivingData>> fetchLiving(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<GradeBean>> listGrades(@Query("sign") String sign);
+    Observable<BaseListBean<GradeBean>> listGrades(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<CourseDocData>> listCourseDocs(@Query("sign") String sign);
+    Observable<BaseListBean<CourseDocData>> listCourseDocs(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<IndustryData>> listIndustries(@Query("sign") String sign);
+    Observable<BaseListBean<IndustryData>> listIndustries(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<StylesListBean>> fetchStyles(@Query("sign") String sign);
+    Observable<BaseJson<StylesListBean>> fetchStyles(@Query("sign") String sign);
 
     /**公告列表*/
     @POST("openapi?")
-    k<BaseListBean<AnnouncementBean>> listAnnouncements(@Query("sign") String sign);
+    Observable<BaseListBean<AnnouncementBean>> listAnnouncements(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseJson<NewsBean>> fetchNews(@Query("sign") String sign);
+    Observable<BaseJson<NewsBean>> fetchNews(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<StylesListBean>> listStyles(@Query("sign") String sign);
+    Observable<BaseListBean<StylesListBean>> listStyles(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<SchoolmateSociety>> listSchoolmateSocieties(@Query("sign") String sign);
+    Observable<BaseListBean<SchoolmateSociety>> listSchoolmateSocieties(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<CourseEvaData>> listCourseEvaluations(@Query("sign") String sign);
+    Observable<BaseListBean<CourseEvaData>> listCourseEvaluations(@Query("sign") String sign);
 
     /**
      * This method has the same request and response types as listJoinedGroups. The two calls can
      * differ only in the sign value passed.
      */
     @POST("openapi?")
-    k<BaseListBean<MyGroupBean>> listJoinedGroupsAlt(@Query("sign") String sign);
+    Observable<BaseListBean<MyGroupBean>> listJoinedGroupsAlt(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<BuildGroupBean>> listBuildGroups(@Query("sign") String sign);
+    Observable<BaseListBean<BuildGroupBean>> listBuildGroups(@Query("sign") String sign);
 
     @POST("openapi?")
-    k<BaseListBean<CollectionBean>> listCollections(@Query("sign") String sign);
+    Observable<BaseListBean<CollectionBean>> listCollections(@Query("sign") String sign);
 }

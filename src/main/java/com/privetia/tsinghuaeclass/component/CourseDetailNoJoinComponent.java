@@ -22,21 +22,21 @@ import dagger.internal.MembersInjectors;
  * from Builder.build().
  */
 public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActivityInjector {
-	private d.a.a_2<AppEnvironment> appConfigProvider;
+	private javax.inject.Provider<AppEnvironment> appConfigProvider;
 
-	private d.a.a_2<StateRepo> stateRepoProvider;
+	private javax.inject.Provider<StateRepo> stateRepoProvider;
 
-	private d.a.a_2<StateApi> stateApiProvider;
+	private javax.inject.Provider<StateApi> stateApiProvider;
 
-	private d.a.a_2<ActionView> actionViewProvider;
+	private javax.inject.Provider<ActionView> actionViewProvider;
 
-	private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+	private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-	private d.a.a_2<CourseSignUpPresenter> courseSignUpPresenterProvider;
+	private javax.inject.Provider<CourseSignUpPresenter> courseSignUpPresenterProvider;
 
-	private d.a.a_2<ImageLoader3> imageLoaderProvider;
+	private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
-	private c.a_2<CourseDetailNoJoinActivity> courseDetailNoJoinActivityInjector;
+	private dagger.MembersInjector<CourseDetailNoJoinActivity> courseDetailNoJoinActivityInjector;
 
 	private CourseDetailNoJoinComponent(Builder builder) {
 		initialize(builder);
@@ -56,19 +56,19 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 
 		this.appConfigProvider = new AppConfigProvider(builder.appComponent);
 
-		this.stateRepoProvider = dagger.internal.a_2.a(
-				StateRepoFactory.create(MembersInjectors.a(), appConfigProvider));
+		this.stateRepoProvider = dagger.internal.DoubleCheck.provider(
+				StateRepoFactory.create(MembersInjectors.noOp(), appConfigProvider));
 
-		this.stateApiProvider = dagger.internal.a_2
-				.a(ProvideStateApiFactory.create(builder.serviceModule, stateRepoProvider));
+		this.stateApiProvider = dagger.internal.DoubleCheck
+				.provider(ProvideStateApiFactory.create(builder.serviceModule, stateRepoProvider));
 
-		this.actionViewProvider = dagger.internal.a_2.a(ProvideActionViewFactory.create(builder.serviceModule));
+		this.actionViewProvider = dagger.internal.DoubleCheck.provider(ProvideActionViewFactory.create(builder.serviceModule));
 
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-		// Used as created, without the dagger.internal.a_2.a wrapping applied to the module-backed
+		// Used as created, without the DoubleCheck.provider wrapping applied to the module-backed
 		// providers.
-		this.courseSignUpPresenterProvider = CourseSignUpPresenter_Factory.create(MembersInjectors.a(),
+		this.courseSignUpPresenterProvider = CourseSignUpPresenter_Factory.create(MembersInjectors.noOp(),
 				stateApiProvider, actionViewProvider, rxErrorHandlerProvider);
 
 		// The image loader comes straight from the AppComponent, and ServiceModule plays no part
@@ -81,7 +81,7 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 
 	@Override
 	public void inject(CourseDetailNoJoinActivity activity) {
-		courseDetailNoJoinActivityInjector.a(activity);
+		courseDetailNoJoinActivityInjector.injectMembers(activity);
 	}
 
 	public static final class Builder {
@@ -107,17 +107,17 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 		}
 
 		public Builder appComponent(AppComponent appComponent) {
-			this.appComponent = dagger.internal.c_2.a(appComponent);
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 
 		public Builder serviceModule(ServiceModule serviceModule) {
-			this.serviceModule = dagger.internal.c_2.a(serviceModule);
+			this.serviceModule = dagger.internal.Preconditions.checkNotNull(serviceModule);
 			return this;
 		}
 	}
 
-	private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+	private static class AppConfigProvider implements javax.inject.Provider<AppEnvironment> {
 		private final AppComponent appComponent;
 
 		AppConfigProvider(AppComponent appComponent) {
@@ -127,7 +127,7 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 		@Override
 		public AppEnvironment get() {
 			AppEnvironment returnValue = appComponent.appEnvironment();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}
@@ -136,7 +136,7 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 	 * Supplies ImageLoader3 by calling appComponent.imageLoader() on each get(), with the same
 	 * non-null message as the other providers.
 	 */
-	private static class CourseAppProvider implements d.a.a_2<ImageLoader3> {
+	private static class CourseAppProvider implements javax.inject.Provider<ImageLoader3> {
 		private final AppComponent appComponent;
 
 		CourseAppProvider(AppComponent appComponent) {
@@ -146,12 +146,12 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 		@Override
 		public ImageLoader3 get() {
 			ImageLoader3 returnValue = appComponent.imageLoader();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}
 
-	private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+	private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
 		private final AppComponent appComponent;
 
 		RxErrorHandlerProvider(AppComponent appComponent) {
@@ -159,9 +159,9 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 		}
 
 		@Override
-		public me.jessyan.rxerrorhandler.a.a_2 get() {
-			me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+		public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}

@@ -17,13 +17,13 @@ import com.privetia.tsinghuaeclass.repository.AlumniActivityRepositoryFactory;
 import com.privetia.tsinghuaeclass.presenter.AlumniActivityPresenter;
 import com.privetia.tsinghuaeclass.presenter.AlumniActivityPresenterFactory;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for EventActivity. DoubleCheck providers build once per component, so activities
@@ -37,13 +37,13 @@ public final class DaggerEventActivityComponent implements EventComponent {
 
   private Provider<AlumniActivityView> viewProvider;
 
-  private Provider<a_2> errorHandlerProvider;
+  private Provider<Provider> errorHandlerProvider;
 
   private Provider<AlumniActivityPresenter> presenterProvider;
 
   private Provider<EventDetailFragment> detailFragmentProvider;
 
-  private Provider<b_2> lifecycleProviderProvider;
+  private Provider<RxPermissions> lifecycleProviderProvider;
 
   private Provider<AppEnvironment> appInfoProvider;
 
@@ -149,7 +149,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<a_2> {
+  private static class RxErrorHandlerProvider implements Provider<Provider> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -157,7 +157,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
     }
 
     @Override
-    public a_2 get() {
+    public Provider get() {
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -20,7 +20,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for EventDetailFragment. Repository, model and view are memoized per component; the
@@ -33,7 +33,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
 
   private Provider<UserInfoView> viewProvider;
 
-  private Provider<a_2> errorHandlerProvider;
+  private Provider<Provider> errorHandlerProvider;
 
   private Provider<UserInfoPresenter> presenterProvider;
 
@@ -149,7 +149,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<a_2> {
+  private static class RxErrorHandlerProvider implements Provider<Provider> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -157,7 +157,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     }
 
     @Override
-    public a_2 get() {
+    public Provider get() {
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");

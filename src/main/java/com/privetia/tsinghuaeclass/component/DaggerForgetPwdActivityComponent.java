@@ -19,7 +19,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for ForgetPwdActivity. The service and view are memoized per component; the
@@ -32,7 +32,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
 
   private Provider<ProfileView> profileViewProvider;
 
-  private Provider<a_2> errorHandlerProvider;
+  private Provider<Provider> errorHandlerProvider;
 
   private Provider<ProfilePresenter> presenterProvider;
 
@@ -133,7 +133,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<a_2> {
+  private static class RxErrorHandlerProvider implements Provider<Provider> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -141,7 +141,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     }
 
     @Override
-    public a_2 get() {
+    public Provider get() {
       // A null result from getRxErrorHandler throws NullPointerException with this message.
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),

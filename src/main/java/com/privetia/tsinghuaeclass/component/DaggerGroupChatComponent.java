@@ -18,28 +18,28 @@ import com.privetia.tsinghuaeclass.notice.presenter.NoticeListPresenterFactory;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires GroupChatActivity from a parent AppComponent and PresenterModule2. NoticeListModel is
  * bound from ChatModel, and the presenter, view and ApplyGroupFragment come from the module.
  */
 public final class DaggerGroupChatComponent implements GroupChatComponent {
-  private d.a.a_2<AppEnvironment> appEnvironmentProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private d.a.a_2<ChatModel> chatModelProvider;
+  private javax.inject.Provider<ChatModel> chatModelProvider;
 
-  private d.a.a_2<NoticeListModel> noticeListModelProvider;
+  private javax.inject.Provider<NoticeListModel> noticeListModelProvider;
 
-  private d.a.a_2<NoticeListView> noticeListViewProvider;
+  private javax.inject.Provider<NoticeListView> noticeListViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<NoticeListPresenter> noticeListPresenterProvider;
+  private javax.inject.Provider<NoticeListPresenter> noticeListPresenterProvider;
 
-  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+  private javax.inject.Provider<ApplyGroupFragment> applyGroupFragmentProvider;
 
-  private c.a_2<GroupChatActivity> groupChatActivityMembersInjector;
+  private dagger.MembersInjector<GroupChatActivity> groupChatActivityMembersInjector;
 
   /**
    * This is private, so build() is the only way to create an instance, and both inputs are checked
@@ -60,16 +60,16 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
 
     // With noOp, ChatModel gets no member injection after construction.
     this.chatModelProvider =
-        a_2.a(ChatModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
+        DoubleCheck.provider(ChatModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // NoticeListModel is bound using the ChatModel provider from the previous step.
     this.noticeListModelProvider =
-        a_2.a(
+        DoubleCheck.provider(
             PresenterModule2_BindCFactory.create(
                 builder.presenterModule, chatModelProvider));
 
     this.noticeListViewProvider =
-        a_2.a(
+        DoubleCheck.provider(
             PresenterModule2_ProvideDFactory2.create(builder.presenterModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
@@ -83,7 +83,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
             errorHandlerProvider);
 
     this.applyGroupFragmentProvider =
-        a_2.a(
+        DoubleCheck.provider(
             PresenterModule2_ProvideApplyGroupFragmentFactory2.create(
                 builder.presenterModule));
 
@@ -93,7 +93,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
 
   @Override
   public void inject(GroupChatActivity groupChatActivity) {
-    groupChatActivityMembersInjector.a(groupChatActivity);
+    groupChatActivityMembersInjector.injectMembers(groupChatActivity);
   }
 
   public static final class Builder {
@@ -135,7 +135,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
    * Each get() asks the parent for appEnvironment(). A null result turns into a
    * NullPointerException with the message below.
    */
-  private static class AppServiceProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -153,7 +153,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
   /**
    * Uses the same pattern for errorHandler(), so a null from the parent fails here.
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -161,7 +161,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");

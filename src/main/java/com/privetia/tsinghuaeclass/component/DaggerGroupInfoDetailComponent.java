@@ -23,7 +23,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires GroupInfoDetailFragment from a PresenterModule3 and an AppComponent. Each instance keeps
@@ -42,7 +42,7 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
 
   private Provider<GroupFriendPresenter> groupInfoPresenterProvider;
 
-  private Provider<a_2> rxErrorHandlerProvider;
+  private Provider<Provider> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -69,11 +69,11 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
     // this component. Each get() asks the AppComponent again and throws NullPointerException if it
     // returns null.
     this.rxErrorHandlerProvider =
-        new Provider<a_2>() {
+        new Provider<Provider>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public a_2 get() {
+          public Provider get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires GroupUserInfoActivity from a PresenterModule and an AppComponent. Cached instances live as
@@ -34,7 +34,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
 
   private Provider<FriendPresenter> groupUserInfoPresenterProvider;
 
-  private Provider<a_2> rxErrorHandlerProvider;
+  private Provider<Provider> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -87,11 +87,11 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
         DoubleCheck.provider(ProvidesUserInfoViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<a_2>() {
+        new Provider<Provider>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public a_2 get() {
+          public Provider get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

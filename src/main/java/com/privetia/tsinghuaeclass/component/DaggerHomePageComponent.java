@@ -26,7 +26,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires HomePageFragment from an ImageModule and an AppComponent. It supplies the presenter, the
@@ -41,7 +41,7 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
 
   private Provider<HomePresenter> homePagePresenterProvider;
 
-  private Provider<a_2> rxErrorHandlerProvider;
+  private Provider<Provider> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -97,11 +97,11 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
         DoubleCheck.provider(DataProviderFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<a_2>() {
+        new Provider<Provider>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public a_2 get() {
+          public Provider get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

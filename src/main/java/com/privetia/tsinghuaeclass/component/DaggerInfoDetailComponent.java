@@ -18,35 +18,35 @@ import com.privetia.tsinghuaeclass.profile.model.ProfileApiImpl_Factory;
 import com.privetia.tsinghuaeclass.presenter3.PresenterFactory;
 import com.privetia.tsinghuaeclass.presenter3.ProfilePresenter;
 
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires InfoDetailActivity from a parent AppComponent and an InfoUpdateModule. The activity
- * receives ProfilePresenter, ImageLoader3, InfoUpdateFragment and ActivityPresenter.
+ * receives ProfilePresenter, ImageLoader3, InfoUpdateFragment and RxPermissions.
  */
 public final class DaggerInfoDetailComponent implements InfoDetailComponent {
-  private d.a.a_2<AppEnvironment> appEnvironmentProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private d.a.a_2<ProfileApiImpl> profileApiImplProvider;
+  private javax.inject.Provider<ProfileApiImpl> profileApiImplProvider;
 
-  private d.a.a_2<ProfileApi> profileApiProvider;
+  private javax.inject.Provider<ProfileApi> profileApiProvider;
 
-  private d.a.a_2<ProfileView> profileViewProvider;
+  private javax.inject.Provider<ProfileView> profileViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<ProfilePresenter> profilePresenterProvider;
+  private javax.inject.Provider<ProfilePresenter> profilePresenterProvider;
 
-  private d.a.a_2<ImageLoader3> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
-  private d.a.a_2<InfoUpdateFragment> infoUpdateFragmentProvider;
+  private javax.inject.Provider<InfoUpdateFragment> infoUpdateFragmentProvider;
 
-  private d.a.a_2<ActivityPresenter> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
 
-  private c.a_2<InfoDetailActivity> infoDetailActivityMembersInjector;
+  private dagger.MembersInjector<InfoDetailActivity> infoDetailActivityMembersInjector;
 
   /**
    * This is private, so instances come only from build(), which has already checked both inputs.
@@ -66,23 +66,23 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
 
     // With noOp, no members are injected into ProfileApiImpl after it is constructed.
     this.profileApiImplProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProfileApiImpl_Factory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // The ProfileApi binding is built from the ProfileApiImpl provider just above, so that line
     // must come first.
     this.profileApiProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProvideRegisteredCFactory.create(
                 builder.infoUpdateModule, profileApiImplProvider));
 
     this.profileViewProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProvideServiceFactory.create(builder.infoUpdateModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    // The presenter factory is stored as created and is not passed through a_2.a like the
+    // The presenter factory is stored as created and is not passed through DoubleCheck.provider like the
     // module-backed providers.
     this.profilePresenterProvider =
         PresenterFactory.create(
@@ -96,12 +96,12 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
         new ConfigProvider(builder.appComponent);
 
     this.infoUpdateFragmentProvider =
-        a_2.a(
+        DoubleCheck.provider(
             InfoUpdateFragmentFactory.create(
                 builder.infoUpdateModule));
 
     this.activityPresenterProvider =
-        a_2.a(ActivityPresenterFactory.create(builder.infoUpdateModule));
+        DoubleCheck.provider(ActivityPresenterFactory.create(builder.infoUpdateModule));
 
     // The four providers are passed in the order that InfoDetailActivity_MembersInjector.create
     // takes them.
@@ -112,7 +112,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
 
   @Override
   public void inject(InfoDetailActivity infoDetailActivity) {
-    infoDetailActivityMembersInjector.a(infoDetailActivity);
+    infoDetailActivityMembersInjector.injectMembers(infoDetailActivity);
   }
 
   public static final class Builder {
@@ -153,7 +153,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
    * Each get() asks the parent for imageLoader(). A null result becomes a NullPointerException
    * with the message below.
    */
-  private static class ConfigProvider implements d.a.a_2<ImageLoader3> {
+  private static class ConfigProvider implements javax.inject.Provider<ImageLoader3> {
     private final AppComponent appComponent;
 
     ConfigProvider(AppComponent appComponent) {
@@ -171,7 +171,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
   /**
    * Each get() calls the parent's appEnvironment() again and rejects a null result the same way.
    */
-  private static class AppServiceProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -190,7 +190,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
    * Uses the same pattern for errorHandler(), so a null result fails here with a
    * NullPointerException.
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -198,7 +198,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -18,7 +18,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires LeaveActivity from a RepositoryModule and an AppComponent. Only the presenter is injected.
@@ -32,7 +32,7 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
   private Provider<LeaveCoursePresenter> leavePresenterProvider;
 
-  private Provider<a_2> rxErrorHandlerProvider;
+  private Provider<Provider> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -82,11 +82,11 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
         DoubleCheck.provider(ProvideReloadViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<a_2>() {
+        new Provider<Provider>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public a_2 get() {
+          public Provider get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

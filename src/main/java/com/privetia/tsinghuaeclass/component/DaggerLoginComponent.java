@@ -19,21 +19,21 @@ import dagger.internal.MembersInjectors;
  * through builder().
  */
 public final class DaggerLoginComponent implements LoginActivityInjector {
-  private d.a.a_2<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> contextProvider;
 
-  private d.a.a_2<LoginModelImpl> loginApiProvider;
+  private javax.inject.Provider<LoginModelImpl> loginApiProvider;
 
-  private d.a.a_2<LoginModel> loginServiceProvider;
+  private javax.inject.Provider<LoginModel> loginServiceProvider;
 
-  private d.a.a_2<LoginView> loginDaoProvider;
+  private javax.inject.Provider<LoginView> loginDaoProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<LoginPresenter> loginPresenterProvider;
+  private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
-  private d.a.a_2<b.b.a.b_2> lifecycleProvider;
+  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProvider;
 
-  private c.a_2<LoginActivity> loginActivityMembersInjector;
+  private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
 
   private DaggerLoginComponent(LoginComponentBuilder builder) {
     initialize(builder);
@@ -48,28 +48,28 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
     this.contextProvider = new ContextProvider(builder.appComponent);
 
     this.loginApiProvider =
-        dagger.internal.a_2.a(LoginModelFactory.create(MembersInjectors.a(), contextProvider));
+        dagger.internal.DoubleCheck.provider(LoginModelFactory.create(MembersInjectors.noOp(), contextProvider));
 
     this.loginServiceProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvideLoginModelFactory.create(
                 builder.loginModule, loginApiProvider));
 
     this.loginDaoProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvideLoginViewFactory.create(
                 builder.loginModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // Used exactly as LoginPresenterFactory returns it, not passed through dagger.internal.a_2.a
+    // Used exactly as LoginPresenterFactory returns it, not passed through DoubleCheck.provider
     // like the model, view and lifecycle providers.
     this.loginPresenterProvider =
         LoginPresenterFactory.create(
-            MembersInjectors.a(), loginServiceProvider, loginDaoProvider, errorHandlerProvider);
+            MembersInjectors.noOp(), loginServiceProvider, loginDaoProvider, errorHandlerProvider);
 
     this.lifecycleProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvidesPresenterOneFactory.create(
                 builder.loginModule));
 
@@ -81,7 +81,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
   public void inject(LoginActivity arg0) {
     // Fills the activity from the providers set up in initialize, which the constructor always
     // runs first.
-    loginActivityMembersInjector.a(arg0);
+    loginActivityMembersInjector.injectMembers(arg0);
   }
 
   public static final class LoginComponentBuilder {
@@ -106,13 +106,13 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
     }
 
     public LoginComponentBuilder loginModule(ActivityBindingModule loginModule) {
-      dagger.internal.c_2.a(loginModule);
+      dagger.internal.Preconditions.checkNotNull(loginModule);
       this.loginModule = loginModule;
       return this;
     }
 
     public LoginComponentBuilder appComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -121,7 +121,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
   /**
    * Asks the AppComponent on every get() and does not store the value.
    */
-  private static class ContextProvider implements d.a.a_2<AppEnvironment> {
+  private static class ContextProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -131,7 +131,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
     @Override
     public AppEnvironment get() {
       AppEnvironment environment = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           environment,
           "Cannot return null from a non-@Nullable component method");
       return environment;
@@ -141,7 +141,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
   /**
    * Same pattern as ContextProvider, but for errorHandler().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -149,9 +149,9 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = appComponent.errorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = appComponent.errorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }

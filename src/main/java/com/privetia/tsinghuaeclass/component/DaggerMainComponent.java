@@ -22,27 +22,27 @@ import dagger.internal.MembersInjectors;
  * lifecycle object.
  */
 public final class DaggerMainComponent implements MainActivityInjector {
-  private d.a.a_2<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> contextProvider;
 
-  private d.a.a_2<AppModel> modelProvider;
+  private javax.inject.Provider<AppModel> modelProvider;
 
-  private d.a.a_2<AppApi> apiProvider;
+  private javax.inject.Provider<AppApi> apiProvider;
 
-  private d.a.a_2<MainView> viewProvider;
+  private javax.inject.Provider<MainView> viewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<AppPresenter> presenterProvider;
+  private javax.inject.Provider<AppPresenter> presenterProvider;
 
-  private d.a.a_2<HomePageFragment> homePageFragmentProvider;
+  private javax.inject.Provider<HomePageFragment> homePageFragmentProvider;
 
-  private d.a.a_2<SettingFragment> settingFragmentProvider;
+  private javax.inject.Provider<SettingFragment> settingFragmentProvider;
 
-  private d.a.a_2<MineFragment> mineFragmentProvider;
+  private javax.inject.Provider<MineFragment> mineFragmentProvider;
 
-  private d.a.a_2<b.b.a.b_2> lifecycleProvider;
+  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProvider;
 
-  private c.a_2<MainActivity> mainActivityMembersInjector;
+  private dagger.MembersInjector<MainActivity> mainActivityMembersInjector;
 
   private DaggerMainComponent(MainComponentBuilder builder) {
     initialize(builder);
@@ -57,26 +57,26 @@ public final class DaggerMainComponent implements MainActivityInjector {
     this.contextProvider = new ContextProvider(builder.appComponent);
 
     this.modelProvider =
-        dagger.internal.a_2.a(AppModelFactory.create(MembersInjectors.a(), contextProvider));
+        dagger.internal.DoubleCheck.provider(AppModelFactory.create(MembersInjectors.noOp(), contextProvider));
 
     this.apiProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.HomeBindingFactory.create(
                 builder.mainModule, modelProvider));
 
     this.viewProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvidesHomeViewFactory.create(
                 builder.mainModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // AppPresenterFactory's result is used directly, without dagger.internal.a_2.a.
+    // AppPresenterFactory's result is used directly, without DoubleCheck.provider.
     this.presenterProvider =
-        AppPresenterFactory.create(MembersInjectors.a(), apiProvider, viewProvider, errorHandlerProvider);
+        AppPresenterFactory.create(MembersInjectors.noOp(), apiProvider, viewProvider, errorHandlerProvider);
 
     // The three fragment factories are also used directly, while the model, api, view and
-    // lifecycle providers go through dagger.internal.a_2.a.
+    // lifecycle providers go through DoubleCheck.provider.
     this.homePageFragmentProvider =
         com.privetia.tsinghuaeclass.di.factory.HomePageFragmentFactory.create(builder.mainModule);
 
@@ -87,7 +87,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
         com.privetia.tsinghuaeclass.di.factory.MineFragmentFactory.create(builder.mainModule);
 
     this.lifecycleProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.NavigatorProviderFactory.create(
                 builder.mainModule));
 
@@ -99,7 +99,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
 
   @Override
   public void inject(MainActivity arg0) {
-    mainActivityMembersInjector.a(arg0);
+    mainActivityMembersInjector.injectMembers(arg0);
   }
 
   public static final class MainComponentBuilder {
@@ -124,13 +124,13 @@ public final class DaggerMainComponent implements MainActivityInjector {
     }
 
     public MainComponentBuilder mainModule(HomeModule mainModule) {
-      dagger.internal.c_2.a(mainModule);
+      dagger.internal.Preconditions.checkNotNull(mainModule);
       this.mainModule = mainModule;
       return this;
     }
 
     public MainComponentBuilder appComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -139,7 +139,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
   /**
    * Calls appEnvironment() on the AppComponent each time get() is called.
    */
-  private static class ContextProvider implements d.a.a_2<AppEnvironment> {
+  private static class ContextProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -149,7 +149,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
     @Override
     public AppEnvironment get() {
       AppEnvironment environment = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           environment,
           "Cannot return null from a non-@Nullable component method");
       return environment;
@@ -160,7 +160,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
    * Calls errorHandler() on the AppComponent each time. This one instance is what the presenter
    * factory receives.
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -168,9 +168,9 @@ public final class DaggerMainComponent implements MainActivityInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = appComponent.errorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = appComponent.errorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }

@@ -22,23 +22,23 @@ import dagger.internal.MembersInjectors;
  * ImageLoader3 and a SettingFragment.
  */
 public final class DaggerMineComponent implements MineComponent {
-  private d.a.a_2<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> contextProvider;
 
-  private d.a.a_2<ProfileBaseModelImpl> modelProvider;
+  private javax.inject.Provider<ProfileBaseModelImpl> modelProvider;
 
-  private d.a.a_2<ProfileBaseModel> profileModelProvider;
+  private javax.inject.Provider<ProfileBaseModel> profileModelProvider;
 
-  private d.a.a_2<ProfileBaseView> profileViewProvider;
+  private javax.inject.Provider<ProfileBaseView> profileViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<ProfilePresenterBase> profilePresenterProvider;
+  private javax.inject.Provider<ProfilePresenterBase> profilePresenterProvider;
 
-  private d.a.a_2<ImageLoader3> imageLoaderProvider;
+  private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
-  private d.a.a_2<SettingFragment> settingFragmentProvider;
+  private javax.inject.Provider<SettingFragment> settingFragmentProvider;
 
-  private c.a_2<MineFragment> mineFragmentMembersInjector;
+  private dagger.MembersInjector<MineFragment> mineFragmentMembersInjector;
 
   private DaggerMineComponent(MineComponentBuilder builder) {
     initialize(builder);
@@ -53,25 +53,25 @@ public final class DaggerMineComponent implements MineComponent {
     this.contextProvider = new ContextProvider(builder.appComponent);
 
     this.modelProvider =
-        dagger.internal.a_2.a(
-            ProfileBaseModelImpl_Factory.create(MembersInjectors.a(), contextProvider));
+        dagger.internal.DoubleCheck.provider(
+            ProfileBaseModelImpl_Factory.create(MembersInjectors.noOp(), contextProvider));
 
     // BoundSessionFactory maps the ProfileBaseModelImpl provider to ProfileBaseModel through
     // settingModule.
     this.profileModelProvider =
-        dagger.internal.a_2.a(BoundSessionFactory.create(builder.settingModule, modelProvider));
+        dagger.internal.DoubleCheck.provider(BoundSessionFactory.create(builder.settingModule, modelProvider));
 
     this.profileViewProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvidesUserPresenterFactory.create(
                 builder.settingModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // Used exactly as ProfilePresenterBase_Factory returns it, without dagger.internal.a_2.a.
+    // Used exactly as ProfilePresenterBase_Factory returns it, without DoubleCheck.provider.
     this.profilePresenterProvider =
         ProfilePresenterBase_Factory.create(
-            MembersInjectors.a(),
+            MembersInjectors.noOp(),
             profileModelProvider,
             profileViewProvider,
             errorHandlerProvider);
@@ -81,7 +81,7 @@ public final class DaggerMineComponent implements MineComponent {
     this.imageLoaderProvider = new PreferenceManagerProvider(builder.appComponent);
 
     this.settingFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.SettingFragmentFactory2.create(builder.settingModule));
 
     // Positional arguments: presenter, image loader, SettingFragment.
@@ -91,7 +91,7 @@ public final class DaggerMineComponent implements MineComponent {
 
   @Override
   public void inject(MineFragment fragment) {
-    mineFragmentMembersInjector.a(fragment);
+    mineFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class MineComponentBuilder {
@@ -116,19 +116,19 @@ public final class DaggerMineComponent implements MineComponent {
     }
 
     public MineComponentBuilder settingModule(SettingModule settingModule) {
-      dagger.internal.c_2.a(settingModule);
+      dagger.internal.Preconditions.checkNotNull(settingModule);
       this.settingModule = settingModule;
       return this;
     }
 
     public MineComponentBuilder appComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
-  private static class ContextProvider implements d.a.a_2<AppEnvironment> {
+  private static class ContextProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -138,14 +138,14 @@ public final class DaggerMineComponent implements MineComponent {
     @Override
     public AppEnvironment get() {
       AppEnvironment environment = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           environment,
           "Cannot return null from a non-@Nullable component method");
       return environment;
     }
   }
 
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -153,9 +153,9 @@ public final class DaggerMineComponent implements MineComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = appComponent.errorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = appComponent.errorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
@@ -164,7 +164,7 @@ public final class DaggerMineComponent implements MineComponent {
   /**
    * Same pattern as ContextProvider, but returns appComponent.imageLoader().
    */
-  private static class PreferenceManagerProvider implements d.a.a_2<ImageLoader3> {
+  private static class PreferenceManagerProvider implements javax.inject.Provider<ImageLoader3> {
     private final AppComponent appComponent;
 
     PreferenceManagerProvider(AppComponent appComponent) {
@@ -174,7 +174,7 @@ public final class DaggerMineComponent implements MineComponent {
     @Override
     public ImageLoader3 get() {
       ImageLoader3 imageLoader = appComponent.imageLoader();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }

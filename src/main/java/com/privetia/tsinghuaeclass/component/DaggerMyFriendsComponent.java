@@ -19,35 +19,35 @@ import com.privetia.tsinghuaeclass.myfriends.ui.MyFriendsActivityMembersInjector
 import com.privetia.tsinghuaeclass.utils.sort.PinyinHelper;
 import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
 
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires MyFriendsActivity from a parent AppComponent and an ActivityModule. The module supplies
- * the FriendsApi binding, FriendsView, PinyinHelper, SortLetterComparator and ActivityPresenter.
+ * the FriendsApi binding, FriendsView, PinyinHelper, SortLetterComparator and RxPermissions.
  */
 public final class DaggerMyFriendsComponent implements MyFriendsComponent {
-  private d.a.a_2<AppEnvironment> appEnvironmentProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private d.a.a_2<FriendsModel> friendsModelProvider;
+  private javax.inject.Provider<FriendsModel> friendsModelProvider;
 
-  private d.a.a_2<FriendsApi> friendsApiProvider;
+  private javax.inject.Provider<FriendsApi> friendsApiProvider;
 
-  private d.a.a_2<FriendsView> friendsViewProvider;
+  private javax.inject.Provider<FriendsView> friendsViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<PinyinHelper> pinyinHelperProvider;
+  private javax.inject.Provider<PinyinHelper> pinyinHelperProvider;
 
-  private d.a.a_2<SortLetterComparator> comparatorProvider;
+  private javax.inject.Provider<SortLetterComparator> comparatorProvider;
 
-  private d.a.a_2<FriendsPresenter> friendsPresenterProvider;
+  private javax.inject.Provider<FriendsPresenter> friendsPresenterProvider;
 
-  private d.a.a_2<ActivityPresenter> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
 
-  private c.a_2<MyFriendsActivity> myFriendsActivityMembersInjector;
+  private dagger.MembersInjector<MyFriendsActivity> myFriendsActivityMembersInjector;
 
   /**
    * This is reachable only from Builder.build(), after both inputs have been checked for null.
@@ -67,24 +67,24 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
 
     // With noOp, no members are injected into FriendsModel after construction.
     this.friendsModelProvider =
-        a_2.a(FriendsModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
+        DoubleCheck.provider(FriendsModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // The FriendsApi binding wraps the FriendsModel provider from the previous step.
     this.friendsApiProvider =
-        a_2.a(RepositoryBindingFactory.create(builder.activityModule, friendsModelProvider));
+        DoubleCheck.provider(RepositoryBindingFactory.create(builder.activityModule, friendsModelProvider));
 
     this.friendsViewProvider =
-        a_2.a(ProvideJ2Factory.create(builder.activityModule));
+        DoubleCheck.provider(ProvideJ2Factory.create(builder.activityModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     this.pinyinHelperProvider =
-        a_2.a(UtilsProviderFactory.create(builder.activityModule));
+        DoubleCheck.provider(UtilsProviderFactory.create(builder.activityModule));
 
     this.comparatorProvider =
-        a_2.a(UtilsFactory.create(builder.activityModule));
+        DoubleCheck.provider(UtilsFactory.create(builder.activityModule));
 
-    // The presenter factory is stored as created and is not passed through a_2.a like the
+    // The presenter factory is stored as created and is not passed through DoubleCheck.provider like the
     // module-backed providers.
     this.friendsPresenterProvider =
         FriendsPresenterFactory.create(
@@ -96,7 +96,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
             comparatorProvider);
 
     this.activityPresenterProvider =
-        a_2.a(NavigatorFactory.create(builder.activityModule));
+        DoubleCheck.provider(NavigatorFactory.create(builder.activityModule));
 
     this.myFriendsActivityMembersInjector =
         MyFriendsActivityMembersInjector.create(friendsPresenterProvider, activityPresenterProvider);
@@ -104,7 +104,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
 
   @Override
   public void inject(MyFriendsActivity activity) {
-    myFriendsActivityMembersInjector.a(activity);
+    myFriendsActivityMembersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -145,7 +145,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
    * Each get() calls the parent's appEnvironment() again. A null result turns into a
    * NullPointerException carrying the message below.
    */
-  private static class AppServiceProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -163,7 +163,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
   /**
    * Uses the same pattern for the parent's errorHandler(), and null is rejected the same way.
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -171,7 +171,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -19,35 +19,35 @@ import com.privetia.tsinghuaeclass.mygroup.ui.MyGroupActivity;
 import com.privetia.tsinghuaeclass.mygroup.ui.MyGroupActivity_MembersInjector;
 import com.privetia.tsinghuaeclass.schoolmate.ui.SchoolmateDetailFragment;
 
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires MyGroupActivity from a parent AppComponent and FragmentModule2. build() returns it typed
  * as MyGroupInjector.
  */
 public final class DaggerMyGroupComponent implements MyGroupInjector {
-  private d.a.a_2<AppEnvironment> appEnvironmentProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private d.a.a_2<BuildServiceImpl> buildServiceImplProvider;
+  private javax.inject.Provider<BuildServiceImpl> buildServiceImplProvider;
 
-  private d.a.a_2<BuildService> buildServiceProvider;
+  private javax.inject.Provider<BuildService> buildServiceProvider;
 
-  private d.a.a_2<BuildView> buildViewProvider;
+  private javax.inject.Provider<BuildView> buildViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<CreateBuildPresenter> createBuildPresenterProvider;
+  private javax.inject.Provider<CreateBuildPresenter> createBuildPresenterProvider;
 
-  private d.a.a_2<ActivityPresenter> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
 
-  private d.a.a_2<SchoolmateDetailFragment> schoolmateDetailFragmentProvider;
+  private javax.inject.Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider;
 
-  private d.a.a_2<CreateGroupFragment> createGroupFragmentProvider;
+  private javax.inject.Provider<CreateGroupFragment> createGroupFragmentProvider;
 
-  private c.a_2<MyGroupActivity> myGroupActivityMembersInjector;
+  private dagger.MembersInjector<MyGroupActivity> myGroupActivityMembersInjector;
 
   /**
    * This is private, so instances come only from build(), after both inputs have been checked for
@@ -68,38 +68,38 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
 
     // With noOp, no members are injected into BuildServiceImpl after it is constructed.
     this.buildServiceImplProvider =
-        a_2.a(
+        DoubleCheck.provider(
             BuildServiceImpl_Factory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // The BuildService binding wraps the BuildServiceImpl provider just above.
     this.buildServiceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FragmentModule2_ProvideRegisteredKFactory.create(
                 builder.fragmentModule2, buildServiceImplProvider));
 
     this.buildViewProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FragmentModule2_ProvideRegisteredDFactory.create(builder.fragmentModule2));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-    // The presenter factory is stored as created and is not passed through a_2.a like the
+    // The presenter factory is stored as created and is not passed through DoubleCheck.provider like the
     // module-backed providers.
     this.createBuildPresenterProvider =
         CreateBuildPresenterFactory.create(
             MembersInjectors.noOp(), buildServiceProvider, buildViewProvider, errorHandlerProvider);
 
     this.activityPresenterProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FragmentModule2_ProvideActivityFactory.create(builder.fragmentModule2));
 
     this.schoolmateDetailFragmentProvider =
-        a_2.a(
+        DoubleCheck.provider(
             FragmentModule2_ProvideSchoolmateDetailFragmentFactory.create(
                 builder.fragmentModule2));
 
     this.createGroupFragmentProvider =
-        a_2.a(
+        DoubleCheck.provider(
             CreateGroupFragmentFactory.create(builder.fragmentModule2));
 
     // The four providers are passed in the order that MyGroupActivity_MembersInjector.create takes
@@ -114,7 +114,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
 
   @Override
   public void inject(MyGroupActivity myGroupActivity) {
-    myGroupActivityMembersInjector.a(myGroupActivity);
+    myGroupActivityMembersInjector.injectMembers(myGroupActivity);
   }
 
   public static final class Builder {
@@ -156,7 +156,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
    * Each get() calls the parent's appEnvironment() again and turns a null result into a
    * NullPointerException with the message below.
    */
-  private static class AppServiceProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -174,7 +174,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
   /**
    * Uses the same pattern for errorHandler(), so a null from the parent fails here.
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -182,7 +182,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -21,23 +21,23 @@ import dagger.internal.MembersInjectors;
  * message and conversation fragments.
  */
 public final class DaggerMyMessageComponent implements MyMessageComponent {
-  private d.a.a_2<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> contextProvider;
 
-  private d.a.a_2<MessageRepository> repositoryProvider;
+  private javax.inject.Provider<MessageRepository> repositoryProvider;
 
-  private d.a.a_2<MessageListModel> modelProvider;
+  private javax.inject.Provider<MessageListModel> modelProvider;
 
-  private d.a.a_2<MessageTypeView> viewProvider;
+  private javax.inject.Provider<MessageTypeView> viewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<MessagePresenter> presenterProvider;
+  private javax.inject.Provider<MessagePresenter> presenterProvider;
 
-  private d.a.a_2<MessageFragment> messageFragmentProvider;
+  private javax.inject.Provider<MessageFragment> messageFragmentProvider;
 
-  private d.a.a_2<ConversationFragment> conversationFragmentProvider;
+  private javax.inject.Provider<ConversationFragment> conversationFragmentProvider;
 
-  private c.a_2<MyMessageActivity> myMessageActivityMembersInjector;
+  private dagger.MembersInjector<MyMessageActivity> myMessageActivityMembersInjector;
 
   private DaggerMyMessageComponent(MyMessageComponentBuilder builder) {
     initialize(builder);
@@ -52,36 +52,36 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
     this.contextProvider = new ContextProvider(builder.appComponent);
 
     this.repositoryProvider =
-        dagger.internal.a_2.a(
-            MessageRepositoryFactory.create(MembersInjectors.a(), contextProvider));
+        dagger.internal.DoubleCheck.provider(
+            MessageRepositoryFactory.create(MembersInjectors.noOp(), contextProvider));
 
     // The module turns the MessageRepository provider into the MessageListModel that the presenter
     // receives.
     this.modelProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvideMessageListModelFactory.create(
                 builder.myMessageModule, repositoryProvider));
 
     this.viewProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
            com.privetia.tsinghuaeclass.di.factory.ProvideMessageTypeViewFactory.create(
                 builder.myMessageModule));
 
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 
-    // Not passed through dagger.internal.a_2.a, unlike the providers around it.
+    // Not passed through DoubleCheck.provider, unlike the providers around it.
     this.presenterProvider =
         MessagePresenterFactory.create(
-            MembersInjectors.a(), modelProvider, viewProvider, errorHandlerProvider);
+            MembersInjectors.noOp(), modelProvider, viewProvider, errorHandlerProvider);
 
     this.messageFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.MessageFragmentFactory.create(builder.myMessageModule));
 
     // The ConversationFragment comes from MessageAdapterFactory, and both fragments come from the
     // same module instance.
     this.conversationFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.MessageAdapterFactory.create(builder.myMessageModule));
 
     // Positional arguments: presenter, MessageFragment, ConversationFragment.
@@ -92,7 +92,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
 
   @Override
   public void inject(MyMessageActivity arg0) {
-    myMessageActivityMembersInjector.a(arg0);
+    myMessageActivityMembersInjector.injectMembers(arg0);
   }
 
   public static final class MyMessageComponentBuilder {
@@ -117,13 +117,13 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
     }
 
     public MyMessageComponentBuilder myMessageModule(MessageModule2 myMessageModule) {
-      dagger.internal.c_2.a(myMessageModule);
+      dagger.internal.Preconditions.checkNotNull(myMessageModule);
       this.myMessageModule = myMessageModule;
       return this;
     }
 
     public MyMessageComponentBuilder appComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -132,7 +132,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
   /**
    * Queries the AppComponent on each get() instead of keeping the result.
    */
-  private static class ContextProvider implements d.a.a_2<AppEnvironment> {
+  private static class ContextProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     ContextProvider(AppComponent appComponent) {
@@ -142,7 +142,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
     @Override
     public AppEnvironment get() {
       AppEnvironment environment = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           environment,
           "Cannot return null from a non-@Nullable component method");
       return environment;
@@ -152,7 +152,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
   /**
    * Same pattern as ContextProvider, but for errorHandler().
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     ErrorHandlerProvider(AppComponent appComponent) {
@@ -160,9 +160,9 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = appComponent.errorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = appComponent.errorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }

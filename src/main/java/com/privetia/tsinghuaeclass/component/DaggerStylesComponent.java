@@ -18,28 +18,28 @@ import com.privetia.tsinghuaeclass.presenter4.StylesPresenterFactory;
 
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
  * Wires the styles screen from a parent AppComponent and a StylesDetailModule. Both must be given
  * to the Builder before build() succeeds.
  */
 public final class DaggerStylesComponent implements StylesComponent {
-  private d.a.a_2<AppEnvironment> appEnvironmentProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private d.a.a_2<StylesRemoteDataSource> stylesRemoteDataSourceProvider;
+  private javax.inject.Provider<StylesRemoteDataSource> stylesRemoteDataSourceProvider;
 
-  private d.a.a_2<StylesDataSource> stylesDataSourceProvider;
+  private javax.inject.Provider<StylesDataSource> stylesDataSourceProvider;
 
-  private d.a.a_2<StylesView> stylesViewProvider;
+  private javax.inject.Provider<StylesView> stylesViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<StylesPresenter> stylesPresenterProvider;
+  private javax.inject.Provider<StylesPresenter> stylesPresenterProvider;
 
-  private d.a.a_2<StylesDetailFragment> detailFragmentProvider;
+  private javax.inject.Provider<StylesDetailFragment> detailFragmentProvider;
 
-  private c.a_2<StylesActivity> membersInjector;
+  private dagger.MembersInjector<StylesActivity> membersInjector;
 
   /**
    * This is private, so build() is the only way in, and build() has already rejected a missing
@@ -61,26 +61,26 @@ public final class DaggerStylesComponent implements StylesComponent {
 
     // With noOp, nothing further is injected into the remote data source after it is constructed.
     this.stylesRemoteDataSourceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             StylesRemoteDataSourceFactory.create(
                 MembersInjectors.noOp(), appEnvironmentProvider));
 
     // The StylesDataSource binding is built from the remote data source provider just above, so
     // that assignment must come first.
     this.stylesDataSourceProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProvidesStylesPresenterFactory.create(
                 builder.mstylesDetailModule, stylesRemoteDataSourceProvider));
 
     this.stylesViewProvider =
-        a_2.a(
+        DoubleCheck.provider(
             ProvidesStylesComponentFactory.create(
                 builder.mstylesDetailModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     // Unlike its neighbours, the presenter factory is stored as created and is not passed through
-    // a_2.a.
+    // DoubleCheck.provider.
     this.stylesPresenterProvider =
         StylesPresenterFactory.create(
             MembersInjectors.noOp(),
@@ -89,7 +89,7 @@ public final class DaggerStylesComponent implements StylesComponent {
             errorHandlerProvider);
 
     this.detailFragmentProvider =
-        a_2.a(
+        DoubleCheck.provider(
             StylesDetailFragmentFactory2.create(
                 builder.mstylesDetailModule));
 
@@ -99,7 +99,7 @@ public final class DaggerStylesComponent implements StylesComponent {
 
   @Override
   public void inject(StylesActivity activity) {
-    membersInjector.a(activity);
+    membersInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -141,7 +141,7 @@ public final class DaggerStylesComponent implements StylesComponent {
    * Each get() asks the parent again. A null from appEnvironment() becomes a NullPointerException
    * with the message below rather than a null dependency.
    */
-  private static class AppServiceProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppServiceProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppServiceProvider(AppComponent appComponent) {
@@ -159,7 +159,7 @@ public final class DaggerStylesComponent implements StylesComponent {
   /**
    * Uses the same pattern as AppServiceProvider, applied to the parent's errorHandler().
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -167,7 +167,7 @@ public final class DaggerStylesComponent implements StylesComponent {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -20,7 +20,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for StylesDetailFragment. The remote data source, data source and view are memoized
@@ -33,7 +33,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
 
   private Provider<FriendView> viewProvider;
 
-  private Provider<a_2> errorHandlerProvider;
+  private Provider<Provider> errorHandlerProvider;
 
   private Provider<FriendPresenter> presenterProvider;
 
@@ -153,7 +153,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<a_2> {
+  private static class RxErrorHandlerProvider implements Provider<Provider> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -161,7 +161,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     }
 
     @Override
-    public a_2 get() {
+    public Provider get() {
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -24,23 +24,23 @@ import dagger.internal.MembersInjectors;
  */
 public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
-	private d.a.a_2<AppEnvironment> appConfigProvider;
+	private javax.inject.Provider<AppEnvironment> appConfigProvider;
 
-	private d.a.a_2<GroupBuildServiceImpl> groupBuildServiceProvider;
+	private javax.inject.Provider<GroupBuildServiceImpl> groupBuildServiceProvider;
 
-	private d.a.a_2<UploadModel> uploadModelProvider;
+	private javax.inject.Provider<UploadModel> uploadModelProvider;
 
-	private d.a.a_2<NoticeEditView> noticeEditViewProvider;
+	private javax.inject.Provider<NoticeEditView> noticeEditViewProvider;
 
-	private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+	private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-	private d.a.a_2<BuildPresenter> buildPresenterProvider;
+	private javax.inject.Provider<BuildPresenter> buildPresenterProvider;
 
-	private d.a.a_2<ImageLoader3> imageLoaderProvider;
+	private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
-	private d.a.a_2<b.b.a.b_2> activityPresenterProvider;
+	private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> activityPresenterProvider;
 
-	private c.a_2<EditGroupInfoActivity> editGroupInfoActivityInjector;
+	private dagger.MembersInjector<EditGroupInfoActivity> editGroupInfoActivityInjector;
 
 	private EditGroupInfoComponent(Builder builder) {
 		initialize(builder);
@@ -60,20 +60,20 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 		this.appConfigProvider = new AppConfigProvider(builder.appComponent);
 
-		this.groupBuildServiceProvider = dagger.internal.a_2.a(
-				GroupBuildServiceImpl_Factory.create(MembersInjectors.a(), appConfigProvider));
+		this.groupBuildServiceProvider = dagger.internal.DoubleCheck.provider(
+				GroupBuildServiceImpl_Factory.create(MembersInjectors.noOp(), appConfigProvider));
 
-		this.uploadModelProvider = dagger.internal.a_2.a(
+		this.uploadModelProvider = dagger.internal.DoubleCheck.provider(
 				ProvidesActivityPresenterFactory.create(builder.activityModule, groupBuildServiceProvider));
 
-		this.noticeEditViewProvider = dagger.internal.a_2
-				.a(ProvidesActivityComponentFactory.create(builder.activityModule));
+		this.noticeEditViewProvider = dagger.internal.DoubleCheck
+				.provider(ProvidesActivityComponentFactory.create(builder.activityModule));
 
 		this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
-		// Used as created, without the dagger.internal.a_2.a wrapping applied to the module-backed
+		// Used as created, without the DoubleCheck.provider wrapping applied to the module-backed
 		// providers.
-		this.buildPresenterProvider = BuildPresenter_Factory.create(MembersInjectors.a(), uploadModelProvider,
+		this.buildPresenterProvider = BuildPresenter_Factory.create(MembersInjectors.noOp(), uploadModelProvider,
 				noticeEditViewProvider, rxErrorHandlerProvider);
 
 		// The image loader is read from the AppComponent, not from activityModule.
@@ -81,8 +81,8 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 		// Comes from activityModule and does not depend on the presenter chain. It only has to be
 		// set before the injector line below.
-		this.activityPresenterProvider = dagger.internal.a_2
-				.a(ProvidesDialogHelperFactory.create(builder.activityModule));
+		this.activityPresenterProvider = dagger.internal.DoubleCheck
+				.provider(ProvidesDialogHelperFactory.create(builder.activityModule));
 
 		this.editGroupInfoActivityInjector = EditGroupInfoActivity_MembersInjector.create(buildPresenterProvider,
 				imageLoaderProvider, activityPresenterProvider);
@@ -90,7 +90,7 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 	@Override
 	public void inject(EditGroupInfoActivity activity) {
-		editGroupInfoActivityInjector.a(activity);
+		editGroupInfoActivityInjector.injectMembers(activity);
 	}
 
 	public static final class Builder {
@@ -117,17 +117,17 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 		}
 
 		public Builder appComponent(AppComponent appComponent) {
-			this.appComponent = dagger.internal.c_2.a(appComponent);
+			this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
 			return this;
 		}
 
 		public Builder activityModule(ActivityModule2 activityModule) {
-			this.activityModule = dagger.internal.c_2.a(activityModule);
+			this.activityModule = dagger.internal.Preconditions.checkNotNull(activityModule);
 			return this;
 		}
 	}
 
-	private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+	private static class AppConfigProvider implements javax.inject.Provider<AppEnvironment> {
 		private final AppComponent appComponent;
 
 		AppConfigProvider(AppComponent appComponent) {
@@ -137,7 +137,7 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 		@Override
 		public AppEnvironment get() {
 			AppEnvironment returnValue = appComponent.appEnvironment();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}
@@ -145,7 +145,7 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 	/**
 	 * Supplies ImageLoader3 by calling appComponent.imageLoader() on every get().
 	 */
-	private static class CourseAppProvider implements d.a.a_2<ImageLoader3> {
+	private static class CourseAppProvider implements javax.inject.Provider<ImageLoader3> {
 		private final AppComponent appComponent;
 
 		CourseAppProvider(AppComponent appComponent) {
@@ -155,12 +155,12 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 		@Override
 		public ImageLoader3 get() {
 			ImageLoader3 returnValue = appComponent.imageLoader();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}
 
-	private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+	private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
 		private final AppComponent appComponent;
 
 		RxErrorHandlerProvider(AppComponent appComponent) {
@@ -168,9 +168,9 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 		}
 
 		@Override
-		public me.jessyan.rxerrorhandler.a.a_2 get() {
-			me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
-			dagger.internal.c_2.a(returnValue, "Cannot return null from a non-@Nullable component method");
+		public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}
 	}

@@ -22,21 +22,21 @@ import dagger.internal.MembersInjectors;
  * sign-up presenter and an image loader.
  */
 public final class LivingJoinComponent implements LivingJoinActivityInjector {
-  private d.a.a_2<AppEnvironment> appDataProvider;
+  private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private d.a.a_2<LivingSignUpModelImpl> liveRepositoryProvider;
+  private javax.inject.Provider<LivingSignUpModelImpl> liveRepositoryProvider;
 
-  private d.a.a_2<LivingSignUpModel> joinApiService;
+  private javax.inject.Provider<LivingSignUpModel> joinApiService;
 
-  private d.a.a_2<LivingSignUpView> joinEventBus;
+  private javax.inject.Provider<LivingSignUpView> joinEventBus;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<LivingSignUpPresenter> joinPresenter;
+  private javax.inject.Provider<LivingSignUpPresenter> joinPresenter;
 
-  private d.a.a_2<ImageLoader3> cacheProvider;
+  private javax.inject.Provider<ImageLoader3> cacheProvider;
 
-  private c.a_2<LivingJoinActivity> livingJoinInjector;
+  private dagger.MembersInjector<LivingJoinActivity> livingJoinInjector;
 
   /**
    * Only Builder.build calls this, so joinModule and appComponent are never null here.
@@ -60,18 +60,18 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
     // AppComponent is not queried here; lookups happen later, inside get().
     this.appDataProvider = new AppDataProvider(builder.appComponent);
     this.liveRepositoryProvider =
-        dagger.internal.a_2.a(
-            LivingSignUpModelImplFactory.create(MembersInjectors.a(), appDataProvider));
+        dagger.internal.DoubleCheck.provider(
+            LivingSignUpModelImplFactory.create(MembersInjectors.noOp(), appDataProvider));
     // joinModule feeds both this provider and joinEventBus, so the same module instance backs the
     // model and the view.
     this.joinApiService =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvidesNoticePresenterFactory.create(builder.joinModule, liveRepositoryProvider));
-    this.joinEventBus = dagger.internal.a_2.a(ProvideRepositoryFactory.create(builder.joinModule));
+    this.joinEventBus = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(builder.joinModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.joinPresenter =
         LivingSignUpPresenterFactory.create(
-            MembersInjectors.a(), joinApiService, joinEventBus, errorHandlerProvider);
+            MembersInjectors.noOp(), joinApiService, joinEventBus, errorHandlerProvider);
     this.cacheProvider = new CacheProvider(builder.appComponent);
     this.livingJoinInjector =
         LivingJoinActivity_MembersInjector.create(joinPresenter, cacheProvider);
@@ -79,7 +79,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
 
   @Override
   public void inject(LivingJoinActivity livingJoinActivity) {
-    livingJoinInjector.a(livingJoinActivity);
+    livingJoinInjector.injectMembers(livingJoinActivity);
   }
 
   public static final class Builder {
@@ -107,23 +107,23 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
      * Calling again overwrites the previous module; only the last one reaches build().
      */
     public Builder setJoinModule(NoticeModule2 joinModule) {
-      dagger.internal.c_2.a(joinModule);
+      dagger.internal.Preconditions.checkNotNull(joinModule);
       this.joinModule = joinModule;
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
   /**
-   * Reads getAppEnvironment on every get() and passes each result to c_2.a with the non-null
+   * Reads getAppEnvironment on every get() and passes each result to Preconditions.checkNotNull with the non-null
    * message before returning it.
    */
-  private static class AppDataProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppDataProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent component;
 
     AppDataProvider(AppComponent component) {
@@ -133,7 +133,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
     @Override
     public AppEnvironment get() {
       AppEnvironment appEnvironment = component.getAppEnvironment();
-      dagger.internal.c_2.a(appEnvironment, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
   }
@@ -141,7 +141,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
   /**
    * Same per-call lookup, for getErrorHandler.
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent component;
 
     ErrorHandlerProvider(AppComponent component) {
@@ -149,9 +149,9 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = component.getErrorHandler();
-      dagger.internal.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
@@ -159,7 +159,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
   /**
    * Same per-call lookup, for getImageLoader.
    */
-  private static class CacheProvider implements d.a.a_2<ImageLoader3> {
+  private static class CacheProvider implements javax.inject.Provider<ImageLoader3> {
     private final AppComponent component;
 
     CacheProvider(AppComponent component) {
@@ -169,7 +169,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
     @Override
     public ImageLoader3 get() {
       ImageLoader3 imageLoader = component.getImageLoader();
-      dagger.internal.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }

@@ -21,19 +21,19 @@ import dagger.internal.MembersInjectors;
  * environment and the error handler.
  */
 public final class LivingListComponent implements LivingListActivityInjector {
-  private d.a.a_2<AppEnvironment> appDataProvider;
+  private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private d.a.a_2<LivingListModelImpl> liveRepositoryProvider;
+  private javax.inject.Provider<LivingListModelImpl> liveRepositoryProvider;
 
-  private d.a.a_2<LivingListModel> apiService;
+  private javax.inject.Provider<LivingListModel> apiService;
 
-  private d.a.a_2<LivingListView> eventBus;
+  private javax.inject.Provider<LivingListView> eventBus;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<LivingListPresenter> livePresenter;
+  private javax.inject.Provider<LivingListPresenter> livePresenter;
 
-  private c.a_2<LivingListActivity> livingListInjector;
+  private dagger.MembersInjector<LivingListActivity> livingListInjector;
 
   /**
    * Reachable only through Builder.build, after both required inputs were checked.
@@ -56,21 +56,21 @@ public final class LivingListComponent implements LivingListActivityInjector {
     // Holds AppComponent without calling it; the environment is fetched only when get() runs.
     this.appDataProvider = new AppDataProvider(builder.appComponent);
     this.liveRepositoryProvider =
-        dagger.internal.a_2.a(
-            LivingListModelImplFactory.create(MembersInjectors.a(), appDataProvider));
+        dagger.internal.DoubleCheck.provider(
+            LivingListModelImplFactory.create(MembersInjectors.noOp(), appDataProvider));
     this.apiService =
-        dagger.internal.a_2.a(RepositoryFactory.create(builder.liveModule, liveRepositoryProvider));
-    this.eventBus = dagger.internal.a_2.a(ProvideLivingListViewFactory.create(builder.liveModule));
+        dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.liveModule, liveRepositoryProvider));
+    this.eventBus = dagger.internal.DoubleCheck.provider(ProvideLivingListViewFactory.create(builder.liveModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.livePresenter =
         LivingListPresenterFactory.create(
-            MembersInjectors.a(), apiService, eventBus, errorHandlerProvider);
+            MembersInjectors.noOp(), apiService, eventBus, errorHandlerProvider);
     this.livingListInjector = LivingListActivity_MembersInjector.create(livePresenter);
   }
 
   @Override
   public void inject(LivingListActivity livingListActivity) {
-    livingListInjector.a(livingListActivity);
+    livingListInjector.injectMembers(livingListActivity);
   }
 
   public static final class Builder {
@@ -100,23 +100,23 @@ public final class LivingListComponent implements LivingListActivityInjector {
      * Replaces any earlier module; build() uses whichever was set last.
      */
     public Builder setLiveModule(RepositoryBinder liveModule) {
-      dagger.internal.c_2.a(liveModule);
+      dagger.internal.Preconditions.checkNotNull(liveModule);
       this.liveModule = liveModule;
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
   }
 
   /**
-   * Fetches the environment on every get() and runs each result through c_2.a with the non-null
+   * Fetches the environment on every get() and runs each result through Preconditions.checkNotNull with the non-null
    * message before returning it.
    */
-  private static class AppDataProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppDataProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent component;
 
     AppDataProvider(AppComponent component) {
@@ -126,7 +126,7 @@ public final class LivingListComponent implements LivingListActivityInjector {
     @Override
     public AppEnvironment get() {
       AppEnvironment appEnvironment = component.getAppEnvironment();
-      dagger.internal.c_2.a(appEnvironment, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
   }
@@ -134,7 +134,7 @@ public final class LivingListComponent implements LivingListActivityInjector {
   /**
    * Same per-call lookup as AppDataProvider, for getErrorHandler.
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent component;
 
     ErrorHandlerProvider(AppComponent component) {
@@ -142,9 +142,9 @@ public final class LivingListComponent implements LivingListActivityInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = component.getErrorHandler();
-      dagger.internal.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }

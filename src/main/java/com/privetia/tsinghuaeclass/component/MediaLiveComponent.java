@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.component;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.environment.AppEnvironment;
 import com.privetia.basemodule.imageloader.ImageLoader3;
@@ -26,25 +26,25 @@ import dagger.internal.MembersInjectors;
  * so both draw on the same providers and the same MediaPlayModule.
  */
 public final class MediaLiveComponent implements LiveActivityInjector {
-  private d.a.a_2<AppEnvironment> appDataProvider;
+  private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private d.a.a_2<MediaPlayModelImpl> mediaRepositoryProvider;
+  private javax.inject.Provider<MediaPlayModelImpl> mediaRepositoryProvider;
 
-  private d.a.a_2<MediaPlayModel> playerControllerProvider;
+  private javax.inject.Provider<MediaPlayModel> playerControllerProvider;
 
-  private d.a.a_2<MediaPlayView> playerPresenterProvider;
+  private javax.inject.Provider<MediaPlayView> playerPresenterProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  private d.a.a_2<MediaPlayPresenter> livePresenterProvider;
+  private javax.inject.Provider<MediaPlayPresenter> livePresenterProvider;
 
-  private d.a.a_2<ImageLoader3> cacheProvider;
+  private javax.inject.Provider<ImageLoader3> cacheProvider;
 
-  private c.a_2<LiveActivity> liveActivityInjector;
+  private dagger.MembersInjector<LiveActivity> liveActivityInjector;
 
-  private d.a.a_2<b_2> eventBusProvider;
+  private javax.inject.Provider<RxPermissions> eventBusProvider;
 
-  private c.a_2<LivingEventActivity> livingEventInjector;
+  private dagger.MembersInjector<LivingEventActivity> livingEventInjector;
 
   /**
    * Private, so instances come only from Builder.build, which has already rejected a missing
@@ -69,18 +69,18 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     // This only keeps the reference; AppComponent is not asked for anything until get() runs.
     this.appDataProvider = new AppDataProvider(builder.appComponent);
     this.mediaRepositoryProvider =
-        dagger.internal.a_2.a(MediaPlayModelFactory.create(MembersInjectors.a(), appDataProvider));
+        dagger.internal.DoubleCheck.provider(MediaPlayModelFactory.create(MembersInjectors.noOp(), appDataProvider));
     this.playerControllerProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             BindMediaPlayFactory.create(builder.repositoryModule, mediaRepositoryProvider));
     this.playerPresenterProvider =
-        dagger.internal.a_2.a(ProvidesMediaPlayPresenterFactory.create(builder.repositoryModule));
+        dagger.internal.DoubleCheck.provider(ProvidesMediaPlayPresenterFactory.create(builder.repositoryModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Both injectors below receive this same provider, so the two activities get their presenter
     // from one source.
     this.livePresenterProvider =
         MediaPlayPresenterFactory.create(
-            MembersInjectors.a(),
+            MembersInjectors.noOp(),
             playerControllerProvider,
             playerPresenterProvider,
             errorHandlerProvider);
@@ -90,19 +90,19 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     // Only livingEventInjector needs this provider, so it can be created after
     // liveActivityInjector.
     this.eventBusProvider =
-        dagger.internal.a_2.a(ProvidesHelperFactory.create(builder.repositoryModule));
+        dagger.internal.DoubleCheck.provider(ProvidesHelperFactory.create(builder.repositoryModule));
     this.livingEventInjector =
         LivingEventActivityMembersInjector.create(livePresenterProvider, cacheProvider, eventBusProvider);
   }
 
   @Override
   public void inject(LivingEventActivity activity) {
-    livingEventInjector.a(activity);
+    livingEventInjector.injectMembers(activity);
   }
 
   @Override
   public void inject(LiveActivity liveActivity) {
-    liveActivityInjector.a(liveActivity);
+    liveActivityInjector.injectMembers(liveActivity);
   }
 
   public static final class Builder {
@@ -130,13 +130,13 @@ public final class MediaLiveComponent implements LiveActivityInjector {
      * A second call replaces the earlier module; build() uses the last value set.
      */
     public Builder setRepositoryModule(MediaPlayModule repositoryModule) {
-      dagger.internal.c_2.a(repositoryModule);
+      dagger.internal.Preconditions.checkNotNull(repositoryModule);
       this.repositoryModule = repositoryModule;
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      dagger.internal.c_2.a(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -144,9 +144,9 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
   /**
    * Looks up the environment from AppComponent on every get(), not once at construction. Each
-   * result is passed to c_2.a before it is returned.
+   * result is passed to Preconditions.checkNotNull before it is returned.
    */
-  private static class AppDataProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppDataProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent component;
 
     AppDataProvider(AppComponent component) {
@@ -156,7 +156,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     @Override
     public AppEnvironment get() {
       AppEnvironment appEnvironment = component.getAppEnvironment();
-      dagger.internal.c_2.a(appEnvironment, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
   }
@@ -164,7 +164,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
   /**
    * Same pattern as AppDataProvider, reading getErrorHandler on each call.
    */
-  private static class ErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class ErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent component;
 
     ErrorHandlerProvider(AppComponent component) {
@@ -172,9 +172,9 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 errorHandler = component.getErrorHandler();
-      dagger.internal.c_2.a(errorHandler, "Cannot return null from a non-@Nullable component method");
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
   }
@@ -182,7 +182,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
   /**
    * Same pattern, reading getImageLoader on each call.
    */
-  private static class CacheProvider implements d.a.a_2<ImageLoader3> {
+  private static class CacheProvider implements javax.inject.Provider<ImageLoader3> {
     private final AppComponent component;
 
     CacheProvider(AppComponent component) {
@@ -192,7 +192,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     @Override
     public ImageLoader3 get() {
       ImageLoader3 imageLoader = component.getImageLoader();
-      dagger.internal.c_2.a(imageLoader, "Cannot return null from a non-@Nullable component method");
+      dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }
   }

@@ -31,29 +31,29 @@ import dagger.internal.MembersInjectors;
  * come only from Builder.build(), which refuses to run unless both are set.
  */
 public final class SchoolmateDetail2Component implements SchoolmateDetail2Component2 {
-  private d.a.a_2<AppEnvironment> appConfigProvider;
+  private javax.inject.Provider<AppEnvironment> appConfigProvider;
 
-  private d.a.a_2<SchoolmateModelImpl> schoolmateModelImplProvider;
+  private javax.inject.Provider<SchoolmateModelImpl> schoolmateModelImplProvider;
 
-  private d.a.a_2<SchoolmateModel> schoolmateModelProvider;
+  private javax.inject.Provider<SchoolmateModel> schoolmateModelProvider;
 
-  private d.a.a_2<SchoolmateView> schoolmateViewProvider;
+  private javax.inject.Provider<SchoolmateView> schoolmateViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<PinyinHelper> pinyinHelperProvider;
+  private javax.inject.Provider<PinyinHelper> pinyinHelperProvider;
 
-  private d.a.a_2<SortLetterComparator> sortLetterComparatorProvider;
+  private javax.inject.Provider<SortLetterComparator> sortLetterComparatorProvider;
 
-  private d.a.a_2<GroupListPresenter> schoolmateDetailPresenter;
+  private javax.inject.Provider<GroupListPresenter> schoolmateDetailPresenter;
 
-  private d.a.a_2<ClassDetailFragment> classDetailFragmentProvider;
+  private javax.inject.Provider<ClassDetailFragment> classDetailFragmentProvider;
 
-  private d.a.a_2<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
+  private javax.inject.Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
 
-  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+  private javax.inject.Provider<ApplyGroupFragment> applyGroupFragmentProvider;
 
-  private c.a_2<SchoolmateDetail2Fragment> schoolmateDetail2Injector;
+  private dagger.MembersInjector<SchoolmateDetail2Fragment> schoolmateDetail2Injector;
 
   /**
    * Private, so the checks in Builder.build() always run before any wiring.
@@ -78,34 +78,34 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
 
     this.schoolmateModelImplProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SchoolmateModelFactory.create(
-                MembersInjectors.a(),
+                MembersInjectors.noOp(),
                 appConfigProvider));
 
     this.schoolmateModelProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideListenerFactory.create(
                 builder.groupModule,
                 schoolmateModelImplProvider));
 
     this.schoolmateViewProvider =
-        dagger.internal.a_2.a(ProvideModelFactory.create(builder.groupModule));
+        dagger.internal.DoubleCheck.provider(ProvideModelFactory.create(builder.groupModule));
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
     this.pinyinHelperProvider =
-        dagger.internal.a_2.a(ProvidesCacheFactory.create(builder.groupModule));
+        dagger.internal.DoubleCheck.provider(ProvidesCacheFactory.create(builder.groupModule));
 
     this.sortLetterComparatorProvider =
-        dagger.internal.a_2.a(ProvidesDialogFactory.create(builder.groupModule));
+        dagger.internal.DoubleCheck.provider(ProvidesDialogFactory.create(builder.groupModule));
 
-    // The presenter factory is kept as created, without the dagger.internal.a_2.a wrapping that
+    // The presenter factory is kept as created, without the DoubleCheck.provider wrapping that
     // the module-backed providers get.
     this.schoolmateDetailPresenter =
         GroupListPresenterFactory.create(
-            MembersInjectors.a(),
+            MembersInjectors.noOp(),
             schoolmateModelProvider,
             schoolmateViewProvider,
             rxErrorHandlerProvider,
@@ -113,14 +113,14 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
             sortLetterComparatorProvider);
 
     this.classDetailFragmentProvider =
-        dagger.internal.a_2.a(ClassDetailFragmentFactory.create(builder.groupModule));
+        dagger.internal.DoubleCheck.provider(ClassDetailFragmentFactory.create(builder.groupModule));
 
     this.groupInfoDetailFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GroupInfoDetailFragmentFactory2.create(builder.groupModule));
 
     this.applyGroupFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ApplyGroupFragmentFactory2.create(builder.groupModule));
 
     // Assigned last because it takes the presenter and all three fragment providers built above.
@@ -134,7 +134,7 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
 
   @Override
   public void inject(SchoolmateDetail2Fragment fragment) {
-    schoolmateDetail2Injector.a(fragment);
+    schoolmateDetail2Injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -145,12 +145,12 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder groupModule(GroupModule groupModule) {
-      this.groupModule = dagger.internal.c_2.a(groupModule);
+      this.groupModule = dagger.internal.Preconditions.checkNotNull(groupModule);
       return this;
     }
 
@@ -173,7 +173,7 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
    * Calls appEnvironment() on the AppComponent on every get() and keeps no copy. The message
    * passed with the result states that this component method must not return null.
    */
-  private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppConfigProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -183,7 +183,7 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
     @Override
     public AppEnvironment get() {
       AppEnvironment returnValue = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }
@@ -192,7 +192,7 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
   /**
    * Same pattern as AppConfigProvider, applied to rxErrorHandler().
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -200,9 +200,9 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }

@@ -33,31 +33,31 @@ import dagger.internal.MembersInjectors;
  * presenter chain as SchoolmateDetail2Component, plus a provider for SchoolmateDetail2Fragment.
  */
 public final class SchoolmateDetailComponent implements SchoolmateDetailComponent2 {
-  private d.a.a_2<AppEnvironment> appConfigProvider;
+  private javax.inject.Provider<AppEnvironment> appConfigProvider;
 
-  private d.a.a_2<SchoolmateModelImpl> schoolmateModelImplProvider;
+  private javax.inject.Provider<SchoolmateModelImpl> schoolmateModelImplProvider;
 
-  private d.a.a_2<SchoolmateModel> schoolmateModelProvider;
+  private javax.inject.Provider<SchoolmateModel> schoolmateModelProvider;
 
-  private d.a.a_2<SchoolmateView> schoolmateViewProvider;
+  private javax.inject.Provider<SchoolmateView> schoolmateViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<PinyinHelper> pinyinHelperProvider;
+  private javax.inject.Provider<PinyinHelper> pinyinHelperProvider;
 
-  private d.a.a_2< SortLetterComparator> sortLetterComparatorProvider;
+  private javax.inject.Provider< SortLetterComparator> sortLetterComparatorProvider;
 
-  private d.a.a_2<GroupListPresenter> schoolmateDetailPresenter;
+  private javax.inject.Provider<GroupListPresenter> schoolmateDetailPresenter;
 
-  private d.a.a_2<ClassDetailFragment> classDetailFragmentProvider;
+  private javax.inject.Provider<ClassDetailFragment> classDetailFragmentProvider;
 
-  private d.a.a_2<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
+  private javax.inject.Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
 
-  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+  private javax.inject.Provider<ApplyGroupFragment> applyGroupFragmentProvider;
 
-  private d.a.a_2<SchoolmateDetail2Fragment> schoolmateDetail2FragmentProvider;
+  private javax.inject.Provider<SchoolmateDetail2Fragment> schoolmateDetail2FragmentProvider;
 
-  private c.a_2<SchoolmateDetailFragment> schoolmateDetailFragmentInjector;
+  private dagger.MembersInjector<SchoolmateDetailFragment> schoolmateDetailFragmentInjector;
 
   /**
    * Private, so only Builder.build() creates instances, and it does so after both modules are
@@ -83,34 +83,34 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
 
     this.schoolmateModelImplProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             SchoolmateModelFactory.create(
-                MembersInjectors.a(),
+                MembersInjectors.noOp(),
                 appConfigProvider));
 
     this.schoolmateModelProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideSchoolmateModelFactory.create(
                 builder.newsModule,
                 schoolmateModelImplProvider));
 
     this.schoolmateViewProvider =
-        dagger.internal.a_2.a(ProvideSchoolmateViewFactory.create(builder.newsModule));
+        dagger.internal.DoubleCheck.provider(ProvideSchoolmateViewFactory.create(builder.newsModule));
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
     this.pinyinHelperProvider =
-        dagger.internal.a_2.a(ProvideUtilsFactory.create(builder.newsModule));
+        dagger.internal.DoubleCheck.provider(ProvideUtilsFactory.create(builder.newsModule));
 
     this.sortLetterComparatorProvider =
-        dagger.internal.a_2.a(ProvidesUtilsFactory.create(builder.newsModule));
+        dagger.internal.DoubleCheck.provider(ProvidesUtilsFactory.create(builder.newsModule));
 
-    // The presenter factory is not passed through dagger.internal.a_2.a, unlike the
+    // The presenter factory is not passed through DoubleCheck.provider, unlike the
     // NewsModule-backed providers.
     this.schoolmateDetailPresenter =
         GroupListPresenterFactory.create(
-            MembersInjectors.a(),
+            MembersInjectors.noOp(),
             schoolmateModelProvider,
             schoolmateViewProvider,
             rxErrorHandlerProvider,
@@ -118,20 +118,20 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
             sortLetterComparatorProvider);
 
     this.classDetailFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideClassDetailFragmentFactory.create(builder.newsModule));
 
     this.groupInfoDetailFragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GroupInfoDetailFragmentFactory.create(builder.newsModule));
 
     this.applyGroupFragmentProvider =
-        dagger.internal.a_2.a(ProvideApplyGroupFragmentFactory.create(builder.newsModule));
+        dagger.internal.DoubleCheck.provider(ProvideApplyGroupFragmentFactory.create(builder.newsModule));
 
     // Gives this fragment a SchoolmateDetail2Fragment provider, built from the same NewsModule as
     // the other fragment providers.
     this.schoolmateDetail2FragmentProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             ProvideSchoolmateDetail2FragmentFactory.create(builder.newsModule));
 
     // Assigned last because it reads the presenter and all four fragment providers.
@@ -146,7 +146,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
 
   @Override
   public void inject(SchoolmateDetailFragment fragment) {
-    schoolmateDetailFragmentInjector.a(fragment);
+    schoolmateDetailFragmentInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -157,12 +157,12 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder newsModule(NewsModule newsModule) {
-      this.newsModule = dagger.internal.c_2.a(newsModule);
+      this.newsModule = dagger.internal.Preconditions.checkNotNull(newsModule);
       return this;
     }
 
@@ -185,7 +185,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
    * Calls appEnvironment() on each get() with no caching here. The attached message states that a
    * null result is not allowed.
    */
-  private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppConfigProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -195,7 +195,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
     @Override
     public AppEnvironment get() {
       AppEnvironment returnValue = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }
@@ -204,7 +204,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
   /**
    * Same pattern as AppConfigProvider, applied to rxErrorHandler().
    */
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -212,9 +212,9 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }

@@ -23,21 +23,21 @@ import dagger.internal.MembersInjectors;
  * Builder.build().
  */
 public final class SearchListComponent implements SearchListComponent2 {
-  private d.a.a_2<AppEnvironment> appConfigProvider;
+  private javax.inject.Provider<AppEnvironment> appConfigProvider;
 
-  private d.a.a_2<GroupModelImpl> groupModelImplProvider;
+  private javax.inject.Provider<GroupModelImpl> groupModelImplProvider;
 
-  private d.a.a_2<GroupModel> groupModelProvider;
+  private javax.inject.Provider<GroupModel> groupModelProvider;
 
-  private d.a.a_2<GroupView> groupViewProvider;
+  private javax.inject.Provider<GroupView> groupViewProvider;
 
-  private d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> rxErrorHandlerProvider;
+  private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> rxErrorHandlerProvider;
 
-  private d.a.a_2<ContactPresenter> contactPresenterProvider;
+  private javax.inject.Provider<ContactPresenter> contactPresenterProvider;
 
-  private d.a.a_2<ApplyGroupFragment> applyGroupFragmentProvider;
+  private javax.inject.Provider<ApplyGroupFragment> applyGroupFragmentProvider;
 
-  private c.a_2<SearchListActivity> searchListActivityInjector;
+  private dagger.MembersInjector<SearchListActivity> searchListActivityInjector;
 
   private SearchListComponent(Builder builder) {
     initialize(builder);
@@ -58,34 +58,34 @@ public final class SearchListComponent implements SearchListComponent2 {
     this.appConfigProvider = new AppConfigProvider(builder.appComponent);
 
     this.groupModelImplProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             GroupModelFactory.create(
-                MembersInjectors.a(),
+                MembersInjectors.noOp(),
                 appConfigProvider));
 
     this.groupModelProvider =
-        dagger.internal.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             PresenterBindingFactory.create(
                 builder.applyGroupModule,
                 groupModelImplProvider));
 
     this.groupViewProvider =
-        dagger.internal.a_2.a(ProfileProviderFactory.create(builder.applyGroupModule));
+        dagger.internal.DoubleCheck.provider(ProfileProviderFactory.create(builder.applyGroupModule));
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
 
-    // The presenter factory is not passed through dagger.internal.a_2.a, unlike the module-backed
+    // The presenter factory is not passed through DoubleCheck.provider, unlike the module-backed
     // providers.
     this.contactPresenterProvider =
         ContactPresenter_Factory.create(
-            MembersInjectors.a(),
+            MembersInjectors.noOp(),
             groupModelProvider,
             groupViewProvider,
             rxErrorHandlerProvider);
 
     this.applyGroupFragmentProvider =
-        dagger.internal.a_2.a(ApplyGroupFragmentFactory.create(builder.applyGroupModule));
+        dagger.internal.DoubleCheck.provider(ApplyGroupFragmentFactory.create(builder.applyGroupModule));
 
     // Assigned last because it reads the presenter and the ApplyGroupFragment provider.
     this.searchListActivityInjector =
@@ -95,7 +95,7 @@ public final class SearchListComponent implements SearchListComponent2 {
 
   @Override
   public void inject(SearchListActivity activity) {
-    searchListActivityInjector.a(activity);
+    searchListActivityInjector.injectMembers(activity);
   }
 
   public static final class Builder {
@@ -106,12 +106,12 @@ public final class SearchListComponent implements SearchListComponent2 {
     private Builder() {}
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = dagger.internal.c_2.a(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
 
     public Builder applyGroupModule(ApplyGroupModule applyGroupModule) {
-      this.applyGroupModule = dagger.internal.c_2.a(applyGroupModule);
+      this.applyGroupModule = dagger.internal.Preconditions.checkNotNull(applyGroupModule);
       return this;
     }
 
@@ -134,7 +134,7 @@ public final class SearchListComponent implements SearchListComponent2 {
    * Calls appEnvironment() on each get(). The attached message states that a null result is not
    * allowed.
    */
-  private static class AppConfigProvider implements d.a.a_2<AppEnvironment> {
+  private static class AppConfigProvider implements javax.inject.Provider<AppEnvironment> {
     private final AppComponent appComponent;
 
     AppConfigProvider(AppComponent appComponent) {
@@ -144,13 +144,13 @@ public final class SearchListComponent implements SearchListComponent2 {
     @Override
     public AppEnvironment get() {
       AppEnvironment returnValue = appComponent.appEnvironment();
-      dagger.internal.c_2.a(
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }
   }
 
-  private static class RxErrorHandlerProvider implements d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> {
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -158,9 +158,9 @@ public final class SearchListComponent implements SearchListComponent2 {
     }
 
     @Override
-    public me.jessyan.rxerrorhandler.a.a_2 get() {
-      me.jessyan.rxerrorhandler.a.a_2 returnValue = appComponent.rxErrorHandler();
-      dagger.internal.c_2.a(
+    public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;
     }

@@ -3,7 +3,7 @@ package com.privetia.tsinghuaeclass.config;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
-import com.google.gson.f;
+import com.google.gson.GsonBuilder;
 import com.privetia.basemodule.config.AppEnvironment;
 import com.privetia.basemodule.config.ConfigModule;
 import com.privetia.basemodule.di.module.AppModule;
@@ -65,18 +65,18 @@ public class GlobalConfiguration implements ConfigModule {
             }
         });
 
-        builder.add(new me.jessyan.rxerrorhandler.b.c.a_2() {
+        builder.add(new me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener() {
             @Override
-            public void a(Context context, Exception pt) {
+            public void handleResponseError(Context context, Exception pt) {
                 // Errors that reach this handler are only logged with their message.
-                Timber.a("------------>" + pt.getMessage(), new Object[0]);
+                Timber.e("------------>" + pt.getMessage(), new Object[0]);
             }
         });
 
         builder.add(new AppModule.GsonConfig() {
 
             @Override
-            public void configure(Context context, f pt) {
+            public void configure(Context context, GsonBuilder pt) {
                 pt.c();
                 pt.b();
 

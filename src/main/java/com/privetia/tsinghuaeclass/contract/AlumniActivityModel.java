@@ -5,7 +5,7 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.EventBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Each call takes the string returned by Validator.signParams for a parameter map and returns the
@@ -13,9 +13,9 @@ import io.reactivex.k;
  */
 public interface AlumniActivityModel extends IModel {
 
-    k<BaseListBean<EventBean>> fetchActivities(String params);
+    Observable<BaseListBean<EventBean>> fetchActivities(String params);
 
-    k<StateJson> signUp(String params);
+    Observable<StateJson> signUp(String params);
 
-    k<StateJson> setCollection(String params);
+    Observable<StateJson> setCollection(String params);
 }

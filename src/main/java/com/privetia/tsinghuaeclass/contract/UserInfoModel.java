@@ -5,14 +5,14 @@ import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.UserData;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Both calls take the string that Validator.signParams builds from a parameter map.
  */
 public interface UserInfoModel extends IModel {
 
-    k<BaseJson<UserData>> fetchUserInfo(String params);
+    Observable<BaseJson<UserData>> fetchUserInfo(String params);
 
-    k<StateJson> signUp(String params);
+    Observable<StateJson> signUp(String params);
 }

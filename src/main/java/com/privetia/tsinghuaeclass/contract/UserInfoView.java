@@ -12,7 +12,7 @@ public interface UserInfoView extends IView {
      */
     void onLoginRequired(String value);
 
-    b.b.a.b_2 getPresenter();
+    com.tbruyelle.rxpermissions2.RxPermissions getPresenter();
 
     void onSignUpSuccess();
 }

@@ -9,12 +9,12 @@ import com.privetia.tsinghuaeclass.bean.EventBean;
 import com.privetia.tsinghuaeclass.bean.LivingData;
 import com.privetia.tsinghuaeclass.bean.Modules;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
- * Every fetch except getModules takes orgId and returns a k wrapper; getModules returns its list
+ * Every fetch except getModules takes orgId and returns a Observable wrapper; getModules returns its list
  * directly.
  */
 public interface ApiService extends IModel {
@@ -23,15 +23,15 @@ public interface ApiService extends IModel {
     List<Modules> getModules();
 
     //获取banner
-    k<BaseListBean<BannerResBean>> getBanners(String orgId);
+    Observable<BaseListBean<BannerResBean>> getBanners(String orgId);
 
     //获取课程
-    k<BaseJson<CourseData>> getCourse(String orgId);
+    Observable<BaseJson<CourseData>> getCourse(String orgId);
 
     //获取直播
-    k<BaseJson<LivingData>> getLiving(String orgId);
+    Observable<BaseJson<LivingData>> getLiving(String orgId);
 
     //获取活动
-    k<BaseJson<EventBean>> getEvent(String orgId);
+    Observable<BaseJson<EventBean>> getEvent(String orgId);
 
 }

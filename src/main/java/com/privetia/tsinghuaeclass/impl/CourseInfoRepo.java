@@ -11,7 +11,7 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.api.CourseInfoApi;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Each call obtains OpenApiService from the environment and returns its result unchanged. Nothing
@@ -23,23 +23,23 @@ public class CourseInfoRepo extends BaseModel implements CourseInfoApi {
     }
 
     @Override
-    public k<BaseJson<MyGroupBean>> fetchMyGroup(String studyId) {
+    public Observable<BaseJson<MyGroupBean>> fetchMyGroup(String studyId) {
         return environment.obtainService(OpenApiService.class).fetchMyGroup(studyId);
     }
 
     @Override
-    public k<StateJson> fetchGroupStatus(String studyId) {
+    public Observable<StateJson> fetchGroupStatus(String studyId) {
         // Although named fetch, this sends the same state update post as StateRepo and StatusRepo.
         return environment.obtainService(OpenApiService.class).postStateUpdate(studyId);
     }
 
     @Override
-    public k<BaseListBean<CourseDocData>> fetchCourseDocs(String courseId) {
+    public Observable<BaseListBean<CourseDocData>> fetchCourseDocs(String courseId) {
         return environment.obtainService(OpenApiService.class).listCourseDocs(courseId);
     }
 
     @Override
-    public k<BaseListBean<CourseEvaData>> fetchCourseEvaluations(String courseId) {
+    public Observable<BaseListBean<CourseEvaData>> fetchCourseEvaluations(String courseId) {
         return environment.obtainService(OpenApiService.class).listCourseEvaluations(courseId);
     }
 

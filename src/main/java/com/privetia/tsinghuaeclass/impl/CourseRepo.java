@@ -8,7 +8,7 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.api.CourseApi;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class CourseRepo extends BaseModel implements CourseApi {
     public CourseRepo(AppEnvironment appEnvironment) {
@@ -16,12 +16,12 @@ public class CourseRepo extends BaseModel implements CourseApi {
     }
 
     @Override
-    public k<BaseListBean<CourseData>> fetchCourses(String studyId) {
+    public Observable<BaseListBean<CourseData>> fetchCourses(String studyId) {
         return environment.obtainService(OpenApiService.class).listCourses(studyId);
     }
 
     @Override
-    public k<StateJson> fetchStatus(String studyId) {
+    public Observable<StateJson> fetchStatus(String studyId) {
         // Uses postStateChange, a different call from the postStateUpdate the other repositories
         // send.
         return environment.obtainService(OpenApiService.class).postStateChange(studyId);

@@ -6,7 +6,7 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.api.StateApi;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class StateRepo extends BaseModel implements StateApi{
     public StateRepo(AppEnvironment appEnvironment) {
@@ -14,7 +14,7 @@ public class StateRepo extends BaseModel implements StateApi{
     }
 
     @Override
-    public k<StateJson> fetchState(String studyId) {
+    public Observable<StateJson> fetchState(String studyId) {
         return environment.obtainService(OpenApiService.class).postStateUpdate(studyId);
     }
 }

@@ -6,7 +6,7 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.api.StatusApi;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class StatusRepo extends BaseModel implements StatusApi {
     public StatusRepo(AppEnvironment appEnvironment) {
@@ -14,7 +14,7 @@ public class StatusRepo extends BaseModel implements StatusApi {
     }
 
     @Override
-    public k<StateJson> fetchStatusUpdate(String studyId) {
+    public Observable<StateJson> fetchStatusUpdate(String studyId) {
         // Same post as StateRepo.fetchState and CourseInfoRepo.fetchGroupStatus, sent for the
         // study id.
         return environment.obtainService(OpenApiService.class).postStateUpdate(studyId);

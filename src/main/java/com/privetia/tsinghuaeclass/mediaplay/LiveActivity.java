@@ -482,7 +482,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
     }
 
     @Override
-    public b.b.a.b_2 getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
         return null;
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.g.b_2;
-import com.github.barteksc.pdfviewer.g.c_2;
-import com.github.barteksc.pdfviewer.g.d_2;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.util.ToastUtils;
@@ -102,23 +102,23 @@ public class PdfViewActivity extends BaseActivity<PdfPresenter> implements PdfVi
 
     @Override
     public void showPdf(File pdfFile) {
-        PDFView.b_2 configurator = pdfView.a(pdfFile);
+        PDFView.Configurator configurator = pdfView.a(pdfFile);
         configurator.a(0);
-        configurator.a(new d_2() {
+        configurator.a(new OnPageChangeListener() {
             @Override
             public void a(int page, int pageCount) {
                 // page is zero-based. For example, the first of 10 pages shows "1/10".
                 pageNum.setText(page + 1 + "/" + pageCount);
             }
         });
-        configurator.a(new c_2() {
+        configurator.a(new OnLoadCompleteListener() {
             @Override
             public void a(int totalPage) {
                 showMessage("加载pdf成功");
                 hideLoading();
             }
         });
-        configurator.a(new b_2() {
+        configurator.a(new OnErrorListener() {
             @Override
             public void onError(Throwable throwable) {
                 showMessage("很抱歉,打开pdf失败");

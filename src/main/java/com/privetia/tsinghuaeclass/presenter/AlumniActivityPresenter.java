@@ -13,7 +13,7 @@ import com.privetia.tsinghuaeclass.contract.AlumniActivityView;
 import com.privetia.tsinghuaeclass.event.ui.adapter.EventAdapter;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, AlumniActivityView> {
 
     private final AlumniActivityView view;
-    private final me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private final me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
     /**
      * page and privateOnly remember the most recent loadActivities call. updateList and
@@ -42,7 +42,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
     private EventBean selectedEvent;
     private int selectedPosition;
 
-    public AlumniActivityPresenter(AlumniActivityModel model, AlumniActivityView view, me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+    public AlumniActivityPresenter(AlumniActivityModel model, AlumniActivityView view, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(model, view);
         this.view = view;
         this.errorHandler = errorHandler;
@@ -64,19 +64,19 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("userId", String.valueOf(AppState.userId));
         params.put("isPrivate", Boolean.toString(privateOnly));
         mModel.fetchActivities(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .doOnSubscribe(new f<io.reactivex.disposables.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(io.reactivex.disposables.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         if (refresh) {
                             view.showLoading();
                         }
                     }
                 })
-                .subscribeOn(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .doAfterTerminate(new io.reactivex.w.a_2() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         if (refresh) {
@@ -86,7 +86,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
                         }
                     }
                 })
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable throwable) {
                         view.showMessage("网络未连接,请检查网络设置");
@@ -201,10 +201,10 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("activityId", String.valueOf(selectedEvent.getActivityId()));
         params.put("isSignUp", String.valueOf(!selectedEvent.isSignUpState()));
         mModel.signUp(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onError(Throwable t) {
@@ -271,10 +271,10 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("typeId", String.valueOf(events.get(i).getActivityId()));
         params.put("isCollection", String.valueOf(!events.get(i).isCollection()));
         mModel.setCollection(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onError(Throwable t) {

@@ -5,16 +5,16 @@ import com.privetia.tsinghuaeclass.contract.AlumniActivityView;
 
 import dagger.internal.MembersInjectors;
 
-public final class AlumniActivityPresenterFactory implements dagger.internal.b_2<AlumniActivityPresenter> {
-  private final c.a_2<AlumniActivityPresenter> membersInjector;
+public final class AlumniActivityPresenterFactory implements dagger.internal.Factory<AlumniActivityPresenter> {
+  private final dagger.MembersInjector<AlumniActivityPresenter> membersInjector;
 
-  private final d.a.a_2<AlumniActivityModel> modelProvider;
+  private final javax.inject.Provider<AlumniActivityModel> modelProvider;
 
-  private final d.a.a_2<AlumniActivityView> viewProvider;
+  private final javax.inject.Provider<AlumniActivityView> viewProvider;
 
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  public AlumniActivityPresenterFactory(c.a_2<AlumniActivityPresenter> membersInjector, d.a.a_2<AlumniActivityModel> modelProvider, d.a.a_2<AlumniActivityView> viewProvider, d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {  
+  public AlumniActivityPresenterFactory(dagger.MembersInjector<AlumniActivityPresenter> membersInjector, javax.inject.Provider<AlumniActivityModel> modelProvider, javax.inject.Provider<AlumniActivityView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {  
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -24,11 +24,11 @@ public final class AlumniActivityPresenterFactory implements dagger.internal.b_2
   @Override
   public AlumniActivityPresenter get() {  
     AlumniActivityPresenter presenter = new AlumniActivityPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.b_2<AlumniActivityPresenter> create(c.a_2<AlumniActivityPresenter> membersInjector, d.a.a_2<AlumniActivityModel> modelProvider, d.a.a_2<AlumniActivityView> viewProvider, d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {  
+  public static dagger.internal.Factory<AlumniActivityPresenter> create(dagger.MembersInjector<AlumniActivityPresenter> membersInjector, javax.inject.Provider<AlumniActivityModel> modelProvider, javax.inject.Provider<AlumniActivityView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {  
     return new AlumniActivityPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider);
   }
 }

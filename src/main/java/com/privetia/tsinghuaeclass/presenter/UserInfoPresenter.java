@@ -18,9 +18,9 @@ import java.util.HashMap;
 public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
 
     private final UserInfoView view;
-    private final me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private final me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
-    public UserInfoPresenter(UserInfoModel model, UserInfoView view, me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+    public UserInfoPresenter(UserInfoModel model, UserInfoView view, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(model, view);
         this.view = view;
         this.errorHandler = errorHandler;
@@ -39,10 +39,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
         Log.e("net", params.toString());
 
         mModel.fetchUserInfo(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable throwable) {
 
@@ -95,10 +95,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
         params.put("isSignUp", String.valueOf(!state));
 
         mModel.signUp(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onError(Throwable t) {

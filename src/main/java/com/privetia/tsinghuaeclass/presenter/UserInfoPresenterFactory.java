@@ -5,16 +5,16 @@ import com.privetia.tsinghuaeclass.contract.UserInfoView;
 
 import dagger.internal.MembersInjectors;
 
-public final class UserInfoPresenterFactory implements dagger.internal.b_2<UserInfoPresenter> {
-  private final c.a_2<UserInfoPresenter> membersInjector;
+public final class UserInfoPresenterFactory implements dagger.internal.Factory<UserInfoPresenter> {
+  private final dagger.MembersInjector<UserInfoPresenter> membersInjector;
 
-  private final d.a.a_2<UserInfoModel> modelProvider;
+  private final javax.inject.Provider<UserInfoModel> modelProvider;
 
-  private final d.a.a_2<UserInfoView> viewProvider;
+  private final javax.inject.Provider<UserInfoView> viewProvider;
 
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
-  public UserInfoPresenterFactory(c.a_2<UserInfoPresenter> membersInjector, d.a.a_2<UserInfoModel> modelProvider, d.a.a_2<UserInfoView> viewProvider, d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {  
+  public UserInfoPresenterFactory(dagger.MembersInjector<UserInfoPresenter> membersInjector, javax.inject.Provider<UserInfoModel> modelProvider, javax.inject.Provider<UserInfoView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {  
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -24,11 +24,11 @@ public final class UserInfoPresenterFactory implements dagger.internal.b_2<UserI
   @Override
   public UserInfoPresenter get() {  
     UserInfoPresenter presenter = new UserInfoPresenter(modelProvider.get(), viewProvider.get(), errorHandlerProvider.get());
-    MembersInjectors.a(membersInjector, presenter);
+    MembersInjectors.injectMembers(membersInjector, presenter);
     return presenter;
   }
 
-  public static dagger.internal.b_2<UserInfoPresenter> create(c.a_2<UserInfoPresenter> membersInjector, d.a.a_2<UserInfoModel> modelProvider, d.a.a_2<UserInfoView> viewProvider, d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {  
+  public static dagger.internal.Factory<UserInfoPresenter> create(dagger.MembersInjector<UserInfoPresenter> membersInjector, javax.inject.Provider<UserInfoModel> modelProvider, javax.inject.Provider<UserInfoView> viewProvider, javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {  
     return new UserInfoPresenterFactory(membersInjector, modelProvider, viewProvider, errorHandlerProvider);
   }
 }

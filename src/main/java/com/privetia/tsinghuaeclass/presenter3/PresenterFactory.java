@@ -17,13 +17,13 @@ public final class PresenterFactory implements Factory<ProfilePresenter> {
   private final MembersInjector<ProfilePresenter> membersInjector;
   private final Provider<ProfileApi> dataProvider;
   private final Provider<ProfileView> dataSourceProvider;
-  private final Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   public PresenterFactory(
       MembersInjector<ProfilePresenter> membersInjector,
       Provider<ProfileApi> dataProvider,
       Provider<ProfileView> dataSourceProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     this.membersInjector = membersInjector;
     this.dataProvider = dataProvider;
     this.dataSourceProvider = dataSourceProvider;
@@ -47,7 +47,7 @@ public final class PresenterFactory implements Factory<ProfilePresenter> {
       MembersInjector<ProfilePresenter> membersInjector,
       Provider<ProfileApi> dataProvider,
       Provider<ProfileView> dataSourceProvider,
-      Provider<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+      Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     return new PresenterFactory(membersInjector, dataProvider, dataSourceProvider, errorHandlerProvider);
   }
 }

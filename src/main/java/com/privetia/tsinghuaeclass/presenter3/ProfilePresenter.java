@@ -122,7 +122,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         // The server message is shown whether the change succeeds or not. onFriendStateChanged
         // fires only on success.
         model.postUserState(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(profileView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -155,7 +155,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         // The subscribeOn nearest the source decides where the request runs. The later mainThread
         // subscribeOn makes showLoading in doOnSubscribe run on the main thread.
         model.getUserInfo(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -206,7 +206,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         // This chain uses plain Consumers, so errors skip the shared errorHandler and only produce
         // the toast below.
         model.postFriendState(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -266,7 +266,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         // On success the view receives the submitted value, not a value from the server. The
         // server message is shown in both cases.
         model.postUserState(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -308,7 +308,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         String sign = Validator.signParams(params);
 
         model.getIndustries(sign)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(profileView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -383,7 +383,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                         return null;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -411,7 +411,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                     public void onNext(Object state) {
                         StateJson tmp = (StateJson) state;
                         if (tmp.isSuccess()) {
-                            Logger.b("个人头像" + uploadedHeadImage);
+                            Logger.d("个人头像" + uploadedHeadImage);
                             // The same prefixed address goes to preferences under UserIcon and
                             // into AppState, so both agree.
                             SpUtil.putString(ToastUtils.getContext(), "UserIcon", "http://e.example/" + uploadedHeadImage);
@@ -436,7 +436,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -502,8 +502,8 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                 if (cities.get(i).getCityList().get(j).getArea() == null || cities.get(i).getCityList().get(j).getArea().size() == 0) {
                     tmp.add("");
                 } else {
-                    for (int k = 0; k < cities.get(i).getCityList().get(j).getArea().size(); k++) {
-                        tmp.add(cities.get(i).getCityList().get(j).getArea().get(k));
+                    for (int Observable = 0; Observable < cities.get(i).getCityList().get(j).getArea().size(); Observable++) {
+                        tmp.add(cities.get(i).getCityList().get(j).getArea().get(Observable));
                     }
                 }
                 tmpAreas.add(tmp);

@@ -49,7 +49,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
         params.put("friendId", String.valueOf(friendId));
         params.put("type", String.valueOf(EnumValues.BlackList.拉黑.value));
         model.modifyFriend(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -81,7 +81,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
         // thread. The first subscribeOn still decides where the request itself is subscribed, so
         // keep both in this order.
         model.getStyleInfo(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -127,7 +127,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
         params.put("userId", String.valueOf(userId));
         params.put("friendId", String.valueOf(AppState.userId));
         model.getUserInfo(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -161,7 +161,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
         // Plain Consumers are used here, so failures bypass errorHandler. observeOn(mainThread)
         // makes both callbacks run on the main thread, where they touch the view.
         model.modifyFriend(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -110,7 +110,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
         params.put("typeId", String.valueOf(styles.get(position).getStyleId()));
         params.put("isCollection", String.valueOf(!styles.get(position).isCollection()));
         model.setCollection(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -144,7 +144,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
         // Only a refresh shows the loading view. The subscribeOn(mainThread) after doOnSubscribe
         // runs that call on the main thread.
         model.getStyles(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -8,7 +8,7 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.contract.AlumniActivityModel;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Like UserInfoRepository, each method returns the OpenApiService stream unchanged. signUp and
@@ -21,17 +21,17 @@ public class AlumniActivityRepository extends BaseModel implements AlumniActivit
     }
 
     @Override
-    public k<BaseListBean<EventBean>> fetchActivities(String params) {
+    public Observable<BaseListBean<EventBean>> fetchActivities(String params) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).listEvents(params);
     }
 
     @Override
-    public k<StateJson> signUp(String params) {
+    public Observable<StateJson> signUp(String params) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateUpdate(params);
     }
 
     @Override
-    public k<StateJson> setCollection(String params) {
+    public Observable<StateJson> setCollection(String params) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateChange(params);
     }
 }

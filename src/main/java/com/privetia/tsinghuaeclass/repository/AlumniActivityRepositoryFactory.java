@@ -4,12 +4,12 @@ import com.privetia.basemodule.integration.AppEnvironment;
 
 import dagger.internal.MembersInjectors;
 
-public final class AlumniActivityRepositoryFactory implements dagger.internal.b_2<AlumniActivityRepository> {
-  private final c.a_2<AlumniActivityRepository> membersInjector;
+public final class AlumniActivityRepositoryFactory implements dagger.internal.Factory<AlumniActivityRepository> {
+  private final dagger.MembersInjector<AlumniActivityRepository> membersInjector;
 
-  private final d.a.a_2<AppEnvironment> dependencyProvider;
+  private final javax.inject.Provider<AppEnvironment> dependencyProvider;
 
-  public AlumniActivityRepositoryFactory(c.a_2<AlumniActivityRepository> membersInjector, d.a.a_2<AppEnvironment> dependencyProvider) {  
+  public AlumniActivityRepositoryFactory(dagger.MembersInjector<AlumniActivityRepository> membersInjector, javax.inject.Provider<AppEnvironment> dependencyProvider) {  
     this.membersInjector = membersInjector;
     this.dependencyProvider = dependencyProvider;
   }
@@ -17,11 +17,11 @@ public final class AlumniActivityRepositoryFactory implements dagger.internal.b_
   @Override
   public AlumniActivityRepository get() {  
     AlumniActivityRepository repository = new AlumniActivityRepository(dependencyProvider.get());
-    MembersInjectors.a(membersInjector, repository);
+    MembersInjectors.injectMembers(membersInjector, repository);
     return repository;
   }
 
-  public static dagger.internal.b_2<AlumniActivityRepository> create(c.a_2<AlumniActivityRepository> membersInjector, d.a.a_2<AppEnvironment> dependencyProvider) {  
+  public static dagger.internal.Factory<AlumniActivityRepository> create(dagger.MembersInjector<AlumniActivityRepository> membersInjector, javax.inject.Provider<AppEnvironment> dependencyProvider) {  
     return new AlumniActivityRepositoryFactory(membersInjector, dependencyProvider);
   }
 }

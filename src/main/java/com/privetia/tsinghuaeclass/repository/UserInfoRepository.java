@@ -8,7 +8,7 @@ import com.privetia.tsinghuaeclass.bean.UserData;
 import com.privetia.tsinghuaeclass.contract.UserInfoModel;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Each call looks up OpenApiService through repositoryManager and returns its stream unchanged.
@@ -22,12 +22,12 @@ public class UserInfoRepository extends BaseModel implements UserInfoModel {
     }
 
     @Override
-    public k<BaseJson<UserData>> fetchUserInfo(String params) {
+    public Observable<BaseJson<UserData>> fetchUserInfo(String params) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchUser(params);
     }
 
     @Override
-    public k<StateJson> signUp(String params) {
+    public Observable<StateJson> signUp(String params) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateUpdate(params);
     }
 }

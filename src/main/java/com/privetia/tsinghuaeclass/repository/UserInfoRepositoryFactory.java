@@ -4,12 +4,12 @@ import com.privetia.basemodule.integration.AppEnvironment;
 
 import dagger.internal.MembersInjectors;
 
-public final class UserInfoRepositoryFactory implements dagger.internal.b_2<UserInfoRepository> {
-  private final c.a_2<UserInfoRepository> membersInjector;
+public final class UserInfoRepositoryFactory implements dagger.internal.Factory<UserInfoRepository> {
+  private final dagger.MembersInjector<UserInfoRepository> membersInjector;
 
-  private final d.a.a_2<AppEnvironment> dependencyProvider;
+  private final javax.inject.Provider<AppEnvironment> dependencyProvider;
 
-  public UserInfoRepositoryFactory(c.a_2<UserInfoRepository> membersInjector, d.a.a_2<AppEnvironment> dependencyProvider) {  
+  public UserInfoRepositoryFactory(dagger.MembersInjector<UserInfoRepository> membersInjector, javax.inject.Provider<AppEnvironment> dependencyProvider) {  
     this.membersInjector = membersInjector;
     this.dependencyProvider = dependencyProvider;
   }
@@ -17,11 +17,11 @@ public final class UserInfoRepositoryFactory implements dagger.internal.b_2<User
   @Override
   public UserInfoRepository get() {  
     UserInfoRepository repository = new UserInfoRepository(dependencyProvider.get());
-    MembersInjectors.a(membersInjector, repository);
+    MembersInjectors.injectMembers(membersInjector, repository);
     return repository;
   }
 
-  public static dagger.internal.b_2<UserInfoRepository> create(c.a_2<UserInfoRepository> membersInjector, d.a.a_2<AppEnvironment> dependencyProvider) {  
+  public static dagger.internal.Factory<UserInfoRepository> create(dagger.MembersInjector<UserInfoRepository> membersInjector, javax.inject.Provider<AppEnvironment> dependencyProvider) {  
     return new UserInfoRepositoryFactory(membersInjector, dependencyProvider);
   }
 }

@@ -17,7 +17,7 @@ public class AppHtmlUtils {
      * 获取版本名称
      */
     public static String getVersionName(Context context) {
-        com.orhanobut.logger.d_2.b("获取版本信息啦-----");
+        com.orhanobut.logger.Logger.d("获取版本信息啦-----");
         PackageManager pm = context.getPackageManager();
         PackageInfo pi = null;
         try {

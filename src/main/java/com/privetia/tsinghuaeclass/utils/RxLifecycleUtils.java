@@ -14,10 +14,10 @@ public class RxLifecycleUtils {
      * IllegalArgumentException.
      */
     public static <T> LifecycleTransformer<T> bindToLifecycle(IView view) {
-        if (view instanceof com.trello.rxlifecycle2.components.a.a_2) {
-            return ((com.trello.rxlifecycle2.components.a.a_2) view).E();
-        } else if (view instanceof com.trello.rxlifecycle2.components.a.b_2) {
-            return ((com.trello.rxlifecycle2.components.a.b_2) view).E();
+        if (view instanceof com.trello.rxlifecycle2.components.support.RxAppCompatActivity) {
+            return ((com.trello.rxlifecycle2.components.support.RxAppCompatActivity) view).bindToLifecycle();
+        } else if (view instanceof com.trello.rxlifecycle2.components.support.RxFragment) {
+            return ((com.trello.rxlifecycle2.components.support.RxFragment) view).bindToLifecycle();
         } else {
             throw new IllegalArgumentException("view isn't activity or fragment");
         }
@@ -34,7 +34,7 @@ public class RxLifecycleUtils {
                     public ObservableSource apply(final Observable upstream) {
                         // Only observation moves to the main thread. The subscribe thread is not
                         // set here, so the upstream must choose it.
-                        return upstream.unsubscribeOn(io.reactivex.a0.a_2.b())
+                        return upstream.unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                                        .observeOn(AndroidSchedulers.mainThread());
                     }
                 };

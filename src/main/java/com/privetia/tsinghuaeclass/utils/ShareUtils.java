@@ -64,7 +64,7 @@ public class ShareUtils {
                             emitter.onComplete();
                         }
 
-                    }).subscribeOn(io.reactivex.a0.a_2.c()).observeOn(AndroidSchedulers.mainThread())
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Observer<String>() {
                           @Override
                           public void onSubscribe(Disposable d) {

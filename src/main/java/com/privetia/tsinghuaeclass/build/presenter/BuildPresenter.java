@@ -82,7 +82,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
                         return null;
                     }
                 })
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -146,7 +146,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
         params.put("buildId", buildId);
         params.put("groupType", groupType);
         model.requestStateJson(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

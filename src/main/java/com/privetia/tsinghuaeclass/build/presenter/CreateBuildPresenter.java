@@ -91,7 +91,7 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
                 return null;
             }
         })
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

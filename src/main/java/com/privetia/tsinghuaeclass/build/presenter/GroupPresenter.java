@@ -43,7 +43,7 @@ public class GroupPresenter extends BasePresenter<GroupService, GroupView> {
         // main-thread subscribeOn keeps showProgress on the UI thread; moving it above
         // doOnSubscribe would change that.
         model.postGroupRequest(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -92,7 +92,7 @@ public class GroupPresenter extends BasePresenter<GroupService, GroupView> {
 
         // Unlike the other two calls, this one shows no progress indicator.
         model.postGroupRequest(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.<StateJson>ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(groupView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -126,7 +126,7 @@ public class GroupPresenter extends BasePresenter<GroupService, GroupView> {
         params.put("groupId", groupId);
         params.put("type", String.valueOf(type));
         model.postGroupRequest(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

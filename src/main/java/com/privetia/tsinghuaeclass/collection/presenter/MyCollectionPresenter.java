@@ -132,7 +132,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         // false asks the endpoint to clear the favourite rather than set it.
         params.put("isCollection", String.valueOf(false));
         mModel.setCollection(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b()).compose(RxLifecycleUtils.ioToMainTransformer()).compose(RxLifecycleUtils.bindToLifecycle(view))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxLifecycleUtils.ioToMainTransformer()).compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
@@ -170,7 +170,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("keyWords", searchName);
         params.put("userId", String.valueOf(AppState.userId));
         mModel.getCollections(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -230,7 +230,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getCoursesInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("courseId", courseId);
-        mModel.getCoursesInfo(Validator.signParams(params)).subscribeOn(io.reactivex.a0.a_2.b())
+        mModel.getCoursesInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -263,7 +263,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getLiveInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("liveId", liveId);
-        mModel.getLiveInfo(Validator.signParams(params)).subscribeOn(io.reactivex.a0.a_2.b())
+        mModel.getLiveInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -303,7 +303,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getActivityInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("activityId", activityId);
-        mModel.getActivityInfo(Validator.signParams(params)).subscribeOn(io.reactivex.a0.a_2.b())
+        mModel.getActivityInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

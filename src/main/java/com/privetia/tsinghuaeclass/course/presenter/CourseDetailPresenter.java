@@ -72,7 +72,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
         // doOnSubscribe runs on the scheduler of the nearest subscribeOn below it, so the later
         // subscribeOn(mainThread) keeps showLoading on the main thread. The request itself still
         // uses the first subscribeOn.
-        model.fetchMyGroup(Validator.signParams(params)).subscribeOn(Schedulers.b())
+        model.fetchMyGroup(Validator.signParams(params)).subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -120,7 +120,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
         params.put("courseId", courseId);
         params.put("isSignUp", String.valueOf(!signState));
         model.fetchGroupStatus(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -156,7 +156,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
             params.put("courseId", String.valueOf(courseData.getCourseId()));
 
             model.fetchCourseDocs(Validator.signParams(params))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxLifecycleUtils.ioToMainTransformer())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -193,7 +193,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
             params.put("courseId", String.valueOf(courseData.getCourseId()));
 
             model.fetchCourseEvaluations(Validator.signParams(params))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxLifecycleUtils.ioToMainTransformer())
                     .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

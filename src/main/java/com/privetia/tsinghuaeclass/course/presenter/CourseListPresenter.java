@@ -119,7 +119,7 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
         params.put("keyWords", keyWords);
         params.put("userId", String.valueOf(AppState.userId));
         model.fetchCourses(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -173,7 +173,7 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
         params.put("typeId", String.valueOf(courseList.get(position).getCourseId()));
         params.put("isCollection", String.valueOf(!courseList.get(position).isCollection()));
         model.fetchStatus(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -45,7 +45,7 @@ public class CourseSignUpPresenter extends BasePresenter<StateApi, ActionView> {
         params.put("courseId", courseId);
         params.put("isSignUp", String.valueOf(!signState));
         model.fetchState(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

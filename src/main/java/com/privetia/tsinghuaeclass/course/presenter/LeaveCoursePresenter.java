@@ -17,9 +17,9 @@ import java.util.HashMap;
  * Builds and sends leave requests for a course, then reports the result through the ReloadView.
  */
 public class LeaveCoursePresenter extends BasePresenter<StatusApi,ReloadView> {
-    private final me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private final me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
-    public LeaveCoursePresenter(StatusApi statusApi, ReloadView signView, me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+    public LeaveCoursePresenter(StatusApi statusApi, ReloadView signView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(statusApi, signView);
         this.view=signView;
         this.model = statusApi;
@@ -66,10 +66,10 @@ public class LeaveCoursePresenter extends BasePresenter<StatusApi,ReloadView> {
          // Put every request field into params above this call, so it reaches Validator.signParams
          // together with the rest.
          model.fetchStatusUpdate(Validator.signParams(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         view.showMessage("网络未连接,请检查网络设置");

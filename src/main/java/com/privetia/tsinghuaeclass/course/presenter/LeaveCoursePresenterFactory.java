@@ -8,17 +8,17 @@ import dagger.internal.MembersInjectors;
 /**
  * Creates LeaveCoursePresenter instances from the supplied providers.
  */
-public final class LeaveCoursePresenterFactory implements dagger.internal.b_2<LeaveCoursePresenter> {
-  private final c.a_2<LeaveCoursePresenter> membersInjector;
-  private final d.a.a_2<StatusApi> courseApi;
-  private final d.a.a_2<ReloadView> leaveView;
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler;
+public final class LeaveCoursePresenterFactory implements dagger.internal.Factory<LeaveCoursePresenter> {
+  private final dagger.MembersInjector<LeaveCoursePresenter> membersInjector;
+  private final javax.inject.Provider<StatusApi> courseApi;
+  private final javax.inject.Provider<ReloadView> leaveView;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler;
 
   public LeaveCoursePresenterFactory(
-      c.a_2<LeaveCoursePresenter> membersInjector,
-      d.a.a_2<StatusApi> courseApi,
-      d.a.a_2<ReloadView> leaveView,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler) {
+      dagger.MembersInjector<LeaveCoursePresenter> membersInjector,
+      javax.inject.Provider<StatusApi> courseApi,
+      javax.inject.Provider<ReloadView> leaveView,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler) {
     this.membersInjector = membersInjector;
     this.courseApi = courseApi;
     this.leaveView = leaveView;
@@ -31,18 +31,18 @@ public final class LeaveCoursePresenterFactory implements dagger.internal.b_2<Le
     // membersInjector runs on the finished instance.
     LeaveCoursePresenter instance =
         new LeaveCoursePresenter(courseApi.get(), leaveView.get(), errorHandler.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static dagger.internal.b_2<LeaveCoursePresenter> create(
-      c.a_2<LeaveCoursePresenter> membersInjector,
-      d.a.a_2<StatusApi> courseApi,
-      d.a.a_2<ReloadView> leaveView,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandler) {
+  public static dagger.internal.Factory<LeaveCoursePresenter> create(
+      dagger.MembersInjector<LeaveCoursePresenter> membersInjector,
+      javax.inject.Provider<StatusApi> courseApi,
+      javax.inject.Provider<ReloadView> leaveView,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandler) {
     return new LeaveCoursePresenterFactory(membersInjector, courseApi, leaveView, errorHandler);
   }
 }

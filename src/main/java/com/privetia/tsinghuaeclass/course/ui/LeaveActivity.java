@@ -150,22 +150,22 @@ public class LeaveActivity extends BaseActivity<LeaveCoursePresenter> implements
                 int[] location=new int[2];
                 main.getLocationInWindow(location);
                 int keyboardHeight = location[1]+main.getHeight() - r.bottom;
-                Logger.b("布局高度"+main.getHeight());
-                Logger.b("键盘高度"+keyboardHeight);
-                Logger.b("可见区域底部"+r.bottom);
+                Logger.d("布局高度"+main.getHeight());
+                Logger.d("键盘高度"+keyboardHeight);
+                Logger.d("可见区域底部"+r.bottom);
                 // A gap over 100 px counts as the keyboard being open. Anything smaller resets the
                 // scroll to 0.
                 if (keyboardHeight > 100) {
                     int[] l=new int[2];
                     sendLeave.getLocationInWindow(l);
-                    Logger.b("登录按钮位置"+l[1]);
+                    Logger.d("登录按钮位置"+l[1]);
                     if (l[1] + sendLeave.getHeight() > r.bottom) {
                         // Scrolls just enough to show the button plus a 15 dp margin. For example,
                         // a button bottom of 1500, a visible bottom of 1000 and a 45 px margin
                         // give sy = 545.
                         int sy = l[1] + sendLeave.getHeight() + ToastUtils.dp2px(15.0F) - r.bottom;
                         main.scrollTo(0, sy);
-                        Logger.b("滑动高度"+sy);
+                        Logger.d("滑动高度"+sy);
                     }
                 } else {
                     main.scrollTo(0, 0);

@@ -28,7 +28,7 @@ public class ActivityBindingModule {
     /**
      * The login view must be an Activity, or this cast throws ClassCastException.
      */
-    b.b.a.b_2 provideActivityDelegate() {
-        return new b.b.a.b_2((Activity) module);
+    com.tbruyelle.rxpermissions2.RxPermissions provideActivityDelegate() {
+        return new com.tbruyelle.rxpermissions2.RxPermissions((Activity) module);
     }
 }

@@ -6,7 +6,7 @@ import com.privetia.tsinghuaeclass.friends.contract.FriendsView;
 import com.privetia.tsinghuaeclass.friends.model.FriendsModel;
 import com.privetia.tsinghuaeclass.utils.sort.PinyinHelper;
 import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Keeps the FriendsView given at construction and builds friend-list helpers around it for the
@@ -36,10 +36,10 @@ public class ActivityModule {
     }
 
     // The view handed to this module is expected to be an Activity.
-    ActivityPresenter provideNavigator() {
+    RxPermissions provideNavigator() {
         // A view that is not an Activity throws ClassCastException here, on each call, not when
         // the module is built.
-        return new ActivityPresenter((Activity) component);
+        return new RxPermissions((Activity) component);
     }
 
     FriendsView getComponent() {

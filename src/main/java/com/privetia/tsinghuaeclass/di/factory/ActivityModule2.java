@@ -4,7 +4,7 @@ import android.app.Activity;
 import com.privetia.tsinghuaeclass.group.remote.GroupBuildServiceImpl;
 import com.privetia.tsinghuaeclass.notice.contract.NoticeEditView;
 import com.privetia.tsinghuaeclass.notice.contract.UploadModel;
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class ActivityModule2 {
     private final NoticeEditView component;
@@ -25,7 +25,7 @@ public class ActivityModule2 {
      * Casts the held view to Activity. The NoticeEditView passed to the constructor must be an
      * Activity, or this throws ClassCastException.
      */
-    b_2 createHelper() {
-        return new b_2((Activity) component);
+    RxPermissions createHelper() {
+        return new RxPermissions((Activity) component);
     }
 }

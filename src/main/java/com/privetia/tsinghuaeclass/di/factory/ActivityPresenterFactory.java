@@ -1,12 +1,12 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import activity.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ActivityPresenterFactory
-  implements Factory<ActivityPresenter>
+  implements Factory<RxPermissions>
 {
   private final InfoUpdateModule module;
 
@@ -15,16 +15,16 @@ public final class ActivityPresenterFactory
     this.module = paramInfoUpdateModule;
   }
 
-  public static Factory<ActivityPresenter> create(InfoUpdateModule paramInfoUpdateModule)
+  public static Factory<RxPermissions> create(InfoUpdateModule paramInfoUpdateModule)
   {
     return new ActivityPresenterFactory(paramInfoUpdateModule);
   }
 
   @Override
-  public ActivityPresenter get()
+  public RxPermissions get()
   {
     // The presenter comes from the module's createHelper() on every call. A null result throws
     // NullPointerException instead of being injected.
-    return (ActivityPresenter)Preconditions.checkNotNull(this.module.createHelper(), "Cannot return null from a non-@Nullable @Provides method");
+    return (RxPermissions)Preconditions.checkNotNull(this.module.createHelper(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

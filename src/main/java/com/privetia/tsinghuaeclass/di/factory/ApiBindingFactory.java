@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class ApiBindingFactory implements Factory<CourseInfoApi> {
   private final NetworkModule module;
 
-  private final d.a.a_2<CourseInfoRepo> presenterProvider;
+  private final javax.inject.Provider<CourseInfoRepo> presenterProvider;
 
-  public ApiBindingFactory(NetworkModule module, d.a.a_2<CourseInfoRepo> presenterProvider) {
+  public ApiBindingFactory(NetworkModule module, javax.inject.Provider<CourseInfoRepo> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -23,7 +23,7 @@ public final class ApiBindingFactory implements Factory<CourseInfoApi> {
   }
 
   public static Factory<CourseInfoApi> create(NetworkModule module,
-      d.a.a_2<CourseInfoRepo> presenterProvider) {
+      javax.inject.Provider<CourseInfoRepo> presenterProvider) {
     return new ApiBindingFactory(module, presenterProvider);
   }
 }

@@ -12,15 +12,15 @@ public final class BindChatPushModelFactory implements Factory<ChatPushModel> {
   /**
    * 可以看出对应的实现类是ChatPushModelImpl
    */
-  private final d.a.a_2<ChatPushModelImpl> provider;
+  private final javax.inject.Provider<ChatPushModelImpl> provider;
 
-  public BindChatPushModelFactory(StylesModule module, d.a.a_2<ChatPushModelImpl> provider) {
+  public BindChatPushModelFactory(StylesModule module, javax.inject.Provider<ChatPushModelImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<ChatPushModel> create(StylesModule module,
-      d.a.a_2<ChatPushModelImpl> provider) {
+      javax.inject.Provider<ChatPushModelImpl> provider) {
     return new BindChatPushModelFactory(module, provider);
   }
 

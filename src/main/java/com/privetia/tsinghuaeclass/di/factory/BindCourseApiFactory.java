@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindCourseApiFactory implements Factory<CourseApi> {
   private final ClassModule module;
 
-  private final d.a.a_2<CourseRepo> provider;
+  private final javax.inject.Provider<CourseRepo> provider;
 
-  public BindCourseApiFactory(ClassModule module, d.a.a_2<CourseRepo> provider) {
+  public BindCourseApiFactory(ClassModule module, javax.inject.Provider<CourseRepo> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<CourseApi> create(ClassModule module,
-      d.a.a_2<CourseRepo> provider) {
+      javax.inject.Provider<CourseRepo> provider) {
     return new BindCourseApiFactory(module, provider);
   }
 

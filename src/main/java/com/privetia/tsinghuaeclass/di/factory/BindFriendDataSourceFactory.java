@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindFriendDataSourceFactory implements Factory<FriendDataSource> {
   private final SchoolmateModule module;
 
-  private final d.a.a_2<FriendRemoteDataSource> provider;
+  private final javax.inject.Provider<FriendRemoteDataSource> provider;
 
-  public BindFriendDataSourceFactory(SchoolmateModule module, d.a.a_2<FriendRemoteDataSource> provider) {
+  public BindFriendDataSourceFactory(SchoolmateModule module, javax.inject.Provider<FriendRemoteDataSource> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<FriendDataSource> create(SchoolmateModule module,
-      d.a.a_2<FriendRemoteDataSource> provider) {
+      javax.inject.Provider<FriendRemoteDataSource> provider) {
     return new BindFriendDataSourceFactory(module, provider);
   }
 

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindMediaPlayFactory implements Factory<MediaPlayModel> {
   private final MediaPlayModule module;
 
-  private final d.a.a_2<MediaPlayModelImpl> provider;
+  private final javax.inject.Provider<MediaPlayModelImpl> provider;
 
-  public BindMediaPlayFactory(MediaPlayModule module, d.a.a_2<MediaPlayModelImpl> provider) {
+  public BindMediaPlayFactory(MediaPlayModule module, javax.inject.Provider<MediaPlayModelImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<MediaPlayModel> create(MediaPlayModule module,
-      d.a.a_2<MediaPlayModelImpl> provider) {
+      javax.inject.Provider<MediaPlayModelImpl> provider) {
     return new BindMediaPlayFactory(module, provider);
   }
 

@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindMessageListModelFactory implements Factory<MessageListModel> {
   private final MessageModule2 module;
 
-  private final d.a.a_2<MessageRepository> provider;
+  private final javax.inject.Provider<MessageRepository> provider;
 
-  public BindMessageListModelFactory(MessageModule2 module, d.a.a_2<MessageRepository> provider) {
+  public BindMessageListModelFactory(MessageModule2 module, javax.inject.Provider<MessageRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<MessageListModel> create(MessageModule2 module,
-      d.a.a_2<MessageRepository> provider) {
+      javax.inject.Provider<MessageRepository> provider) {
     return new BindMessageListModelFactory(module, provider);
   }
 

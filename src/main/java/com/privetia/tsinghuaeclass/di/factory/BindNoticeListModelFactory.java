@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindNoticeListModelFactory implements Factory<NoticeListModel> {
   private final PresenterModule2 module;
 
-  private final d.a.a_2<NoticeListModelImpl> provider;
+  private final javax.inject.Provider<NoticeListModelImpl> provider;
 
-  public BindNoticeListModelFactory(PresenterModule2 module, d.a.a_2<NoticeListModelImpl> provider) {
+  public BindNoticeListModelFactory(PresenterModule2 module, javax.inject.Provider<NoticeListModelImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<NoticeListModel> create(PresenterModule2 module,
-      d.a.a_2<NoticeListModelImpl> provider) {
+      javax.inject.Provider<NoticeListModelImpl> provider) {
     return new BindNoticeListModelFactory(module, provider);
   }
 

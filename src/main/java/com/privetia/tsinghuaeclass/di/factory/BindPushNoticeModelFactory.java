@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindPushNoticeModelFactory implements Factory<PushNoticeModel> {
   private final ContactModule module;
 
-  private final d.a.a_2<PushNoticeModelImpl> provider;
+  private final javax.inject.Provider<PushNoticeModelImpl> provider;
 
-  public BindPushNoticeModelFactory(ContactModule module, d.a.a_2<PushNoticeModelImpl> provider) {
+  public BindPushNoticeModelFactory(ContactModule module, javax.inject.Provider<PushNoticeModelImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<PushNoticeModel> create(ContactModule module,
-      d.a.a_2<PushNoticeModelImpl> provider) {
+      javax.inject.Provider<PushNoticeModelImpl> provider) {
     return new BindPushNoticeModelFactory(module, provider);
   }
 

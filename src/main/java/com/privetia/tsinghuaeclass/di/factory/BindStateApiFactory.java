@@ -9,15 +9,15 @@ import dagger.internal.Factory;
 public final class BindStateApiFactory implements Factory<StateApi> {
   private final ServiceModule module;
 
-  private final d.a.a_2<StateRepo> provider;
+  private final javax.inject.Provider<StateRepo> provider;
 
-  public BindStateApiFactory(ServiceModule module, d.a.a_2<StateRepo> provider) {
+  public BindStateApiFactory(ServiceModule module, javax.inject.Provider<StateRepo> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<StateApi> create(ServiceModule module,
-      d.a.a_2<StateRepo> provider) {
+      javax.inject.Provider<StateRepo> provider) {
     return new BindStateApiFactory(module, provider);
   }
 

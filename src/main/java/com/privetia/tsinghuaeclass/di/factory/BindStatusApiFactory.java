@@ -10,15 +10,15 @@ public final class BindStatusApiFactory implements Factory<StatusApi> {
 
   private final RepositoryModule module;
 
-  private final d.a.a_2<StatusRepo> provider;
+  private final javax.inject.Provider<StatusRepo> provider;
 
-  public BindStatusApiFactory(RepositoryModule module, d.a.a_2<StatusRepo> provider) {
+  public BindStatusApiFactory(RepositoryModule module, javax.inject.Provider<StatusRepo> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   public static Factory<StatusApi> create(RepositoryModule module,
-      d.a.a_2<StatusRepo> provider) {
+      javax.inject.Provider<StatusRepo> provider) {
     return new BindStatusApiFactory(module, provider);
   }
 

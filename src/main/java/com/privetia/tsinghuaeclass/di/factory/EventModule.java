@@ -30,8 +30,8 @@ public class EventModule {
      * Casts the view to Activity, so a module built with an AlumniActivityView that is not an
      * Activity throws ClassCastException here.
      */
-    b.b.a.b_2 provideActivityDelegate() {
-        return new b.b.a.b_2((Activity) module);
+    com.tbruyelle.rxpermissions2.RxPermissions provideActivityDelegate() {
+        return new com.tbruyelle.rxpermissions2.RxPermissions((Activity) module);
     }
 
     /**

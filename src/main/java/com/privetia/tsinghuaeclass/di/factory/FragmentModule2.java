@@ -2,7 +2,7 @@ package com.privetia.tsinghuaeclass.di.factory;
 
 import android.app.Activity;
 
-import activity.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import com.privetia.tsinghuaeclass.group.api.BuildService;
 import com.privetia.tsinghuaeclass.group.api.BuildView;
@@ -38,11 +38,11 @@ public class FragmentModule2
     return new SchoolmateDetailFragment();
   }
 
-  ActivityPresenter provideActivityPresenter()
+  RxPermissions provideActivityPresenter()
   {
     // The BuildView passed to the constructor must also be an Activity, or this cast throws
     // ClassCastException.
-    return new ActivityPresenter((Activity)this.component);
+    return new RxPermissions((Activity)this.component);
   }
 
   BuildView getComponent()

@@ -9,7 +9,7 @@ import com.privetia.tsinghuaeclass.model.AppModel;
 import com.privetia.tsinghuaeclass.mine.ui.MineFragment;
 import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class HomeModule {
 
@@ -41,10 +41,10 @@ public class HomeModule {
 
   /**
    * view must be an Activity at runtime, or this cast throws ClassCastException. Each call builds
-   * a new b_2.
+   * a new RxPermissions.
    */
-  b_2 providePresenter() {
-    return new b_2((Activity) view);
+  RxPermissions providePresenter() {
+    return new RxPermissions((Activity) view);
   }
 
 }

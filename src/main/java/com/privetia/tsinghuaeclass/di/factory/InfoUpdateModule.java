@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
 import android.app.Activity;
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.privetia.tsinghuaeclass.mine.ui.InfoUpdateFragment;
 import com.privetia.tsinghuaeclass.profile.contract.ProfileApi;
 import com.privetia.tsinghuaeclass.profile.contract.ProfileView;
@@ -26,8 +26,8 @@ public class InfoUpdateModule {
      * Casts the ProfileView to Activity. The view given at construction must be an Activity, or
      * this throws ClassCastException.
      */
-    b_2 createHelper(){
-        return new b_2((Activity) component);
+    RxPermissions createHelper(){
+        return new RxPermissions((Activity) component);
     }
 
     /**

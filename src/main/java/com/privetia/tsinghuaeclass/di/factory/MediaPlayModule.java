@@ -23,9 +23,9 @@ public class MediaPlayModule {
         return repository;
     }
 
-    b.b.a.b_2 provideActivityPresenter(){
+    com.tbruyelle.rxpermissions2.RxPermissions provideActivityPresenter(){
         // The cast throws ClassCastException unless the MediaPlayView given to the constructor is
         // also an Activity.
-        return new b.b.a.b_2(((Activity) repository));
+        return new com.tbruyelle.rxpermissions2.RxPermissions(((Activity) repository));
     }
 }

@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NavigatorFactory implements Factory<ActivityPresenter> {
+public final class NavigatorFactory implements Factory<RxPermissions> {
   private final ActivityModule module;
 
   public NavigatorFactory(ActivityModule module) {
@@ -12,13 +12,13 @@ public final class NavigatorFactory implements Factory<ActivityPresenter> {
   }
 
   @Override
-  public ActivityPresenter get() {
+  public RxPermissions get() {
     // Each get() casts the module's view to Activity again and wraps it in a new
-    // ActivityPresenter; a wrong view type fails here.
+    // RxPermissions; a wrong view type fails here.
     return Preconditions.checkNotNull(module.provideNavigator(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityPresenter> create(ActivityModule module) {
+  public static Factory<RxPermissions> create(ActivityModule module) {
     return new NavigatorFactory(module);
   }
 }

@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import common.ui.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NavigatorProviderFactory implements Factory<ActivityPresenter> {
+public final class NavigatorProviderFactory implements Factory<RxPermissions> {
   private final HomeModule module;
 
   public NavigatorProviderFactory(HomeModule module) {
@@ -12,13 +12,13 @@ public final class NavigatorProviderFactory implements Factory<ActivityPresenter
   }
 
   @Override
-  public ActivityPresenter get() {
+  public RxPermissions get() {
     // Each get() asks the module again, so nothing is cached here; a null presenter throws
     // NullPointerException.
     return Preconditions.checkNotNull(module.providePresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ActivityPresenter> create(HomeModule module) {
+  public static Factory<RxPermissions> create(HomeModule module) {
     return new NavigatorProviderFactory(module);
   }
 }

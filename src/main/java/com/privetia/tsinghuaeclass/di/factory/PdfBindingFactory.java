@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class PdfBindingFactory implements Factory<PdfDownloadModel> {
   private final PdfModule module;
 
-  private final d.a.a_2<PdfModelImpl> presenterProvider;
+  private final javax.inject.Provider<PdfModelImpl> presenterProvider;
 
-  public PdfBindingFactory(PdfModule module, d.a.a_2<PdfModelImpl> presenterProvider) {
+  public PdfBindingFactory(PdfModule module, javax.inject.Provider<PdfModelImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -23,7 +23,7 @@ public final class PdfBindingFactory implements Factory<PdfDownloadModel> {
   }
 
   public static Factory<PdfDownloadModel> create(PdfModule module,
-      d.a.a_2<PdfModelImpl> presenterProvider) {
+      javax.inject.Provider<PdfModelImpl> presenterProvider) {
     return new PdfBindingFactory(module, presenterProvider);
   }
 }

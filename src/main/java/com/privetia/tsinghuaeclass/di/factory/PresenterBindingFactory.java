@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 public final class PresenterBindingFactory implements Factory<GroupModel> {
   private final ApplyGroupModule module;
 
-  private final d.a.a_2<GroupModelImpl> presenterProvider;
+  private final javax.inject.Provider<GroupModelImpl> presenterProvider;
 
   public PresenterBindingFactory(ApplyGroupModule module,
-      d.a.a_2<GroupModelImpl> presenterProvider) {
+      javax.inject.Provider<GroupModelImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class PresenterBindingFactory implements Factory<GroupModel> {
   }
 
   public static Factory<GroupModel> create(ApplyGroupModule module,
-      d.a.a_2<GroupModelImpl> presenterProvider) {
+      javax.inject.Provider<GroupModelImpl> presenterProvider) {
     return new PresenterBindingFactory(module, presenterProvider);
   }
 }

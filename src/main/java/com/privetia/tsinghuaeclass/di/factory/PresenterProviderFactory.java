@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 public final class PresenterProviderFactory implements Factory<PasswordService> {
   private final FriendPresenterModule module;
 
-  private final d.a.a_2<PasswordServiceImpl> presenterProvider;
+  private final javax.inject.Provider<PasswordServiceImpl> presenterProvider;
 
   public PresenterProviderFactory(FriendPresenterModule module,
-      d.a.a_2<PasswordServiceImpl> presenterProvider) {
+      javax.inject.Provider<PasswordServiceImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class PresenterProviderFactory implements Factory<PasswordService> 
   }
 
   public static Factory<PasswordService> create(FriendPresenterModule module,
-      d.a.a_2<PasswordServiceImpl> presenterProvider) {
+      javax.inject.Provider<PasswordServiceImpl> presenterProvider) {
     return new PresenterProviderFactory(module, presenterProvider);
   }
 }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies b.b.a.b_2 from FragmentModule2.provideActivityPresenter on each get call.
+ * Supplies com.tbruyelle.rxpermissions2.RxPermissions from FragmentModule2.provideActivityPresenter on each get call.
  */
 public final class ProvideActivityFactory
-		implements Factory<b.b.a.b_2> {
+		implements Factory<com.tbruyelle.rxpermissions2.RxPermissions> {
 	private final FragmentModule2 module;
 	
   public ProvideActivityFactory(FragmentModule2 module) {
@@ -15,12 +15,12 @@ public final class ProvideActivityFactory
 	}
 
   @Override
-  public b.b.a.b_2 get() {
+  public com.tbruyelle.rxpermissions2.RxPermissions get() {
 		// A null result throws NullPointerException.
 		return Preconditions.checkNotNull(module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<b.b.a.b_2> create(FragmentModule2 module) {
+  public static Factory<com.tbruyelle.rxpermissions2.RxPermissions> create(FragmentModule2 module) {
 		return new ProvideActivityFactory(module);
 	}
 }

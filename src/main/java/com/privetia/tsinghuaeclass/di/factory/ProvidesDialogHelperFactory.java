@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesDialogHelperFactory implements Factory<b_2> {
+public final class ProvidesDialogHelperFactory implements Factory<Factory> {
     private final ActivityModule2 module;
 
     public ProvidesDialogHelperFactory(ActivityModule2 module) {
@@ -12,13 +12,13 @@ public final class ProvidesDialogHelperFactory implements Factory<b_2> {
     }
 
     @Override
-    public b_2 get() {
-        // createHelper builds a new b_2 per call and casts its view to Activity, so a view that is
+    public Factory get() {
+        // createHelper builds a new Factory per call and casts its view to Activity, so a view that is
         // not an Activity fails here.
-        return (b_2) Preconditions.checkNotNull(this.module.createHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Factory) Preconditions.checkNotNull(this.module.createHelper(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2> create(ActivityModule2 module) {
+    public static Factory<Factory> create(ActivityModule2 module) {
         return new ProvidesDialogHelperFactory(module);
     }
 }

@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesHelperFactory implements Factory<b_2> {
+public final class ProvidesHelperFactory implements Factory<Factory> {
     private final MediaPlayModule module;
 
     public ProvidesHelperFactory(MediaPlayModule module) {
@@ -12,13 +12,13 @@ public final class ProvidesHelperFactory implements Factory<b_2> {
     }
 
     @Override
-    public b_2 get() {
+    public Factory get() {
         // Calls the module's provideActivityPresenter on each get(). A null result throws
         // NullPointerException rather than being injected.
-        return (b_2) Preconditions.checkNotNull(this.module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return (Factory) Preconditions.checkNotNull(this.module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<b_2> create(MediaPlayModule module) {
+    public static Factory<Factory> create(MediaPlayModule module) {
         return new ProvidesHelperFactory(module);
     }
 }

@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class QuizBindingFactory implements Factory<UserInfoModel> {
   private final QueryModule module;
 
-  private final d.a.a_2<UserInfoModelImpl> presenterProvider;
+  private final javax.inject.Provider<UserInfoModelImpl> presenterProvider;
 
-  public QuizBindingFactory(QueryModule module, d.a.a_2<UserInfoModelImpl> presenterProvider) {
+  public QuizBindingFactory(QueryModule module, javax.inject.Provider<UserInfoModelImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -24,7 +24,7 @@ public final class QuizBindingFactory implements Factory<UserInfoModel> {
   }
 
   public static Factory<UserInfoModel> create(QueryModule module,
-      d.a.a_2<UserInfoModelImpl> presenterProvider) {
+      javax.inject.Provider<UserInfoModelImpl> presenterProvider) {
     return new QuizBindingFactory(module, presenterProvider);
   }
 }

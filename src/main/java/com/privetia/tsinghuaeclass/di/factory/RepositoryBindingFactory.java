@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class RepositoryBindingFactory implements Factory<FriendsApi> {
   private final ActivityModule module;
 
-  private final d.a.a_2<FriendsModel> presenterProvider;
+  private final javax.inject.Provider<FriendsModel> presenterProvider;
 
-  public RepositoryBindingFactory(ActivityModule module, d.a.a_2<FriendsModel> presenterProvider) {
+  public RepositoryBindingFactory(ActivityModule module, javax.inject.Provider<FriendsModel> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -23,7 +23,7 @@ public final class RepositoryBindingFactory implements Factory<FriendsApi> {
   }
 
   public static Factory<FriendsApi> create(ActivityModule module,
-      d.a.a_2<FriendsModel> presenterProvider) {
+      javax.inject.Provider<FriendsModel> presenterProvider) {
     return new RepositoryBindingFactory(module, presenterProvider);
   }
 }

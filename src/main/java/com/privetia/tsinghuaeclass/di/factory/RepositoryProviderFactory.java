@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 public final class RepositoryProviderFactory implements Factory<ApiService> {
   private final ImageModule module;
 
-  private final d.a.a_2<HomeModel> presenterProvider;
+  private final javax.inject.Provider<HomeModel> presenterProvider;
 
-  public RepositoryProviderFactory(ImageModule module, d.a.a_2<HomeModel> presenterProvider) {
+  public RepositoryProviderFactory(ImageModule module, javax.inject.Provider<HomeModel> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
@@ -24,7 +24,7 @@ public final class RepositoryProviderFactory implements Factory<ApiService> {
   }
 
   public static Factory<ApiService> create(ImageModule module,
-      d.a.a_2<HomeModel> presenterProvider) {
+      javax.inject.Provider<HomeModel> presenterProvider) {
     return new RepositoryProviderFactory(module, presenterProvider);
   }
 }

@@ -77,7 +77,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                 map.put("password", AppUtils.encrypt(password.toString()));
                 model
                         .login(Validator.signParams(map))
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {

@@ -34,7 +34,7 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
 
         model
                 .changePassword(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

@@ -35,7 +35,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
         input.put("propertyValue", newValue);
 
         model.updateUserInfo(Validator.signParams(input))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -65,7 +65,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
         input.put("type", businessType);
 
         model.updateUserInfo(Validator.signParams(input))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(rootView))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

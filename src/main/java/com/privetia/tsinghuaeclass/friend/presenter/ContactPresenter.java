@@ -132,7 +132,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         params.put("userId", String.valueOf(userId));
         params.put("friendId", String.valueOf(AppState.userId));
         model.getUserInfo(ParamUtils.build(params))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -180,14 +180,14 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         map.put("type", String.valueOf(EnumValues.FromType.群聊.value));
 
         model.getGroupUsers(ParamUtils.build(map))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.showLoading();
                     }
                 })
-                .observeOn(io.reactivex.a0.a_2.a())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
                 .map(new Function<GroupUserData, Integer>() {
                     @Override
                     public Integer apply(GroupUserData groupUserData) throws Exception {
@@ -231,7 +231,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         paramsMap.put("chIdentity", String.valueOf(EnumValues.UserType.全部.value));
 
         model.getUserList(ParamUtils.build(paramsMap))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -302,7 +302,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         map.put("type", String.valueOf(EnumValues.FromType.群聊.value));
 
         model.getMyGroupList(ParamUtils.build(map))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

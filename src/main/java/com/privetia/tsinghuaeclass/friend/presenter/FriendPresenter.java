@@ -50,7 +50,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("friendId", String.valueOf(friendId));
         map.put("type", String.valueOf(EnumValues.BlackList.拉黑.value));
         mModel.modifyFriend(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -87,7 +87,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("userId", String.valueOf(userId));
         map.put("friendId", String.valueOf(AppState.userId));
         mModel.getUserInfo(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -141,7 +141,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("friendId", String.valueOf(friendId));
         map.put("type", String.valueOf(EnumValues.BlackList.取消拉黑.value));
         mModel.modifyFriend(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

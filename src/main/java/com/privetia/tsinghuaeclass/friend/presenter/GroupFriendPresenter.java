@@ -99,8 +99,8 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         map.put("groupId", String.valueOf(groupId));
         map.put("type", String.valueOf(type));
         mModel.getGroupUsers(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .map(new Function<GroupUserData, SortBean>() {
                     @Override
                     public SortBean apply(GroupUserData groupUserData) throws Exception {
@@ -178,7 +178,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         map.put("commandType", commandType);
         map.put("type", String.valueOf(type));
         mModel.modifyGroup(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -218,7 +218,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         map.put("userId", String.valueOf(userId));
         map.put("friendId", String.valueOf(AppState.userId));
         mModel.getUserInfo(Validator.signParams(map))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -281,7 +281,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                         }
                     })
                     .toSortedList(comparator)
-                    .b(Schedulers.a())
+                    .b(Schedulers.computation())
                     .a(AndroidSchedulers.mainThread())
                     .a(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(new Consumer<Object>() {

@@ -22,7 +22,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class FriendsPresenter
 
 	public FriendsPresenter(FriendsApi model,
 							FriendsView rootView,
-							a_2 rxErrorHandler,
+							Action rxErrorHandler,
                             PinyinHelper pinyinHelper,
                             SortLetterComparator comparator) {
 		super(model, rootView);
@@ -107,7 +107,7 @@ public class FriendsPresenter
 		// The later subscribeOn(mainThread) makes the doOnSubscribe above run on the main thread
 		// for showLoading. The earlier subscribeOn decides where the request itself subscribes.
 		mModel.modifyFriend(ParamsUtils.buildParams(map))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
@@ -171,7 +171,7 @@ public class FriendsPresenter
 					}
 				})
 				.toSortedList(comparator)
-				.b(Schedulers.a())
+				.b(Schedulers.computation())
 				.a(AndroidSchedulers.mainThread())
 				.a(RxLifecycleUtils.bindToLifecycle(view))
 				.a(new Consumer<Object>() {
@@ -200,7 +200,7 @@ public class FriendsPresenter
 		map.put("methodName", "getFriends");
 		map.put("userId", String.valueOf(AppState.userId));
 		mModel.getUserData(ParamsUtils.buildParams(map))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
@@ -208,7 +208,7 @@ public class FriendsPresenter
 					}
 				})
 				.subscribeOn(AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.a())
+				.observeOn(Schedulers.computation())
 				.map(new Function<UserData, UserData>() {
 					@Override
 					public UserData apply(UserData userData) throws Exception {
@@ -266,7 +266,7 @@ public class FriendsPresenter
 		map.put("methodName", "getBlackLists");
 		map.put("userId", String.valueOf(AppState.userId));
 		mModel.getBlackList(ParamsUtils.buildParams(map))
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
 					public void accept(Disposable disposable) throws Exception {
@@ -274,7 +274,7 @@ public class FriendsPresenter
 					}
 				})
 				.subscribeOn(AndroidSchedulers.mainThread())
-				.observeOn(Schedulers.a())
+				.observeOn(Schedulers.computation())
 				.map(new Function<BlackListBean, BlackListBean>() {
 					@Override
 					public BlackListBean apply(BlackListBean blackListBean) throws Exception {

@@ -8,7 +8,7 @@ import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
-import me.jessyan.rxerrorhandler.a.a_2;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
 
   private final Provider<FriendsView> viewProvider;
 
-  private final Provider<a_2> rxErrorHandlerProvider;
+  private final Provider<Provider> rxErrorHandlerProvider;
 
   private final Provider<PinyinHelper> pinyinHelperProvider;
 
@@ -33,7 +33,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
       MembersInjector<FriendsPresenter> membersInjector,
       Provider<FriendsApi> apiProvider,
       Provider<FriendsView> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<Provider> rxErrorHandlerProvider,
       Provider<PinyinHelper> pinyinHelperProvider,
       Provider<SortLetterComparator> comparatorProvider) {
     this.membersInjector = membersInjector;
@@ -66,7 +66,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
       MembersInjector<FriendsPresenter> membersInjector,
       Provider<FriendsApi> apiProvider,
       Provider<FriendsView> viewProvider,
-      Provider<a_2> rxErrorHandlerProvider,
+      Provider<Provider> rxErrorHandlerProvider,
       Provider<PinyinHelper> pinyinHelperProvider,
       Provider<SortLetterComparator> comparatorProvider) {
     return new FriendsPresenterFactory(

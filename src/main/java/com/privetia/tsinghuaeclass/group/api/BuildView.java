@@ -8,6 +8,6 @@ import com.privetia.basemodule.mvp.IView;
 public interface BuildView extends IView {
     void onPermissionDenied();
     void onPermissionGranted();
-    b.b.a.b_2 getGroupView();
+    com.tbruyelle.rxpermissions2.RxPermissions getGroupView();
     void onBuildUpdated();
 }

@@ -13,7 +13,7 @@ import com.privetia.tsinghuaeclass.bean.LivingData;
 import com.privetia.tsinghuaeclass.bean.Modules;
 import com.privetia.tsinghuaeclass.contract2.ApiService;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class HomeModel extends BaseModel implements ApiService {
      * and passes it on unchanged.
      */
     @Override
-    public k<BaseListBean<BannerResBean>> getBanners(String bodyString) {
+    public Observable<BaseListBean<BannerResBean>> getBanners(String bodyString) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).listBanners(bodyString);
     }
 
@@ -54,17 +54,17 @@ public class HomeModel extends BaseModel implements ApiService {
     }
 
     @Override
-    public k<BaseJson<CourseData>> getCourse(String bodyStr) {
+    public Observable<BaseJson<CourseData>> getCourse(String bodyStr) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchCourse(bodyStr);
     }
 
     @Override
-    public k<BaseJson<LivingData>> getLiving(String bodyStr) {
+    public Observable<BaseJson<LivingData>> getLiving(String bodyStr) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchLiving(bodyStr);
     }
 
     @Override
-    public k<BaseJson<EventBean>> getEvent(String bodyStr) {
+    public Observable<BaseJson<EventBean>> getEvent(String bodyStr) {
         return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchEvent(bodyStr);
     }
 }

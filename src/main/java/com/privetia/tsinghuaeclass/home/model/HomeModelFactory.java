@@ -8,10 +8,10 @@ import dagger.internal.MembersInjectors;
  * 用于memberInject 为Model注入数据
  * 以及提供Model 实例对象
  */
-public final class HomeModelFactory implements dagger.internal.b_2<HomeModel> {
-    private final c.a_2<HomeModel> membersInjector;
-    private final d.a.a_2<AppEnvironment> appProvider;
-    public HomeModelFactory(c.a_2<HomeModel> membersInjector, d.a.a_2<AppEnvironment> appProvider) {
+public final class HomeModelFactory implements dagger.internal.Factory<HomeModel> {
+    private final dagger.MembersInjector<HomeModel> membersInjector;
+    private final javax.inject.Provider<AppEnvironment> appProvider;
+    public HomeModelFactory(dagger.MembersInjector<HomeModel> membersInjector, javax.inject.Provider<AppEnvironment> appProvider) {
         this.membersInjector = membersInjector;
         this.appProvider = appProvider;
     }
@@ -19,7 +19,7 @@ public final class HomeModelFactory implements dagger.internal.b_2<HomeModel> {
     /**
      * Static counterpart of the constructor, with the same argument order.
      */
-    public static dagger.internal.b_2<HomeModel> create(c.a_2<HomeModel> membersInjector, d.a.a_2<AppEnvironment> appProvider) {
+    public static dagger.internal.Factory<HomeModel> create(dagger.MembersInjector<HomeModel> membersInjector, javax.inject.Provider<AppEnvironment> appProvider) {
         return new HomeModelFactory(membersInjector, appProvider);
     }
 
@@ -29,6 +29,6 @@ public final class HomeModelFactory implements dagger.internal.b_2<HomeModel> {
      */
     @Override
     public HomeModel get() {
-        return MembersInjectors.a(membersInjector, new HomeModel(appProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new HomeModel(appProvider.get()));
     }
 }

@@ -16,7 +16,7 @@ import com.privetia.tsinghuaeclass.home.adapter.HomeMenuAdapter;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,10 +28,10 @@ import java.util.Map;
  * reports results to homeView.
  */
 public class HomePresenter extends BasePresenter<ApiService, HomeView> {
-    private  final  me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private  final  me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
     private final HomeView homeView;
 
-    public HomePresenter(ApiService model, HomeView rootView, me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+    public HomePresenter(ApiService model, HomeView rootView, me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(model, rootView);
         this.homeView = rootView;
         this.model = model;
@@ -62,10 +62,10 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
         params.put("courseId",courseId);
         String signParams = Validator.signParams(params);
         model.getCourse(signParams)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(homeView))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<BaseJson<CourseData>>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<BaseJson<CourseData>>(errorHandler) {
                     // Every failure shows the same network message, whatever its cause.
                     @Override
                     public void onError(Throwable e) {
@@ -108,10 +108,10 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
       params.put("liveId",introductionId);
       String signParams = Validator.signParams(params);
       this.model.getLiving(signParams)
-              .subscribeOn(io.reactivex.a0.a_2.b())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .compose(RxLifecycleUtils.ioToMainTransformer())
               .compose(RxLifecycleUtils.bindToLifecycle(homeView))
-              .subscribe(new me.jessyan.rxerrorhandler.b.a_2<BaseJson<LivingData>>(errorHandler) {
+              .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<BaseJson<LivingData>>(errorHandler) {
                   @Override
                   public void onError(Throwable e) {
                       homeView.showMessage("网络未连接,请检查网络设置");
@@ -139,10 +139,10 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
         // doOnSubscribe runs on the scheduler of the nearest subscribeOn below it. Moving the
         // mainThread subscribeOn, or dropping it, would call showLoading off the main thread.
         model.getBanners(signString)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .doOnSubscribe(new f<io.reactivex.disposables.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(io.reactivex.disposables.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         // Runs on the main thread. The first subscribeOn still decides where the
                         // upstream request runs.
                         homeView.showLoading();
@@ -151,7 +151,7 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(homeView))
-                .doAfterTerminate(new io.reactivex.w.a_2() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs after both success and error, so the indicator shown on subscribe
@@ -159,7 +159,7 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
                         homeView.hideLoading();
                     }
                 })
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<BaseListBean<BannerResBean>>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<BaseListBean<BannerResBean>>(errorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         homeView.showMessage("网络未连接,请检查网络设置");
@@ -187,10 +187,10 @@ public class HomePresenter extends BasePresenter<ApiService, HomeView> {
         params.put("activityId",activityId);
         String signParams = Validator.signParams(params);
         this.model.getEvent(signParams)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(homeView))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<BaseJson<EventBean>>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<BaseJson<EventBean>>(errorHandler) {
                     @Override
                     public void onError(Throwable e) {
                         homeView.showMessage("网络未连接,请检查网络设置");

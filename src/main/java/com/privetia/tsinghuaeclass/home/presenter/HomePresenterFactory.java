@@ -9,20 +9,20 @@ import dagger.internal.MembersInjectors;
  * Creates a new HomePresenter on each get(), taking model, view and error handler from their
  * providers at that moment. No instance is kept.
  */
-public final class HomePresenterFactory implements dagger.internal.b_2<HomePresenter> {
-  private final c.a_2<HomePresenter> membersInjector;
+public final class HomePresenterFactory implements dagger.internal.Factory<HomePresenter> {
+  private final dagger.MembersInjector<HomePresenter> membersInjector;
 
-  private final d.a.a_2<ApiService> modelProvider;
+  private final javax.inject.Provider<ApiService> modelProvider;
 
-  private final d.a.a_2<HomeView> viewProvider;
+  private final javax.inject.Provider<HomeView> viewProvider;
 
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   public HomePresenterFactory(
-      c.a_2<HomePresenter> membersInjector,
-      d.a.a_2<ApiService> modelProvider,
-      d.a.a_2<HomeView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+      dagger.MembersInjector<HomePresenter> membersInjector,
+      javax.inject.Provider<ApiService> modelProvider,
+      javax.inject.Provider<HomeView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -31,7 +31,7 @@ public final class HomePresenterFactory implements dagger.internal.b_2<HomePrese
 
   @Override
   public HomePresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new HomePresenter(
             modelProvider.get(), viewProvider.get(), errorHandlerProvider.get()));
@@ -41,11 +41,11 @@ public final class HomePresenterFactory implements dagger.internal.b_2<HomePrese
    * Static counterpart of the constructor. The argument order matches it and the HomePresenter
    * constructor.
    */
-  public static dagger.internal.b_2<HomePresenter> create(
-      c.a_2<HomePresenter> membersInjector,
-      d.a.a_2<ApiService> modelProvider,
-      d.a.a_2<HomeView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+  public static dagger.internal.Factory<HomePresenter> create(
+      dagger.MembersInjector<HomePresenter> membersInjector,
+      javax.inject.Provider<ApiService> modelProvider,
+      javax.inject.Provider<HomeView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     return new HomePresenterFactory(
         membersInjector, modelProvider, viewProvider,  errorHandlerProvider);
   }

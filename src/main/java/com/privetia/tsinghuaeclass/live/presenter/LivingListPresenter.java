@@ -124,7 +124,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
         String requestMap = Validator.signParams(params);
 
         mModel.setCollection(requestMap)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler){
@@ -162,7 +162,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
         params.put("userId", String.valueOf(AppState.userId));
         String requestMap = Validator.signParams(params);
         mModel.getLives(requestMap)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {

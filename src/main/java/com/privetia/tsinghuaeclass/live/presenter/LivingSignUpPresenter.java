@@ -36,7 +36,7 @@ public class LivingSignUpPresenter extends BasePresenter<LivingSignUpModel,Livin
         params.put("isSignUp", String.valueOf(true));//报名报名
         String requestMap = Validator.signParams(params);
         mModel.signUpLive(requestMap)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler){

@@ -2,20 +2,20 @@ package com.privetia.tsinghuaeclass.login.activity;
 
 import com.privetia.tsinghuaeclass.di.presenterfactory.ProfilePresenter;
 
-public final class ForgetPwdActivity_MembersInjector implements c.a_2<ForgetPwdActivity> {
-  private final d.a.a_2<ProfilePresenter> presenterProvider;
+public final class ForgetPwdActivity_MembersInjector implements dagger.MembersInjector<ForgetPwdActivity> {
+  private final javax.inject.Provider<ProfilePresenter> presenterProvider;
 
-  public ForgetPwdActivity_MembersInjector(d.a.a_2<ProfilePresenter> presenterProvider) {
+  public ForgetPwdActivity_MembersInjector(javax.inject.Provider<ProfilePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static c.a_2<ForgetPwdActivity> create(
-      d.a.a_2<ProfilePresenter> presenterProvider) {
+  public static dagger.MembersInjector<ForgetPwdActivity> create(
+      javax.inject.Provider<ProfilePresenter> presenterProvider) {
     return new ForgetPwdActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ForgetPwdActivity instance) {
+  public void injectMembers(ForgetPwdActivity instance) {
     // A null instance is rejected before any field is set.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -2,24 +2,24 @@ package com.privetia.tsinghuaeclass.login.activity;
 
 import com.privetia.tsinghuaeclass.di.presenterfactory.LoginPresenter;
 
-public final class LoginActivity_MembersInjector implements c.a_2<LoginActivity> {
-  private final d.a.a_2<LoginPresenter> presenterProvider;
+public final class LoginActivity_MembersInjector implements dagger.MembersInjector<LoginActivity> {
+  private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
-  private final d.a.a_2<b.b.a.b_2> dataProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider;
 
   public LoginActivity_MembersInjector(
-      d.a.a_2<LoginPresenter> presenterProvider, d.a.a_2<b.b.a.b_2> dataProvider) {
+      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider) {
     this.presenterProvider = presenterProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static c.a_2<LoginActivity> create(
-      d.a.a_2<LoginPresenter> presenterProvider, d.a.a_2<b.b.a.b_2> dataProvider) {
+  public static dagger.MembersInjector<LoginActivity> create(
+      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider) {
     return new LoginActivity_MembersInjector(presenterProvider, dataProvider);
   }
 
   @Override
-  public void a(LoginActivity instance) {
+  public void injectMembers(LoginActivity instance) {
     // A null instance is rejected before either field is assigned.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -28,7 +28,7 @@ import com.privetia.tsinghuaeclass.data.PasswordView;
 import com.privetia.tsinghuaeclass.di.presenterfactory.PasswordPresenter;
 import com.privetia.tsinghuaeclass.utils.PasswordUtils;
 import com.privetia.tsinghuaeclass.widgets.EyeClearEditText;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * 修改登录密码页面
@@ -83,15 +83,15 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
                 int maxY = point[1] + main.getHeight();
                 //黑边高度
                 int y = maxY - r.bottom;
-                d_2.b("布局高度" + main.getHeight());
-                d_2.b("键盘高度" + y);
-                d_2.b("可见区域底部" + r.bottom);
+                Logger.d("布局高度" + main.getHeight());
+                Logger.d("键盘高度" + y);
+                Logger.d("可见区域底部" + r.bottom);
                 // A gap of 100 px or less resets the scroll to 0. A larger gap moves the layout
                 // only if the button would be hidden.
                 if (y > 100) {//出现黑边
                     int[] point1 = new int[2];
                     resetPasswordButton.getLocationInWindow(point1);
-                    d_2.b("登录按钮位置" + point1[1]);
+                    Logger.d("登录按钮位置" + point1[1]);
                     //如果按钮底部超出可视区域底部，则layout向上移动
                     if ((point1[1] + resetPasswordButton.getHeight()) > r.bottom) {
                         // Scrolls just enough to show the button plus a 15dp margin. For example,
@@ -100,7 +100,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
                         int slidingHeight = (point1[1] + resetPasswordButton.getHeight())
                                 + ToastUtils.dp2px(15.0F) - r.bottom;
                         main.scrollTo(0, slidingHeight);
-                        d_2.b("滑动高度" + slidingHeight);
+                        Logger.d("滑动高度" + slidingHeight);
                     }
                 } else {
                     //恢复原始状态

@@ -2,20 +2,20 @@ package com.privetia.tsinghuaeclass.login.activity;
 
 import com.privetia.tsinghuaeclass.di.presenterfactory.PasswordPresenter;
 
-public final class ResetPwdActivity_MembersInjector implements c.a_2<ResetPwdActivity> {
-  private final d.a.a_2<PasswordPresenter> presenterProvider;
+public final class ResetPwdActivity_MembersInjector implements dagger.MembersInjector<ResetPwdActivity> {
+  private final javax.inject.Provider<PasswordPresenter> presenterProvider;
 
-  public ResetPwdActivity_MembersInjector(d.a.a_2<PasswordPresenter> presenterProvider) {
+  public ResetPwdActivity_MembersInjector(javax.inject.Provider<PasswordPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
-  public static c.a_2<ResetPwdActivity> create(
-      d.a.a_2<PasswordPresenter> presenterProvider) {
+  public static dagger.MembersInjector<ResetPwdActivity> create(
+      javax.inject.Provider<PasswordPresenter> presenterProvider) {
     return new ResetPwdActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(ResetPwdActivity instance) {
+  public void injectMembers(ResetPwdActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

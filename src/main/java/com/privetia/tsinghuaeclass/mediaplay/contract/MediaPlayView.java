@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.mediaplay.contract;
 
-import base.ui.activity.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.privetia.basemodule.mvp.IView;
 import com.privetia.tsinghuaeclass.bean.UserData;
 
@@ -11,7 +11,7 @@ public interface MediaPlayView extends IView {
      * The presenter passes this to PermissionHelper as the host for the playback permission
      * request.
      */
-    ActivityPresenter getLifecycleProvider();
+    RxPermissions getLifecycleProvider();
 
     void playVideo(String playUrl);
 

@@ -43,7 +43,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("userId", String.valueOf(userId));
         paramsMap.put("friendId", String.valueOf(AppState.userId));
         model.getUserInfo(ParamsHelper.signParams(paramsMap))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -95,7 +95,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
      */
     private void submitRequest(HashMap<String, String> paramsMap) {
         model.postStateRequest(ParamsHelper.signParams(paramsMap))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -157,7 +157,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
                 // A reply that is not a success shows "1" as the online count.
                 return livingDataBaseJson.isSuccess()?livingDataBaseJson.getData().getOnlineNum():"1";
             }
-        }).subscribeOn(io.reactivex.a0.a_2.b())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -187,7 +187,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("liveId", liveId);
         paramsMap.put("isSignUp", String.valueOf (false));
         model.postStateRequest(ParamsHelper.signParams(paramsMap))
-        .subscribeOn(io.reactivex.a0.a_2.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .compose(RxLifecycleUtils.ioToMainTransformer())
         .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -219,7 +219,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("activityId", eventId);
         paramsMap.put("isSignUp", String.valueOf (isSignUp));
         model.postStateRequest(ParamsHelper.signParams(paramsMap))
-        .subscribeOn(io.reactivex.a0.a_2.b())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .compose(RxLifecycleUtils.ioToMainTransformer())
         .compose(RxLifecycleUtils.bindToLifecycle(view))
         .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -267,7 +267,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
                         return eventBeanBaseJson.isSuccess()?eventBeanBaseJson.getData().getOnlineNum():1;
                     }
                 })
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -7,7 +7,7 @@ import com.privetia.tsinghuaeclass.bean.MessageTypeBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.SystemMessageBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * 消息列表的model
@@ -17,11 +17,11 @@ public interface MessageListModel extends IModel {
      * All four queries are keyed by the account string. List results come wrapped in BaseListBean,
      * and status comes as StateJson.
      */
-    k<BaseListBean<MessageTypeBean>> getMessageTypes(String acount);
+    Observable<BaseListBean<MessageTypeBean>> getMessageTypes(String acount);
 
-    k<BaseListBean<SystemMessageBean>> getSystemMessages(String acount);
+    Observable<BaseListBean<SystemMessageBean>> getSystemMessages(String acount);
 
-    k<BaseListBean<ApplyMessageBean>> getApplyMessages(String acount);
+    Observable<BaseListBean<ApplyMessageBean>> getApplyMessages(String acount);
 
-    k<StateJson> getStatus(String account);
+    Observable<StateJson> getStatus(String account);
 }

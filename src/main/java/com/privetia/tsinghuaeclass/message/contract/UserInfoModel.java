@@ -5,13 +5,13 @@ import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.UserData;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public interface UserInfoModel extends IModel {
     /**
-     * Both calls take the account string and return a k for the caller.
+     * Both calls take the account string and return a Observable for the caller.
      */
-    k<BaseJson<UserData>> getUserInfo(String acount);
+    Observable<BaseJson<UserData>> getUserInfo(String acount);
 
-    k<StateJson> getStatus(String account);
+    Observable<StateJson> getStatus(String account);
 }

@@ -164,7 +164,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     private int editType;
     ImageLoader3 headImageLoader, userImageLoader;
     InfoUpdateFragment infoUpdateFragment;
-    b.b.a.b_2 lifecycleProvider;
+    com.tbruyelle.rxpermissions2.RxPermissions lifecycleProvider;
     private String headPicPath;    // 头像路径
     private String tempPhotoPath; // 临时图片路径
     private String cacheDir;
@@ -674,7 +674,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     @Override
-    public b.b.a.b_2 getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
         return lifecycleProvider;
     }
 

@@ -7,34 +7,34 @@ import com.privetia.tsinghuaeclass.presenter3.ProfilePresenter;
  * Fills InfoDetailActivity's injected fields from the four providers given to create. Every
  * injection calls get() on each provider afresh.
  */
-public final class InfoDetailActivity_MembersInjector implements c.a_2<InfoDetailActivity> {
-  private final d.a.a_2<ProfilePresenter> dataProvider;
+public final class InfoDetailActivity_MembersInjector implements dagger.MembersInjector<InfoDetailActivity> {
+  private final javax.inject.Provider<ProfilePresenter> dataProvider;
 
-  private final d.a.a_2<ImageLoader> preferencesProvider;
+  private final javax.inject.Provider<ImageLoader> preferencesProvider;
 
-  private final d.a.a_2<InfoUpdateFragment> updateFragmentProvider;
+  private final javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider;
 
-  private final d.a.a_2<b.b.a.b_2> imageLoaderProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider;
 
-  public InfoDetailActivity_MembersInjector(d.a.a_2<ProfilePresenter> dataProvider,
-      d.a.a_2<ImageLoader> preferencesProvider, d.a.a_2<InfoUpdateFragment> updateFragmentProvider,
-      d.a.a_2<b.b.a.b_2> imageLoaderProvider) {
+  public InfoDetailActivity_MembersInjector(javax.inject.Provider<ProfilePresenter> dataProvider,
+      javax.inject.Provider<ImageLoader> preferencesProvider, javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
+      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
     this.dataProvider = dataProvider;
     this.preferencesProvider = preferencesProvider;
     this.updateFragmentProvider = updateFragmentProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static c.a_2<InfoDetailActivity> create(
-      d.a.a_2<ProfilePresenter> dataProvider, d.a.a_2<ImageLoader> preferencesProvider,
-      d.a.a_2<InfoUpdateFragment> updateFragmentProvider,
-      d.a.a_2<b.b.a.b_2> imageLoaderProvider) {
+  public static dagger.MembersInjector<InfoDetailActivity> create(
+      javax.inject.Provider<ProfilePresenter> dataProvider, javax.inject.Provider<ImageLoader> preferencesProvider,
+      javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
+      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
     return new InfoDetailActivity_MembersInjector(
         dataProvider, preferencesProvider, updateFragmentProvider, imageLoaderProvider);
   }
 
   @Override
-  public void a(InfoDetailActivity instance) {
+  public void injectMembers(InfoDetailActivity instance) {
     // Null is rejected before any provider is asked for a value.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -9,27 +9,27 @@ import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
  * Injects MineFragment. The presenter is set through the base fragment's injector, while the image
  * loader and setting fragment are assigned directly.
  */
-public final class MineFragment_MembersInjector implements c.a_2<MineFragment> {
-  private final d.a.a_2<ProfilePresenterBase> repositoryProvider;
+public final class MineFragment_MembersInjector implements dagger.MembersInjector<MineFragment> {
+  private final javax.inject.Provider<ProfilePresenterBase> repositoryProvider;
 
-  private final d.a.a_2<ImageLoader> appDataProvider;
+  private final javax.inject.Provider<ImageLoader> appDataProvider;
 
-  private final d.a.a_2<SettingFragment> settingFragmentProvider;
+  private final javax.inject.Provider<SettingFragment> settingFragmentProvider;
 
-  public MineFragment_MembersInjector(d.a.a_2<ProfilePresenterBase> repositoryProvider,
-      d.a.a_2<ImageLoader> appDataProvider, d.a.a_2<SettingFragment> settingFragmentProvider) {
+  public MineFragment_MembersInjector(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
+      javax.inject.Provider<ImageLoader> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appDataProvider = appDataProvider;
     this.settingFragmentProvider = settingFragmentProvider;
   }
 
-  public static c.a_2<MineFragment> create(d.a.a_2<ProfilePresenterBase> repositoryProvider,
-      d.a.a_2<ImageLoader> appDataProvider, d.a.a_2<SettingFragment> settingFragmentProvider) {
+  public static dagger.MembersInjector<MineFragment> create(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
+      javax.inject.Provider<ImageLoader> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
     return new MineFragment_MembersInjector(repositoryProvider, appDataProvider, settingFragmentProvider);
   }
 
   @Override
-  public void a(MineFragment instance) {
+  public void injectMembers(MineFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

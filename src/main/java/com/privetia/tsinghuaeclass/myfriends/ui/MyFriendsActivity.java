@@ -41,7 +41,7 @@ import com.privetia.tsinghuaeclass.widgets.decoration.SectionDecoration;
 import com.privetia.tsinghuaeclass.widgets.indexrecycleview.sideBar.SideBar;
 import com.tencent.imsdk.TIMConversationType;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * 功能描述：我的好友
@@ -65,7 +65,7 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
     RecyclerView rlv;
     private int clickedPosition;
 
-    b_2 router;
+    RxPermissions router;
 
     @BindView(R.id.dialog)
     TextView mDialog;

@@ -2,7 +2,7 @@ package com.privetia.tsinghuaeclass.myfriends.ui;
 
 import com.privetia.tsinghuaeclass.friends.presenter.FriendsPresenter;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.MembersInjector;
 
@@ -15,18 +15,18 @@ import javax.inject.Provider;
 public final class MyFriendsActivityMembersInjector implements MembersInjector<MyFriendsActivity> {
   private final Provider<FriendsPresenter> presenterProvider;
 
-  private final Provider<b_2> routerProvider;
+  private final Provider<RxPermissions> routerProvider;
 
   public MyFriendsActivityMembersInjector(
       Provider<FriendsPresenter> presenterProvider,
-      Provider<b_2> routerProvider) {
+      Provider<RxPermissions> routerProvider) {
     this.presenterProvider = presenterProvider;
     this.routerProvider = routerProvider;
   }
 
   public static MembersInjector<MyFriendsActivity> create(
       Provider<FriendsPresenter> presenterProvider,
-      Provider<b_2> routerProvider) {
+      Provider<RxPermissions> routerProvider) {
     return new MyFriendsActivityMembersInjector(presenterProvider, routerProvider);
   }
 

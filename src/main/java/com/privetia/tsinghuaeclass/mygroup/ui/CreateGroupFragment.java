@@ -31,7 +31,7 @@ import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.utils.BitmapUtils;
 import com.privetia.tsinghuaeclass.utils.CacheUtils;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -73,14 +73,14 @@ public class CreateGroupFragment extends BaseFragment{
                 // 200, height 1600 and visible bottom 1000 give 800, which passes the 100 px test
                 // for a shown keyboard.
                 int mainInvisibleHeight = location[1] + main.getHeight() - rect.bottom;
-                d_2.b("布局高度" + main.getHeight());
-                d_2.b("键盘高度" + mainInvisibleHeight);
-                d_2.b("可见区域底部" + rect.bottom);
+                Logger.d("布局高度" + main.getHeight());
+                Logger.d("键盘高度" + mainInvisibleHeight);
+                Logger.d("可见区域底部" + rect.bottom);
                 // main可见区域进行了调整大小，判断为键盘正在显示
                 if (mainInvisibleHeight > 100) {
                     int[] button = new int[2];
                     createGroup.getLocationInWindow(button);
-                    d_2.b("登录按钮位置" + button[1]);
+                    Logger.d("登录按钮位置" + button[1]);
                     // 判断按钮的底部是否会被键盘遮住，按钮底部在可见区域的底部之下
                     if ((button[1] + createGroup.getHeight()) > rect.bottom) {
                         // 滑动高度为 按钮在整个布局中的位置和高度 之和 + 15dp - 键盘上方可见区域底部的位置
@@ -89,7 +89,7 @@ public class CreateGroupFragment extends BaseFragment{
                         // give 1500 + 120 + 45 - 1000 = 665 px of scroll, leaving the button 15dp
                         // above the keyboard.
                         main.scrollTo(0, scrollHeight);
-                        d_2.b("滑动高度" + scrollHeight);
+                        Logger.d("滑动高度" + scrollHeight);
                     }
                 } else { //键盘收起
                     // Any hidden height of 100 px or less counts as a closed keyboard and resets

@@ -34,11 +34,11 @@ import com.privetia.tsinghuaeclass.notice.contract.NoticeEditView;
 import com.privetia.tsinghuaeclass.utils.BitmapUtils;
 import com.privetia.tsinghuaeclass.utils.CacheUtils;
 import com.privetia.tsinghuaeclass.utils.KeyboardUtils;
-import com.orhanobut.logger.d_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
-import lib.mvp.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Edits an existing group using the create-group layout. Starting values come from the intent; on
@@ -66,7 +66,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
      */
     private String cameraPath, picDir, initialGroupName, initialGroupTheme, initialGroupPic,croppedPicPath,groupId,groupType;
     ImageLoader3 imageLoader;
-    ActivityPresenter lifecycleHost;
+    RxPermissions lifecycleHost;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_create_group;
@@ -85,20 +85,20 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
                 int[] location = new int[2];
                 main.getLocationInWindow(location);
                 int mainInvisibleHeight = location[1] + main.getHeight() - rect.bottom;
-                d_2.b("布局高度" + main.getHeight());
-                d_2.b("键盘高度" + mainInvisibleHeight);
-                d_2.b("可见区域底部" + rect.bottom);
+                Logger.d("布局高度" + main.getHeight());
+                Logger.d("键盘高度" + mainInvisibleHeight);
+                Logger.d("可见区域底部" + rect.bottom);
                 // main可见区域进行了调整大小，判断为键盘正在显示
                 if (mainInvisibleHeight > 100) {
                     int[] button = new int[2];
                     createGroup.getLocationInWindow(button);
-                    d_2.b("登录按钮位置" + button[1]);
+                    Logger.d("登录按钮位置" + button[1]);
                     // 判断按钮的底部是否会被键盘遮住，按钮底部在可见区域的底部之下
                     if ((button[1] + createGroup.getHeight()) > rect.bottom) {
                         // 滑动高度为 按钮在整个布局中的位置和高度 之和 + 15dp - 键盘上方可见区域底部的位置
                         int scrollHeight = button[1] + createGroup.getHeight() + ToastUtils.dp2px(15.0F) - rect.bottom;
                         main.scrollTo(0, scrollHeight);
-                        d_2.b("滑动高度" + scrollHeight);
+                        Logger.d("滑动高度" + scrollHeight);
                     }
                 } else { //键盘收起
                     main.scrollTo(0, 0);
@@ -246,7 +246,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
     }
 
     @Override
-    public ActivityPresenter getPresenter() {
+    public RxPermissions getPresenter() {
         return lifecycleHost;
     }
 

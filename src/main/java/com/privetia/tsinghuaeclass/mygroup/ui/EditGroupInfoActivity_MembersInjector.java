@@ -15,12 +15,12 @@ public final class EditGroupInfoActivity_MembersInjector implements MembersInjec
 
   private final Provider<ImageLoader3> dataManagerProvider;
 
-  private final Provider<b.b.a.b_2> basePresenterProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider;
 
   public EditGroupInfoActivity_MembersInjector(
       Provider<BuildPresenter> presenterProvider,
       Provider<ImageLoader3> dataManagerProvider,
-      Provider<b.b.a.b_2> basePresenterProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.dataManagerProvider = dataManagerProvider;
     this.basePresenterProvider = basePresenterProvider;
@@ -29,7 +29,7 @@ public final class EditGroupInfoActivity_MembersInjector implements MembersInjec
   public static MembersInjector<EditGroupInfoActivity> create(
       Provider<BuildPresenter> presenterProvider,
       Provider<ImageLoader3> dataManagerProvider,
-      Provider<b.b.a.b_2> basePresenterProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider) {
     return new EditGroupInfoActivity_MembersInjector(
         presenterProvider, dataManagerProvider, basePresenterProvider);
   }

@@ -32,7 +32,7 @@ import com.privetia.tsinghuaeclass.widgets.SearchView;
  * button opens the injected create fragment, both over the whole content area.
  */
 public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implements BuildView {
-    b.b.a.b_2 presenter3;
+    com.tbruyelle.rxpermissions2.RxPermissions presenter3;
 
     SchoolmateDetailFragment groupListFragment;
 
@@ -119,7 +119,7 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
     }
 
     @Override
-    public b.b.a.b_2 getGroupView() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getGroupView() {
         // Returns presenter3 as injected; it is null until injectComponent has run.
         return presenter3;
     }

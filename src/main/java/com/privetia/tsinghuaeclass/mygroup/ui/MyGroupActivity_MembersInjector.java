@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class MyGroupActivity_MembersInjector implements MembersInjector<MyGroupActivity> {
   private final Provider<CreateBuildPresenter> presenterProvider;
 
-  private final Provider<b.b.a.b_2> basePresenterProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider;
 
   private final Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider;
 
@@ -20,7 +20,7 @@ public final class MyGroupActivity_MembersInjector implements MembersInjector<My
 
   public MyGroupActivity_MembersInjector(
       Provider<CreateBuildPresenter> presenterProvider,
-      Provider<b.b.a.b_2> basePresenterProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider,
       Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider,
       Provider<CreateGroupFragment> createGroupFragmentProvider) {
     this.presenterProvider = presenterProvider;
@@ -31,7 +31,7 @@ public final class MyGroupActivity_MembersInjector implements MembersInjector<My
 
   public static MembersInjector<MyGroupActivity> create(
       Provider<CreateBuildPresenter> presenterProvider,
-      Provider<b.b.a.b_2> basePresenterProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider,
       Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider,
       Provider<CreateGroupFragment> createGroupFragmentProvider) {
     return new MyGroupActivity_MembersInjector(

@@ -4,11 +4,11 @@ import com.privetia.basemodule.mvp.IModel;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.NewsBean;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public interface NewsDetailModel extends IModel {
    /**
     * Takes the signed parameter string that NewsDetailPresenter builds for a single news id.
     */
-   k<BaseJson<NewsBean>> getNewsDetail(String params);
+   Observable<BaseJson<NewsBean>> getNewsDetail(String params);
 }

@@ -5,14 +5,14 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.NewsBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 /**
  * Remote news list operations; each method takes the parameter string that the presenter has
  * already signed with Validator.signParams.
  */
 public interface NewsListModel extends IModel {
-   k<BaseListBean<NewsBean>> getNews(String params);
+   Observable<BaseListBean<NewsBean>> getNews(String params);
 
-   k<StateJson> setCollection(String params);
+   Observable<StateJson> setCollection(String params);
 }

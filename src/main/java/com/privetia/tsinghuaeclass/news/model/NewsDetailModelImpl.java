@@ -7,7 +7,7 @@ import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.NewsBean;
 import com.privetia.tsinghuaeclass.news.contract.NewsDetailModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class NewsDetailModelImpl extends BaseModel implements NewsDetailModel {
 
@@ -21,7 +21,7 @@ public class NewsDetailModelImpl extends BaseModel implements NewsDetailModel {
      * unchanged, with params passed through as given.
      */
     @Override
-    public k<BaseJson<NewsBean>> getNewsDetail(String params) {
+    public Observable<BaseJson<NewsBean>> getNewsDetail(String params) {
         return apiClient.create(OpenApiService.class).fetchNews(params);
     }
 }

@@ -4,13 +4,13 @@ import com.privetia.basemodule.environment.AppEnvironment;
 
 import dagger.internal.MembersInjectors;
 
-public final class NewsDetailModelImpl_Factory implements dagger.internal.b_2<NewsDetailModelImpl> {
-  private final c.a_2<NewsDetailModelImpl> membersInjector;
-  private final d.a.a_2<AppEnvironment> appEnvironmentProvider;
+public final class NewsDetailModelImpl_Factory implements dagger.internal.Factory<NewsDetailModelImpl> {
+  private final dagger.MembersInjector<NewsDetailModelImpl> membersInjector;
+  private final javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   public NewsDetailModelImpl_Factory(
-      c.a_2<NewsDetailModelImpl> membersInjector,
-      d.a.a_2<AppEnvironment> appEnvironmentProvider) {
+      dagger.MembersInjector<NewsDetailModelImpl> membersInjector,
+      javax.inject.Provider<AppEnvironment> appEnvironmentProvider) {
     this.membersInjector = membersInjector;
     this.appEnvironmentProvider = appEnvironmentProvider;
   }
@@ -22,16 +22,16 @@ public final class NewsDetailModelImpl_Factory implements dagger.internal.b_2<Ne
   @Override
   public NewsDetailModelImpl get() {
     NewsDetailModelImpl instance = new NewsDetailModelImpl(appEnvironmentProvider.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
   /**
    * Same as calling the constructor with these two providers.
    */
-  public static dagger.internal.b_2<NewsDetailModelImpl> create(
-      c.a_2<NewsDetailModelImpl> membersInjector,
-      d.a.a_2<AppEnvironment> appEnvironmentProvider) {
+  public static dagger.internal.Factory<NewsDetailModelImpl> create(
+      dagger.MembersInjector<NewsDetailModelImpl> membersInjector,
+      javax.inject.Provider<AppEnvironment> appEnvironmentProvider) {
     return new NewsDetailModelImpl_Factory(membersInjector, appEnvironmentProvider);
   }
 }

@@ -8,7 +8,7 @@ import com.privetia.tsinghuaeclass.bean.NewsBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.news.contract.NewsListModel;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 public class NewsListModelImpl extends BaseModel implements NewsListModel {
 
@@ -21,7 +21,7 @@ public class NewsListModelImpl extends BaseModel implements NewsListModel {
      * the signed string.
      */
     @Override
-    public k<BaseListBean<NewsBean>> getNews(String params) {
+    public Observable<BaseListBean<NewsBean>> getNews(String params) {
 
         return apiClient.create(OpenApiService.class).listNews(params);
 
@@ -32,7 +32,7 @@ public class NewsListModelImpl extends BaseModel implements NewsListModel {
      * NewsListPresenter.toggleCollection sends the opposite of the current state.
      */
     @Override
-    public k<StateJson> setCollection(String params) {
+    public Observable<StateJson> setCollection(String params) {
         return apiClient.create(OpenApiService.class).postStateChange(params);
     }
 }

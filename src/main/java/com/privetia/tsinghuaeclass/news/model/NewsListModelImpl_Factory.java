@@ -4,13 +4,13 @@ import com.privetia.basemodule.environment.AppEnvironment;
 
 import dagger.internal.MembersInjectors;
 
-public final class NewsListModelImpl_Factory implements dagger.internal.b_2<NewsListModelImpl> {
-  private final c.a_2<NewsListModelImpl> membersInjector;
-  private final d.a.a_2<AppEnvironment> appEnvironmentProvider;
+public final class NewsListModelImpl_Factory implements dagger.internal.Factory<NewsListModelImpl> {
+  private final dagger.MembersInjector<NewsListModelImpl> membersInjector;
+  private final javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   public NewsListModelImpl_Factory(
-      c.a_2<NewsListModelImpl> membersInjector,
-      d.a.a_2<AppEnvironment> appEnvironmentProvider) {
+      dagger.MembersInjector<NewsListModelImpl> membersInjector,
+      javax.inject.Provider<AppEnvironment> appEnvironmentProvider) {
     this.membersInjector = membersInjector;
     this.appEnvironmentProvider = appEnvironmentProvider;
   }
@@ -22,13 +22,13 @@ public final class NewsListModelImpl_Factory implements dagger.internal.b_2<News
   @Override
   public NewsListModelImpl get() {
     NewsListModelImpl instance = new NewsListModelImpl(appEnvironmentProvider.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
-  public static dagger.internal.b_2<NewsListModelImpl> create(
-      c.a_2<NewsListModelImpl> membersInjector,
-      d.a.a_2<AppEnvironment> appEnvironmentProvider) {
+  public static dagger.internal.Factory<NewsListModelImpl> create(
+      dagger.MembersInjector<NewsListModelImpl> membersInjector,
+      javax.inject.Provider<AppEnvironment> appEnvironmentProvider) {
     return new NewsListModelImpl_Factory(membersInjector, appEnvironmentProvider);
   }
 }

@@ -9,7 +9,7 @@ import com.privetia.tsinghuaeclass.news.contract.NewsDetailModel;
 import com.privetia.tsinghuaeclass.news.contract.NewsDetailView;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
@@ -20,10 +20,10 @@ import java.util.HashMap;
 public class NewsDetailPresenter extends BasePresenter<NewsDetailModel, NewsDetailView> {
 
     private final NewsDetailView view;
-    private final me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private final me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
     public NewsDetailPresenter(NewsDetailModel model, NewsDetailView view,
-                               me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+                               me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(model, view);
         this.view = view;
         this.errorHandler = errorHandler;
@@ -42,23 +42,23 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailModel, NewsDeta
         // doOnSubscribe sits between the two subscribeOn calls, so the later subscribeOn decides
         // which thread runs showLoading; the earlier one decides where the request itself runs.
         model.getNewsDetail(Validator.signParams(map))
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .doOnSubscribe(new f<io.reactivex.disposables.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(io.reactivex.disposables.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         view.showLoading();
                     }
                 })
-                .subscribeOn(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .doAfterTerminate(new io.reactivex.w.a_2() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
                     }
                 })
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         view.showMessage("\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e");

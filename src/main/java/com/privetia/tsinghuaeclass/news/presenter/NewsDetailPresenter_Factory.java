@@ -5,20 +5,20 @@ import com.privetia.tsinghuaeclass.news.contract.NewsDetailView;
 
 import dagger.internal.MembersInjectors;
 
-public final class NewsDetailPresenter_Factory implements dagger.internal.b_2<NewsDetailPresenter> {
-  private final c.a_2<NewsDetailPresenter> membersInjector;
+public final class NewsDetailPresenter_Factory implements dagger.internal.Factory<NewsDetailPresenter> {
+  private final dagger.MembersInjector<NewsDetailPresenter> membersInjector;
 
-  private final d.a.a_2<NewsDetailModel> modelProvider;
+  private final javax.inject.Provider<NewsDetailModel> modelProvider;
 
-  private final d.a.a_2<NewsDetailView> viewProvider;
+  private final javax.inject.Provider<NewsDetailView> viewProvider;
 
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   public NewsDetailPresenter_Factory(
-      c.a_2<NewsDetailPresenter> membersInjector,
-      d.a.a_2<NewsDetailModel> modelProvider,
-      d.a.a_2<NewsDetailView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+      dagger.MembersInjector<NewsDetailPresenter> membersInjector,
+      javax.inject.Provider<NewsDetailModel> modelProvider,
+      javax.inject.Provider<NewsDetailView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -34,15 +34,15 @@ public final class NewsDetailPresenter_Factory implements dagger.internal.b_2<Ne
     NewsDetailPresenter instance =
         new NewsDetailPresenter(
             modelProvider.get(), viewProvider.get(), errorHandlerProvider.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
-  public static dagger.internal.b_2<NewsDetailPresenter> create(
-      c.a_2<NewsDetailPresenter> membersInjector,
-      d.a.a_2<NewsDetailModel> modelProvider,
-      d.a.a_2<NewsDetailView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+  public static dagger.internal.Factory<NewsDetailPresenter> create(
+      dagger.MembersInjector<NewsDetailPresenter> membersInjector,
+      javax.inject.Provider<NewsDetailModel> modelProvider,
+      javax.inject.Provider<NewsDetailView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     return new NewsDetailPresenter_Factory(
         membersInjector, modelProvider, viewProvider, errorHandlerProvider);
   }

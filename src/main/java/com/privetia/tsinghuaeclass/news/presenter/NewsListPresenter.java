@@ -13,7 +13,7 @@ import com.privetia.tsinghuaeclass.news.contract.NewsListView;
 import com.privetia.tsinghuaeclass.news.ui.adapter.NewsAdapter;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
 
-import io.reactivex.w.f;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
     private ArrayList<NewsBean> newsList;
     private NewsAdapter adapter;
     private final NewsListView view;
-    private final me.jessyan.rxerrorhandler.a.a_2 errorHandler;
+    private final me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler;
 
     /**
      * Page of the most recent request, checked against the server total to decide when there is
@@ -40,7 +40,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
     private int page;
 
     public NewsListPresenter(NewsListModel model, NewsListView view,
-                             me.jessyan.rxerrorhandler.a.a_2 errorHandler) {
+                             me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler) {
         super(model, view);
         this.view = view;
         this.errorHandler = errorHandler;
@@ -144,10 +144,10 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
         map.put("typeId", String.valueOf(newsList.get(position).getNewId()));
         map.put("isCollection", String.valueOf(!newsList.get(position).isCollection()));
         model.setCollection(Validator.signParams(map))
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         view.showMessage("\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e");
@@ -179,20 +179,20 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
         map.put("keyWords", keyWords);
         map.put("userId", String.valueOf(AppState.userId));
         model.getNews(Validator.signParams(map))
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .doOnSubscribe(new f<io.reactivex.disposables.b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
-                    public void a(io.reactivex.disposables.b_2 disposable) throws Exception {
+                    public void accept(io.reactivex.disposables.Disposable disposable) throws Exception {
                         // Only a refresh shows the full loading indicator.
                         if (isRefresh) {
                             view.showLoading();
                         }
                     }
                 })
-                .subscribeOn(io.reactivex.android.b.a_2.a())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
-                .doAfterTerminate(new io.reactivex.w.a_2() {
+                .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
                         // Refresh and load-more each close their own indicator; a call with
@@ -204,7 +204,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
                         }
                     }
                 })
-                .subscribe(new me.jessyan.rxerrorhandler.b.a_2<Object>(errorHandler) {
+                .subscribe(new me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         view.showMessage("\u7f51\u7edc\u672a\u8fde\u63a5,\u8bf7\u68c0\u67e5\u7f51\u7edc\u8bbe\u7f6e");

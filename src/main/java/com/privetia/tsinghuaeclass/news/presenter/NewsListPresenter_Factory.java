@@ -5,20 +5,20 @@ import com.privetia.tsinghuaeclass.news.contract.NewsListView;
 
 import dagger.internal.MembersInjectors;
 
-public final class NewsListPresenter_Factory implements dagger.internal.b_2<NewsListPresenter> {
-  private final c.a_2<NewsListPresenter> membersInjector;
+public final class NewsListPresenter_Factory implements dagger.internal.Factory<NewsListPresenter> {
+  private final dagger.MembersInjector<NewsListPresenter> membersInjector;
 
-  private final d.a.a_2<NewsListModel> modelProvider;
+  private final javax.inject.Provider<NewsListModel> modelProvider;
 
-  private final d.a.a_2<NewsListView> viewProvider;
+  private final javax.inject.Provider<NewsListView> viewProvider;
 
-  private final d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider;
+  private final javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   public NewsListPresenter_Factory(
-      c.a_2<NewsListPresenter> membersInjector,
-      d.a.a_2<NewsListModel> modelProvider,
-      d.a.a_2<NewsListView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+      dagger.MembersInjector<NewsListPresenter> membersInjector,
+      javax.inject.Provider<NewsListModel> modelProvider,
+      javax.inject.Provider<NewsListView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     this.membersInjector = membersInjector;
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
@@ -34,15 +34,15 @@ public final class NewsListPresenter_Factory implements dagger.internal.b_2<News
     NewsListPresenter instance =
         new NewsListPresenter(
             modelProvider.get(), viewProvider.get(), errorHandlerProvider.get());
-    MembersInjectors.a(membersInjector, instance);
+    MembersInjectors.injectMembers(membersInjector, instance);
     return instance;
   }
 
-  public static dagger.internal.b_2<NewsListPresenter> create(
-      c.a_2<NewsListPresenter> membersInjector,
-      d.a.a_2<NewsListModel> modelProvider,
-      d.a.a_2<NewsListView> viewProvider,
-      d.a.a_2<me.jessyan.rxerrorhandler.a.a_2> errorHandlerProvider) {
+  public static dagger.internal.Factory<NewsListPresenter> create(
+      dagger.MembersInjector<NewsListPresenter> membersInjector,
+      javax.inject.Provider<NewsListModel> modelProvider,
+      javax.inject.Provider<NewsListView> viewProvider,
+      javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider) {
     return new NewsListPresenter_Factory(
         membersInjector, modelProvider, viewProvider, errorHandlerProvider);
   }

@@ -2,7 +2,7 @@ package com.privetia.tsinghuaeclass.notice.contract;
 
 import com.privetia.basemodule.mvp.IView;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * pushNotice hands over the notice text along with the target group's id and name.
@@ -14,5 +14,5 @@ public interface NoticeEditView extends IView {
 
     void pushNotice(String content, String groupId, String groupName);
 
-    b_2 getPresenter();
+    RxPermissions getPresenter();
 }

@@ -44,7 +44,7 @@ public class PdfPresenter extends BasePresenter<PdfDownloadModel, PdfView>{
         // The later mainThread subscribeOn decides where doOnSubscribe runs, so showLoading runs
         // on the main thread.
         model.downloadPdf(url)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable)
@@ -53,7 +53,7 @@ public class PdfPresenter extends BasePresenter<PdfDownloadModel, PdfView>{
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())//在主线程显示加载
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {

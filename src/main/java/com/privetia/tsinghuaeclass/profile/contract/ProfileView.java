@@ -30,7 +30,7 @@ public interface ProfileView extends IView {
     /**
      * Passed to PermissionHelper together with this view.
      */
-    b.b.a.b_2 getLifecycleProvider();
+    com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider();
 
     void setSectorsLoaded(boolean loaded);
 

@@ -9,20 +9,20 @@ import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
  * dataManagerProvider.
  */
 public final class GroupInfoDetailFragment_MembersInjector
-        implements c.a_2<GroupInfoDetailFragment> {
-    private final d.a.a_2<GroupFriendPresenter> presenterProvider;
-    private final d.a.a_2<ImageLoader> dataManagerProvider;
+        implements dagger.MembersInjector<GroupInfoDetailFragment> {
+    private final javax.inject.Provider<GroupFriendPresenter> presenterProvider;
+    private final javax.inject.Provider<ImageLoader> dataManagerProvider;
 
     public GroupInfoDetailFragment_MembersInjector(
-            d.a.a_2<GroupFriendPresenter> presenterProvider,
-            d.a.a_2<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<GroupFriendPresenter> presenterProvider,
+            javax.inject.Provider<ImageLoader> dataManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static c.a_2<GroupInfoDetailFragment> create(
-            d.a.a_2<GroupFriendPresenter> presenterProvider,
-            d.a.a_2<ImageLoader> dataManagerProvider) {
+    public static dagger.MembersInjector<GroupInfoDetailFragment> create(
+            javax.inject.Provider<GroupFriendPresenter> presenterProvider,
+            javax.inject.Provider<ImageLoader> dataManagerProvider) {
         return new GroupInfoDetailFragment_MembersInjector(presenterProvider, dataManagerProvider);
     }
 
@@ -32,7 +32,7 @@ public final class GroupInfoDetailFragment_MembersInjector
      * field's name.
      */
     @Override
-    public void a(GroupInfoDetailFragment instance) {
+    public void injectMembers(GroupInfoDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -8,20 +8,20 @@ import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter;
  * directly.
  */
 public final class GroupUserInfoActivity_MembersInjector
-        implements c.a_2<GroupUserInfoActivity> {
-    private final d.a.a_2<FriendPresenter> presenterProvider;
-    private final d.a.a_2<ImageLoader> dataManagerProvider;
+        implements dagger.MembersInjector<GroupUserInfoActivity> {
+    private final javax.inject.Provider<FriendPresenter> presenterProvider;
+    private final javax.inject.Provider<ImageLoader> dataManagerProvider;
 
     public GroupUserInfoActivity_MembersInjector(
-            d.a.a_2<FriendPresenter> presenterProvider,
-            d.a.a_2<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<FriendPresenter> presenterProvider,
+            javax.inject.Provider<ImageLoader> dataManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static c.a_2<GroupUserInfoActivity> create(
-            d.a.a_2<FriendPresenter> presenterProvider,
-            d.a.a_2<ImageLoader> dataManagerProvider) {
+    public static dagger.MembersInjector<GroupUserInfoActivity> create(
+            javax.inject.Provider<FriendPresenter> presenterProvider,
+            javax.inject.Provider<ImageLoader> dataManagerProvider) {
         return new GroupUserInfoActivity_MembersInjector(presenterProvider, dataManagerProvider);
     }
 
@@ -29,7 +29,7 @@ public final class GroupUserInfoActivity_MembersInjector
      * A null instance throws before either field is set. Each get call runs once per injection.
      */
     @Override
-    public void a(GroupUserInfoActivity instance) {
+    public void injectMembers(GroupUserInfoActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -9,28 +9,28 @@ import com.privetia.tsinghuaeclass.friend.presenter.GroupListPresenter;
  * GroupInfoDetailFragment and ApplyGroupFragment.
  */
 public final class SchoolmateDetail2Fragment_MembersInjector
-        implements c.a_2<SchoolmateDetail2Fragment> {
-    private final d.a.a_2<GroupListPresenter> schoolmatePresenterProvider;
-    private final d.a.a_2<ClassDetailFragment> classDetailProvider;
-    private final d.a.a_2<GroupInfoDetailFragment> groupInfoProvider;
-    private final d.a.a_2<ApplyGroupFragment> applyGroupProvider;
+        implements dagger.MembersInjector<SchoolmateDetail2Fragment> {
+    private final javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider;
+    private final javax.inject.Provider<ClassDetailFragment> classDetailProvider;
+    private final javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider;
+    private final javax.inject.Provider<ApplyGroupFragment> applyGroupProvider;
 
     public SchoolmateDetail2Fragment_MembersInjector(
-            d.a.a_2<GroupListPresenter> schoolmatePresenterProvider,
-            d.a.a_2<ClassDetailFragment> classDetailProvider,
-            d.a.a_2<GroupInfoDetailFragment> groupInfoProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider) {
+            javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider,
+            javax.inject.Provider<ClassDetailFragment> classDetailProvider,
+            javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider) {
         this.schoolmatePresenterProvider = schoolmatePresenterProvider;
         this.classDetailProvider = classDetailProvider;
         this.groupInfoProvider = groupInfoProvider;
         this.applyGroupProvider = applyGroupProvider;
     }
 
-    public static c.a_2<SchoolmateDetail2Fragment> create(
-            d.a.a_2<GroupListPresenter> schoolmatePresenterProvider,
-            d.a.a_2<ClassDetailFragment> classDetailProvider,
-            d.a.a_2<GroupInfoDetailFragment> groupInfoProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider) {
+    public static dagger.MembersInjector<SchoolmateDetail2Fragment> create(
+            javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider,
+            javax.inject.Provider<ClassDetailFragment> classDetailProvider,
+            javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider) {
         return new SchoolmateDetail2Fragment_MembersInjector(
                 schoolmatePresenterProvider,
                 classDetailProvider,
@@ -44,7 +44,7 @@ public final class SchoolmateDetail2Fragment_MembersInjector
      * groupInfoDetailFragment.
      */
     @Override
-    public void a(SchoolmateDetail2Fragment instance) {
+    public void injectMembers(SchoolmateDetail2Fragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -10,19 +10,19 @@ import com.privetia.tsinghuaeclass.friend.presenter.GroupListPresenter;
  * SchoolmateDetail2Fragment goes into gradeClassesFragment.
  */
 public final class SchoolmateDetailFragment_MembersInjector
-        implements c.a_2<SchoolmateDetailFragment> {
-    private final d.a.a_2<GroupListPresenter> schoolmatePresenterProvider;
-    private final d.a.a_2<ClassDetailFragment> classDetailProvider;
-    private final d.a.a_2<GroupInfoDetailFragment> groupInfoProvider;
-    private final d.a.a_2<ApplyGroupFragment> applyGroupProvider;
-    private final d.a.a_2<SchoolmateDetail2Fragment> detail2FragmentProvider;
+        implements dagger.MembersInjector<SchoolmateDetailFragment> {
+    private final javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider;
+    private final javax.inject.Provider<ClassDetailFragment> classDetailProvider;
+    private final javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider;
+    private final javax.inject.Provider<ApplyGroupFragment> applyGroupProvider;
+    private final javax.inject.Provider<SchoolmateDetail2Fragment> detail2FragmentProvider;
 
     public SchoolmateDetailFragment_MembersInjector(
-            d.a.a_2<GroupListPresenter> schoolmatePresenterProvider,
-            d.a.a_2<ClassDetailFragment> classDetailProvider,
-            d.a.a_2<GroupInfoDetailFragment> groupInfoProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider,
-            d.a.a_2<SchoolmateDetail2Fragment> detail2FragmentProvider) {
+            javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider,
+            javax.inject.Provider<ClassDetailFragment> classDetailProvider,
+            javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider,
+            javax.inject.Provider<SchoolmateDetail2Fragment> detail2FragmentProvider) {
         this.schoolmatePresenterProvider = schoolmatePresenterProvider;
         this.classDetailProvider = classDetailProvider;
         this.groupInfoProvider = groupInfoProvider;
@@ -30,12 +30,12 @@ public final class SchoolmateDetailFragment_MembersInjector
         this.detail2FragmentProvider = detail2FragmentProvider;
     }
 
-    public static c.a_2<SchoolmateDetailFragment> create(
-            d.a.a_2<GroupListPresenter> schoolmatePresenterProvider,
-            d.a.a_2<ClassDetailFragment> classDetailProvider,
-            d.a.a_2<GroupInfoDetailFragment> groupInfoProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider,
-            d.a.a_2<SchoolmateDetail2Fragment> detail2FragmentProvider) {
+    public static dagger.MembersInjector<SchoolmateDetailFragment> create(
+            javax.inject.Provider<GroupListPresenter> schoolmatePresenterProvider,
+            javax.inject.Provider<ClassDetailFragment> classDetailProvider,
+            javax.inject.Provider<GroupInfoDetailFragment> groupInfoProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider,
+            javax.inject.Provider<SchoolmateDetail2Fragment> detail2FragmentProvider) {
         return new SchoolmateDetailFragment_MembersInjector(
                 schoolmatePresenterProvider,
                 classDetailProvider,
@@ -49,7 +49,7 @@ public final class SchoolmateDetailFragment_MembersInjector
      * every injected fragment comes from a single call.
      */
     @Override
-    public void a(SchoolmateDetailFragment instance) {
+    public void injectMembers(SchoolmateDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

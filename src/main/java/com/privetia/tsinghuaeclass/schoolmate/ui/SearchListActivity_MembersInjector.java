@@ -8,20 +8,20 @@ import com.privetia.tsinghuaeclass.friend.presenter.ContactPresenter;
  * result is false.
  */
 public final class SearchListActivity_MembersInjector
-        implements c.a_2<SearchListActivity> {
-    private final d.a.a_2<ContactPresenter> presenterProvider;
-    private final d.a.a_2<ApplyGroupFragment> applyGroupProvider;
+        implements dagger.MembersInjector<SearchListActivity> {
+    private final javax.inject.Provider<ContactPresenter> presenterProvider;
+    private final javax.inject.Provider<ApplyGroupFragment> applyGroupProvider;
 
     public SearchListActivity_MembersInjector(
-            d.a.a_2<ContactPresenter> presenterProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider) {
+            javax.inject.Provider<ContactPresenter> presenterProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider) {
         this.presenterProvider = presenterProvider;
         this.applyGroupProvider = applyGroupProvider;
     }
 
-    public static c.a_2<SearchListActivity> create(
-            d.a.a_2<ContactPresenter> presenterProvider,
-            d.a.a_2<ApplyGroupFragment> applyGroupProvider) {
+    public static dagger.MembersInjector<SearchListActivity> create(
+            javax.inject.Provider<ContactPresenter> presenterProvider,
+            javax.inject.Provider<ApplyGroupFragment> applyGroupProvider) {
         return new SearchListActivity_MembersInjector(presenterProvider, applyGroupProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SearchListActivity_MembersInjector
      * A null instance throws first. Both fields are assigned directly, with no base-class helper.
      */
     @Override
-    public void a(SearchListActivity instance) {
+    public void injectMembers(SearchListActivity instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

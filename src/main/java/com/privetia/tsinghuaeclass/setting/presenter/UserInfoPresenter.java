@@ -41,7 +41,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
         params.put("propertyValue", propertyValue);
         // Only the signed result is sent, so the map must be complete before this call.
         model.updateUserInfo(Validator.signParams(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

@@ -88,7 +88,7 @@ public class DownLoadService extends Service {
         application.getAppComponent().repositoryManager()
                 .obtainRetrofitService(OpenApiService.class)
                 .downloadFile(downloadUrl)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
 
                     @Override
@@ -97,7 +97,7 @@ public class DownLoadService extends Service {
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody responseBody) throws Exception {

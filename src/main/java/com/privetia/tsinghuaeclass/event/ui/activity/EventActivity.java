@@ -30,7 +30,7 @@ import com.privetia.tsinghuaeclass.utils.KeyboardUtils;
 import com.privetia.tsinghuaeclass.widgets.ListDividerDecoration;
 import com.privetia.tsinghuaeclass.widgets.SearchView;
 import com.privetia.tsinghuaeclass.widgets.easyrefresh.EasyRefreshLayout;
-import base.mvp.presenter.ActivityPresenter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Lists alumni events. isPrivate switches between the user's signed-up events and all events,
@@ -51,7 +51,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     EventDetailFragment detailFragment;
     private boolean isPrivate;//是否是我的活动
-    public ActivityPresenter activityPresenter;
+    public RxPermissions activityPresenter;
 
     //跳转
     public static void start(Activity activity, boolean isPrivate) {

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class EventActivityMembersInjector implements MembersInjector<EventActivity> {
   private final Provider<AlumniActivityPresenter> presenterProvider;
   private final Provider<EventDetailFragment> detailFragmentProvider;
-  private final Provider<b.b.a.b_2> lifecycleProviderProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider;
 
   public EventActivityMembersInjector(
       Provider<AlumniActivityPresenter> presenterProvider,
       Provider<EventDetailFragment> detailFragmentProvider,
-      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
     this.presenterProvider = presenterProvider;
     this.detailFragmentProvider = detailFragmentProvider;
     this.lifecycleProviderProvider = lifecycleProviderProvider;
@@ -27,7 +27,7 @@ public final class EventActivityMembersInjector implements MembersInjector<Event
   public static MembersInjector<EventActivity> create(
       Provider<AlumniActivityPresenter> presenterProvider,
       Provider<EventDetailFragment> detailFragmentProvider,
-      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
     return
         new EventActivityMembersInjector(presenterProvider, detailFragmentProvider, lifecycleProviderProvider);
   }

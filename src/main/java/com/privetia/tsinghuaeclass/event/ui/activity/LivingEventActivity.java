@@ -98,7 +98,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     private int currentPartIndex;
 
     @Inject
-    b.b.a.b_2 lifecycleProvider;
+    com.tbruyelle.rxpermissions2.RxPermissions lifecycleProvider;
     @Inject
     ImageLoader3 imageLoader;
 
@@ -414,7 +414,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     }
 
     @Override
-    public b.b.a.b_2 getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
         return lifecycleProvider;
     }
 

@@ -13,12 +13,12 @@ import javax.inject.Provider;
 public final class LivingEventActivityMembersInjector implements MembersInjector<LivingEventActivity> {
   private final Provider<MediaPlayPresenter> presenterProvider;
   private final Provider<ImageLoader3> imageLoaderProvider;
-  private final Provider<b.b.a.b_2> lifecycleProviderProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider;
 
   public LivingEventActivityMembersInjector(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider,
-      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
     this.lifecycleProviderProvider = lifecycleProviderProvider;
@@ -27,7 +27,7 @@ public final class LivingEventActivityMembersInjector implements MembersInjector
   public static MembersInjector<LivingEventActivity> create(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider,
-      Provider<b.b.a.b_2> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
     return
         new LivingEventActivityMembersInjector(presenterProvider, imageLoaderProvider, lifecycleProviderProvider);
   }

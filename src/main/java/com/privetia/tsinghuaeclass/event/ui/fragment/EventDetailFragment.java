@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import butterknife.BindView;
 
@@ -253,7 +253,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
     }
 
     @Override
-    public b_2 getPresenter() {
+    public RxPermissions getPresenter() {
         return ((EventActivity) getActivity()).delegate;
     }
 

@@ -7,19 +7,19 @@ import com.privetia.tsinghuaeclass.setting.presenter.ChatPushPresenter;
  * Injects SettingFragment's presenter through BaseFragment_MembersInjector.injectPresenter,
  * passing the provider itself rather than setting the field here.
  */
-public final class SettingFragment_MembersInjector implements c.a_2<SettingFragment> {
-    private final d.a.a_2<ChatPushPresenter> presenterProvider;
+public final class SettingFragment_MembersInjector implements dagger.MembersInjector<SettingFragment> {
+    private final javax.inject.Provider<ChatPushPresenter> presenterProvider;
 
-    public SettingFragment_MembersInjector(d.a.a_2<ChatPushPresenter> presenterProvider) {
+    public SettingFragment_MembersInjector(javax.inject.Provider<ChatPushPresenter> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static c.a_2<SettingFragment> create(d.a.a_2<ChatPushPresenter> presenterProvider) {
+    public static dagger.MembersInjector<SettingFragment> create(javax.inject.Provider<ChatPushPresenter> presenterProvider) {
         return new SettingFragment_MembersInjector(presenterProvider);
     }
 
     @Override
-    public void a(SettingFragment instance) {
+    public void injectMembers(SettingFragment instance) {
         // A null instance is rejected with NullPointerException before any injection is attempted.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -42,7 +42,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import com.tencent.imsdk.TIMConversationType;
 
-import b.b.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Detail view for one styles entry, loaded by the typeId argument. It shows text, image and an
@@ -345,7 +345,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public b_2 bindToLifecycle() {
+    public RxPermissions bindToLifecycle() {
         return null;
     }
 

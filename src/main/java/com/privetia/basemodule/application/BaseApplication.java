@@ -53,7 +53,7 @@ public abstract class BaseApplication extends Application {
         // were applied before the build, and component registration happens after it.
         appComponent.inject(this);
         for (ConfigModule module : moduleList) {
-            module.registerComponents(this, appComponent.getComponentRegistry());
+            module.registerComponents(this, appComponent.appEnvironment());
         }
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
     }

@@ -16,4 +16,8 @@ public class AppState {
     public static volatile int schoolId,courseType,messageCount,loginType;
     public static String appVersion;
     public static String token;
+    public static volatile int uid;
+    public static volatile String userAccount, userIconUrl;
+    public static boolean hasUpdate, showSportRedDot;
+    public static boolean pushEnabled = true, chatEnabled = true;
 }

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.google.gson.GsonBuilder;
-import com.privetia.basemodule.config.AppEnvironment;
-import com.privetia.basemodule.config.ConfigModule;
+import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.basemodule.integration.ConfigModule;
 import com.privetia.basemodule.di.module.AppModule;
 import com.privetia.basemodule.di.module.DefaultModule;
 import com.privetia.basemodule.di.module.GlobalConfig;
 import com.privetia.basemodule.http.RequestInterceptor;
+import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.marker.EmptyMarker;
 
-import io.rx_cache2.m.l;
+import io.rx_cache2.internal.RxCache;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +36,8 @@ public class GlobalConfiguration implements ConfigModule {
         // Base URL for every registered service.
         builder.add("http://api.example/");
 
+        // The app's hosts (*.example) are served by the server that this setting names.
+        final HttpUrl server = HttpUrl.get(System.getProperty("app.server", context.getString(R.string.server_url)));
         builder.add(new RequestInterceptor() {
 
             @Override
@@ -44,8 +47,11 @@ public class GlobalConfiguration implements ConfigModule {
 
                 // Every request gets version and device query parameters, and device is always
                 // "3".
-                HttpUrl url = original.url()
-                        .newBuilder()
+                HttpUrl.Builder urlBuilder = original.url().newBuilder();
+                if (original.url().host().endsWith(".example")) {
+                    urlBuilder.scheme(server.scheme()).host(server.host()).port(server.port());
+                }
+                HttpUrl url = urlBuilder
                         .addQueryParameter("version", AppState.appVersion)
                         .addQueryParameter("device", "3")
                         .build();
@@ -77,8 +83,8 @@ public class GlobalConfiguration implements ConfigModule {
 
             @Override
             public void configure(Context context, GsonBuilder pt) {
-                pt.c();
-                pt.b();
+                pt.serializeNulls();
+                pt.enableComplexMapKeySerialization();
 
             }
         });
@@ -110,8 +116,8 @@ public class GlobalConfiguration implements ConfigModule {
         builder.add(new DefaultModule.RxCacheConfig() {
 
             @Override
-            public void configure(Context context, l.b_2 pt) {
-                pt.a(true);
+            public void configure(Context context, RxCache.Builder pt) {
+                pt.useExpiredDataIfLoaderNotAvailable(true);
             }
         });
 

@@ -15,7 +15,7 @@ import com.privetia.basemodule.widgets.NoScrollViewPager;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.MyGroupBean;
 import com.privetia.tsinghuaeclass.ui.adapter.FragmentListPagerAdapter;
-import com.privetia.tsinghuaeclass.config.EnumValues$GroupType;
+import com.privetia.tsinghuaeclass.config.EnumValues.GroupType;
 import com.privetia.tsinghuaeclass.component.DaggerGroupChatComponent;
 import com.privetia.tsinghuaeclass.di.factory.GroupChatModule;
 import com.privetia.tsinghuaeclass.message.adapter.AnnouncementAdapter;
@@ -107,7 +107,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
         noticeBundle.putString("identify", String.valueOf(identify));
         // For "我的群" groups the announcement tab gets the type stored in the bean, not the list
         // type. For example, if groupType equals 我的群.value, myGroupType is sent.
-        noticeBundle.putString("GROUPTYPE", String.valueOf(groupType == EnumValues$GroupType.我的群.value ? myGroupType : groupType));
+        noticeBundle.putString("GROUPTYPE", String.valueOf(groupType == EnumValues.GroupType.我的群.value ? myGroupType : groupType));
         announcementFragment.setArguments(noticeBundle);
         fragments.add(announcementFragment);
         // 群聊主页
@@ -143,7 +143,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
         fromType = getIntent().getIntExtra("FromType", -1);
         data = getIntent().getParcelableExtra("data");
         // For 我的群 the "data" extra must be a MyGroupBean. Any other type fails the cast.
-        if (groupType == EnumValues$GroupType.我的群.value) myGroupType = ((MyGroupBean) data).getGroupType();
+        if (groupType == EnumValues.GroupType.我的群.value) myGroupType = ((MyGroupBean) data).getGroupType();
     }
 
     /**

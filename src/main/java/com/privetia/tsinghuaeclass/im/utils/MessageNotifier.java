@@ -41,7 +41,7 @@ public class MessageNotifier implements Observer {
         // Skips notifications that are switched off, messages while the app counts as foreground,
         // conversation types other than group and C2C, messages sent by this user, and groups set
         // to ReceiveNotNotify.
-        if (!AppState.notificationEnabled || timMsg == null
+        if (!AppState.chatEnabled || timMsg == null
                 || AppForegroundTracker.getInstance().isWasForeground()
                 || (timMsg.getConversation().getType() != TIMConversationType.Group && timMsg.getConversation().getType() != TIMConversationType.C2C)
                 || timMsg.isSelf()

@@ -5,8 +5,8 @@ import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.config.AppState;
-import com.privetia.tsinghuaeclass.config.EnumValues$BlackList;
-import com.privetia.tsinghuaeclass.config.EnumValues$RequestDealState;
+import com.privetia.tsinghuaeclass.config.EnumValues.BlackList;
+import com.privetia.tsinghuaeclass.config.EnumValues.RequestDealState;
 import com.privetia.tsinghuaeclass.message.contract.UserInfoModel;
 import com.privetia.tsinghuaeclass.message.contract.UserInfoView;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
@@ -33,14 +33,14 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
     }
 
     /**
-     * Here userId is the viewed user and friendId is the signed-in user (AppState.USER_ID). That
+     * Here userId is the viewed user and friendId is the signed-in user (AppState.userId). That
      * is the reverse of blockFriend.
      */
     public void loadUserInfo(int userId) {
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "getUserInfo");
         body.put("userId", String.valueOf(userId));
-        body.put("friendId", String.valueOf(AppState.USER_ID));
+        body.put("friendId", String.valueOf(AppState.userId));
         model.getUserInfo(Validator.signParams(body))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
@@ -70,14 +70,14 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
 
     /**
      * requestId goes only to the view. The server call uses the two user ids. On success the view
-     * gets the value of EnumValues$RequestDealState.删除 for requestId.
+     * gets the value of EnumValues.RequestDealState.删除 for requestId.
      */
     public void blockFriend(int friendId, int requestId) {
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "modifyBlacklist");
-        body.put("userId", String.valueOf(AppState.USER_ID));
+        body.put("userId", String.valueOf(AppState.userId));
         body.put("friendId", String.valueOf(friendId));
-        body.put("type", String.valueOf(EnumValues$BlackList.拉黑.value));
+        body.put("type", String.valueOf(EnumValues.BlackList.拉黑.value));
         model.getStatus(Validator.signParams(body))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
@@ -92,7 +92,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
                         if (stateJson.isSuccess()) {
-                            view.showCounts(requestId, EnumValues$RequestDealState.删除.value);
+                            view.showCounts(requestId, EnumValues.RequestDealState.删除.value);
                         } else {
                             view.showError(stateJson.getMsg());
                         }

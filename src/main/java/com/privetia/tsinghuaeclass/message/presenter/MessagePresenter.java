@@ -7,9 +7,9 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.SystemMessageBean;
 import com.privetia.tsinghuaeclass.config.AppState;
-import com.privetia.tsinghuaeclass.config.EnumValues$MessageState;
-import com.privetia.tsinghuaeclass.config.EnumValues$MessageType;
-import com.privetia.tsinghuaeclass.config.EnumValues$RequestDealState;
+import com.privetia.tsinghuaeclass.config.EnumValues.MessageState;
+import com.privetia.tsinghuaeclass.config.EnumValues.MessageType;
+import com.privetia.tsinghuaeclass.config.EnumValues.RequestDealState;
 import com.privetia.tsinghuaeclass.message.contract.MessageListModel;
 import com.privetia.tsinghuaeclass.message.contract.MessageTypeView;
 import com.privetia.tsinghuaeclass.mymessage.adapter.MessageAdapter;
@@ -35,7 +35,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
     private List<SystemMessageBean> systemMessages;
     /**
      * Which list the adapter currently wraps. loadRequests and loadNotices set it, and
-     * onItemHandled compares it against EnumValues$MessageType values.
+     * onItemHandled compares it against EnumValues.MessageType values.
      */
     private int type;
     private MessageAdapter adapter;
@@ -54,7 +54,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
         this.type = type;
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "getRequests");
-        body.put("userId", String.valueOf(AppState.USER_ID));
+        body.put("userId", String.valueOf(AppState.userId));
         // The later subscribeOn(mainThread) runs the doOnSubscribe callback on the main thread, so
         // showProgress can touch views. The earlier subscribeOn(io), nearest the source, still
         // issues the request on io.
@@ -163,7 +163,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
     public void loadMessageCount(boolean showLoading) {
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "getMessageNum");
-        body.put("userId", String.valueOf(AppState.USER_ID));
+        body.put("userId", String.valueOf(AppState.userId));
         model.getMessageTypes(Validator.signParams(body))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> {
@@ -199,7 +199,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
         this.type = type;
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "getNotices");
-        body.put("userId", String.valueOf(AppState.USER_ID));
+        body.put("userId", String.valueOf(AppState.userId));
         model.getSystemMessages(Validator.signParams(body))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(disposable -> view.showProgress())
@@ -239,8 +239,8 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
      */
     public void onItemHandled(int position, int type) {
         if (adapter != null) {
-            if (this.type == EnumValues$MessageType.新的好友.value) {
-                if (type == EnumValues$RequestDealState.删除.value) {
+            if (this.type == EnumValues.MessageType.新的好友.value) {
+                if (type == EnumValues.RequestDealState.删除.value) {
                     applyMessages.remove(position);
                     adapter.notifyItemRemoved(position);
                     // Rebinds the rows after the removed one, which have shifted down. Example:
@@ -258,8 +258,8 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                     applyMessages.get(position).setReqStatus(String.valueOf(type));
                     adapter.notifyItemChanged(position);
                 }
-            } else if (this.type == EnumValues$MessageType.系统消息.value) {
-                if (type == EnumValues$RequestDealState.删除.value) {
+            } else if (this.type == EnumValues.MessageType.系统消息.value) {
+                if (type == EnumValues.RequestDealState.删除.value) {
                     systemMessages.remove(position);
                     adapter.notifyItemRemoved(position);
                     // Same shift as above: rows from position to the end are rebound unless the
@@ -272,7 +272,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                     }
                 } else {
                     // Any value other than 删除 marks the notice 已读, whatever that value is.
-                    systemMessages.get(position).setType(EnumValues$MessageState.已读.value);
+                    systemMessages.get(position).setType(EnumValues.MessageState.已读.value);
                     adapter.notifyItemChanged(position);
                 }
             }

@@ -23,9 +23,9 @@ import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.component.LivingJoinComponent;
 import com.privetia.tsinghuaeclass.bean.LivingData;
-import com.privetia.tsinghuaeclass.config.EnumValues$LivingPlayingType;
-import com.privetia.tsinghuaeclass.config.EnumValues$LivingStateType;
-import com.privetia.tsinghuaeclass.config.EnumValues$LivingType;
+import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
+import com.privetia.tsinghuaeclass.config.EnumValues.LivingStateType;
+import com.privetia.tsinghuaeclass.config.EnumValues.LivingType;
 import com.privetia.tsinghuaeclass.di.factory.NoticeModule2;
 import com.privetia.tsinghuaeclass.live.contract.LivingSignUpView;
 import com.privetia.tsinghuaeclass.live.presenter.LivingSignUpPresenter;
@@ -147,7 +147,7 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
         // getLiveClass must be a decimal string within the enum's ordinal range. Otherwise
         // Integer.valueOf throws NumberFormatException, or the array index throws
         // ArrayIndexOutOfBoundsException. The constant's name is used as the label.
-        EnumValues$LivingType livingType1 = EnumValues$LivingType.values()[Integer.valueOf(livingData.getLiveClass())];
+        EnumValues.LivingType livingType1 = EnumValues.LivingType.values()[Integer.valueOf(livingData.getLiveClass())];
         livingType.setText(livingType1.name());
         String html = AppHtmlUtils.adaptImageSizes(livingData.getLiveIntroduce());
         // With a null base URL, relative links and images in the HTML have no page origin to
@@ -201,8 +201,8 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
     public void onSignUpSuccess() {
         // Only a session that is currently live maps to playing type 直播中. Every other state opens
         // the player as 直播未开始.
-        int type = livingData.getLiveType() == EnumValues$LivingStateType.直播中.value ?
-                EnumValues$LivingPlayingType.直播中.value : EnumValues$LivingPlayingType.直播未开始.value;
+        int type = livingData.getLiveType() == EnumValues.LivingStateType.直播中.value ?
+                EnumValues.LivingPlayingType.直播中.value : EnumValues.LivingPlayingType.直播未开始.value;
         startLiveActivity(livingData, type);
     }
 

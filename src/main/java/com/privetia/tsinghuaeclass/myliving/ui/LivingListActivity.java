@@ -17,10 +17,10 @@ import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.LivingData;
-import com.privetia.tsinghuaeclass.config.EnumValues$EventStateType;
-import com.privetia.tsinghuaeclass.config.EnumValues$FromType;
-import com.privetia.tsinghuaeclass.config.EnumValues$LivingPlayingType;
-import com.privetia.tsinghuaeclass.config.EnumValues$LivingStateType;
+import com.privetia.tsinghuaeclass.config.EnumValues.EventStateType;
+import com.privetia.tsinghuaeclass.config.EnumValues.FromType;
+import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
+import com.privetia.tsinghuaeclass.config.EnumValues.LivingStateType;
 import com.privetia.tsinghuaeclass.config.ListConfig;
 import com.privetia.tsinghuaeclass.component.LivingListComponent;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryBinder;
@@ -185,21 +185,21 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
                 // LivingData, otherwise the cast throws ClassCastException.
                 LivingData data = (LivingData) item;
                 presenter.selectLive(position);
-                EnumValues$LivingPlayingType livingPlayingType;
-                if (data.getLiveType() == EnumValues$LivingStateType.点播.a) {
+                EnumValues.LivingPlayingType livingPlayingType;
+                if (data.getLiveType() == EnumValues.LivingStateType.点播.value) {
                     // getReplayNum must hold a decimal integer ("12" becomes "13"), otherwise
                     // Integer.valueOf throws NumberFormatException. The count is raised on the
                     // local object before playback starts.
                     data.setReplayNum(String.valueOf(Integer.valueOf(data.getReplayNum()) + 1));
-                    livingPlayingType = EnumValues$LivingPlayingType.点播播放;
+                    livingPlayingType = EnumValues.LivingPlayingType.点播播放;
                     startLive(data, livingPlayingType.a);
-                } else if (data.getLiveType() == EnumValues$LivingStateType.直播.a) {
+                } else if (data.getLiveType() == EnumValues.LivingStateType.直播.value) {
                     //如果需要报名
                     if (Validator.isFlagOn(data.getIsSignUp())) {
                         //如果还没有报名
                         if (!data.isSignUpState()) {
                             //如果直播已结束
-                            boolean isEnd = data.getLiveState() == EnumValues$EventStateType.已结束.a;
+                            boolean isEnd = data.getLiveState() == EnumValues.EventStateType.已结束.value;
                             // A user who has not signed up goes to the join screen instead of
                             // playback. isEnd is passed on as its ShowRight extra.
                             startLivingJoin(data, isEnd);
@@ -207,25 +207,25 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
 
                         } else {
                             //如果直播已结束
-                            boolean isEnd = data.getLiveState() == EnumValues$EventStateType.已结束.a;
+                            boolean isEnd = data.getLiveState() == EnumValues.EventStateType.已结束.value;
                             //点播直播情况下，直播回放次数加一
                             if (isEnd)
                                 data.setReplayNum(String.valueOf(Integer.valueOf(data.getReplayNum()) + 1));
 
                             // An ended session counts as a replay and plays as 直播结束. Any other
                             // state plays as 直播未开始.
-                            livingPlayingType = isEnd ? EnumValues$LivingPlayingType.直播结束 : EnumValues$LivingPlayingType.直播未开始;
+                            livingPlayingType = isEnd ? EnumValues.LivingPlayingType.直播结束 : EnumValues.LivingPlayingType.直播未开始;
                             startLive(data, livingPlayingType.a);
                         }
                     } else {
                         //如果直播已结束
-                        boolean isEnd = data.getLiveState() == EnumValues$EventStateType.已结束.a;
+                        boolean isEnd = data.getLiveState() == EnumValues.EventStateType.已结束.value;
                         //点播直播情况下，直播回放次数加一
                         if (isEnd)
                             data.setReplayNum(String.valueOf(Integer.valueOf(data.getReplayNum()) + 1));
 
                         // Same rule as for signed-up users, applied when no sign-up is needed.
-                        livingPlayingType = isEnd ? EnumValues$LivingPlayingType.直播结束 : EnumValues$LivingPlayingType.直播未开始;
+                        livingPlayingType = isEnd ? EnumValues.LivingPlayingType.直播结束 : EnumValues.LivingPlayingType.直播未开始;
                         startLive(data, livingPlayingType.a);
                     }
 
@@ -242,7 +242,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
                         }
                     }
                     // Every other live type plays as 直播中.
-                    livingPlayingType = EnumValues$LivingPlayingType.直播中;
+                    livingPlayingType = EnumValues.LivingPlayingType.直播中;
                     startLive(data, livingPlayingType.a);
                 }
 
@@ -273,12 +273,12 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
      */
     private void startLive(LivingData livingData, int type) {
         // LiveActivity has to read the keys "data", "type" and "FromType". FromType is always
-        // EnumValues$FromType.列表 here.
+        // EnumValues.FromType.列表 here.
         Intent intent = new Intent(this, LiveActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("data", livingData);
         intent.putExtra("type", type);
-        intent.putExtra("FromType", EnumValues$FromType.列表.a);
+        intent.putExtra("FromType", EnumValues.FromType.列表.value);
         startActivity(intent);
     }
 

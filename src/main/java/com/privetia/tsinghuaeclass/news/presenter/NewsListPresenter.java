@@ -6,7 +6,7 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.NewsBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.config.AppState;
-import com.privetia.tsinghuaeclass.config.EnumValues$Type;
+import com.privetia.tsinghuaeclass.config.EnumValues.Type;
 import com.privetia.tsinghuaeclass.config.ListConfig;
 import com.privetia.tsinghuaeclass.news.contract.NewsListModel;
 import com.privetia.tsinghuaeclass.news.contract.NewsListView;
@@ -140,7 +140,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "setCollection");
         map.put("userId", String.valueOf(AppState.userId));
-        map.put("type", String.valueOf(EnumValues$Type.新闻.value));
+        map.put("type", String.valueOf(EnumValues.Type.新闻.value));
         map.put("typeId", String.valueOf(newsList.get(position).getNewId()));
         map.put("isCollection", String.valueOf(!newsList.get(position).isCollection()));
         model.setCollection(Validator.signParams(map))

@@ -133,25 +133,25 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
         updateHeader(groupData, groupType);
         // Each group type keeps its id in a different bean field, so the cast and getter must
         // follow the type.
-        if (groupType == GroupType.校友群.state) {
+        if (groupType == GroupType.校友群.value) {
             SchoolmateGroupBean bean = (SchoolmateGroupBean) groupData;
             groupId = bean.getAlumniId();
-        } else if (groupType == GroupType.协会群.state) {
+        } else if (groupType == GroupType.协会群.value) {
             SchoolmateSociety bean = (SchoolmateSociety) groupData;
             groupId = bean.getSocietyId();
-        } else if (groupType == GroupType.班级群.state) {
+        } else if (groupType == GroupType.班级群.value) {
             ClassDetail bean = (ClassDetail) groupData;
             groupId = bean.getClassId();
-        } else if (groupType == GroupType.自建群.state) {
+        } else if (groupType == GroupType.自建群.value) {
             BuildGroupBean bean = (BuildGroupBean) groupData;
             groupId = bean.getBuildId();
-        } else if (groupType == GroupType.我的群.state || groupType == GroupType.搜索群.state) {
+        } else if (groupType == GroupType.我的群.value || groupType == GroupType.搜索群.value) {
             MyGroupBean bean = (MyGroupBean) groupData;
             groupId = bean.getGroupId();
             // For my and search groups the bean's own type replaces groupType before loading.
             // updateHeader above has already run with the original type.
             groupType = bean.getGroupType();
-        } else if (groupType == GroupType.课程群.state) {
+        } else if (groupType == GroupType.课程群.value) {
             MyGroupBean bean = (MyGroupBean) groupData;
             groupId = bean.getGroupId();
         }
@@ -202,7 +202,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
             // name is non-empty.
             groupAdmin.setVisibility(View.INVISIBLE);
             llGroupHost.setVisibility(View.INVISIBLE);
-            if (type == GroupType.校友群.state) {
+            if (type == GroupType.校友群.value) {
                 SchoolmateGroupBean bean = (SchoolmateGroupBean) group;
                 imgUrl = bean.getAlumniImgUrl();
                 groupHost.setText(String.format("会长: %s", bean.getAdminName()));
@@ -231,7 +231,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
                 }
                 toolBar.setTitleText(bean.getAlumniName());
                 createTime.setText(bean.getAlumniStart());
-            } else if (type == GroupType.协会群.state) {
+            } else if (type == GroupType.协会群.value) {
                 // societyId and adminId are read later by the join/quit dialog and by
                 // showPageState.
                 SchoolmateSociety bean = (SchoolmateSociety) group;
@@ -258,7 +258,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
                         showJoinQuitDialog();
                     }
                 });
-            } else if (type == GroupType.班级群.state) {
+            } else if (type == GroupType.班级群.value) {
                 ClassDetail bean = (ClassDetail) group;
                 imgUrl = bean.getClassImgUrl();
                 if (!TextUtils.isEmpty(bean.getAdminName())) {
@@ -310,9 +310,9 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
                 // Tapping yourself opens your own profile directly. Anyone else starts a user-info
                 // load whose result arrives in showUserInfo.
                 selectedUserId = ((GroupUserData) data).getUserId();
-                if (selectedUserId == AppState.currentUserId) {
+                if (selectedUserId == AppState.uid) {
                     InfoDetailActivity.start(getActivity(),
-                            false, selectedUserId, false, FromType.群聊.state);
+                            false, selectedUserId, false, FromType.群聊.value);
                 } else {
                     presenter.loadUserInfo(String.valueOf(selectedUserId));
                 }
@@ -405,7 +405,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
             toolBar.setRightBtnText("加入");
         }
         // Shown only to managers who are not the society admin. Nothing here hides it again.
-        if (canManage && adminId != AppState.currentUserId) {
+        if (canManage && adminId != AppState.uid) {
             toolBar.setRightButtonVisible(true);
         }
     }
@@ -417,7 +417,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
             if (!userData.isFriends()) {
                 GroupUserInfoActivity.start(getActivity(), userData, false);
             } else {
-                InfoDetailActivity.start(getActivity(), true, userData, true, FromType.群聊.state);
+                InfoDetailActivity.start(getActivity(), true, userData, true, FromType.群聊.value);
             }
         } else {
             showToast("个人信息不存在!");
@@ -451,7 +451,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
             public void onClick(View v) {
                 // Sends "1" when already a member and "0" otherwise, matching the quit/join
                 // message. societyId is still -1 unless the society branch ran.
-                presenter.modifyGroup(groupType, societyId, (isMember ? "1" : "0"), FromType.校友录.state);
+                presenter.modifyGroup(groupType, societyId, (isMember ? "1" : "0"), FromType.校友录.value);
             }
         });
         dialog.setCancelButton(getContext().getString(R.string.cancel), new View.OnClickListener() {

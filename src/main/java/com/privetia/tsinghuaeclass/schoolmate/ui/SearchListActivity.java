@@ -111,7 +111,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
         }
         // Group search has no paging. Nothing below turns refresh or load-more back on in this
         // mode.
-        if (searchMode == EnumValues.SearchMode.群组.id) {
+        if (searchMode == EnumValues.SearchMode.群组.value) {
             refresh.setEnablePullToRefresh(false);
             refresh.setEnableLoadMore(false);
             toolBar.setTitleText("搜索群");
@@ -123,14 +123,14 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
             public void onRefresh() {
                 // Does nothing without a keyword or outside user mode. Load-more is re-enabled
                 // here because showLoading turns it off.
-                if (!TextUtils.isEmpty(keyword) && searchMode == EnumValues.SearchMode.人员.id) {
+                if (!TextUtils.isEmpty(keyword) && searchMode == EnumValues.SearchMode.人员.value) {
                     refresh.setEnableLoadMore(true);
                     presenter.loadUsers(ListConfig.START_PAGE, ListConfig.PAGE_SIZE, false, true,keyword);
                 }
             }
             @Override
             public void onLoadMore() {
-                if (!TextUtils.isEmpty(keyword) && searchMode == EnumValues.SearchMode.人员.id) {
+                if (!TextUtils.isEmpty(keyword) && searchMode == EnumValues.SearchMode.人员.value) {
                     // The next page is always the presenter's current page plus one.
                     presenter.loadUsers(presenter.getCurrentPage() + 1, ListConfig.PAGE_SIZE, false, false,keyword);
                 }
@@ -142,7 +142,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
                 // Clearing the keyword makes the refresh and load-more listeners no-ops until the
                 // next search.
                 keyword = "";
-                if (searchMode == EnumValues.SearchMode.人员.id) {
+                if (searchMode == EnumValues.SearchMode.人员.value) {
                     presenter.clearUsers();
                     refresh.setEnablePullToRefresh(false);
                 } else {
@@ -153,7 +153,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
             public void onSearch(String keyword1) {
                 // The keyword is stored first so later refresh and load-more calls reuse it.
                 keyword = keyword1;
-                if (searchMode == EnumValues.SearchMode.人员.id) {
+                if (searchMode == EnumValues.SearchMode.人员.value) {
                     presenter.loadUsers(ListConfig.START_PAGE, ListConfig.PAGE_SIZE, true, true, keyword);
                     refresh.setEnablePullToRefresh(true);
                     refresh.setEnableLoadMore(true);
@@ -240,8 +240,8 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
                 // through loadUserInfo and then showUserInfo.
                 userId = ((UserData) data).getUserId();
                 //自己点击自己进入详情
-                if(userId == AppState.currentUserId){
-                    InfoDetailActivity.start(SearchListActivity.this,false,userId,false, EnumValues.FromType.搜索.id);
+                if(userId == AppState.uid){
+                    InfoDetailActivity.start(SearchListActivity.this,false,userId,false, EnumValues.FromType.搜索.value);
                 }else{
                     presenter.loadUserInfo(userId);
                 }
@@ -259,14 +259,14 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
             Intent intent = new Intent(this, GroupChatActivity.class);
             intent.putExtra("identify", groupId);
             intent.putExtra("ShowGroupUser", true);
-            intent.putExtra("GROUPTYPE", EnumValues.GroupType.我的群.id);
-            intent.putExtra("FromType", EnumValues.FromType.搜索.id);
+            intent.putExtra("GROUPTYPE", EnumValues.GroupType.我的群.value);
+            intent.putExtra("FromType", EnumValues.FromType.搜索.value);
             intent.putExtra("TITLE", group.getGroupName());
             intent.putExtra("data", group);
             // Request code 101 must match the check in onActivityResult.
             startActivityForResult(intent, 101);
         } else {
-            applyGroupFragment.setGroup(group,EnumValues.GroupType.我的群.id);
+            applyGroupFragment.setGroup(group,EnumValues.GroupType.我的群.value);
             showFragment(applyGroupFragment, "ApplyGroupFragment");
         }
     }
@@ -285,7 +285,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
                 GroupUserInfoActivity.start(this, userData, false);
             } else {
                 InfoDetailActivity.start(this,
-                        true, userData, true, EnumValues.FromType.搜索.id);
+                        true, userData, true, EnumValues.FromType.搜索.value);
             }
 
         } else {
@@ -311,7 +311,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
         // absent string extra sets the matching group field to null.
         if (requestCode == 101
                 && resultCode == Activity.RESULT_OK
-                && data != null && data.getIntExtra("FromType", -1) == EnumValues.FromType.搜索.id) {
+                && data != null && data.getIntExtra("FromType", -1) == EnumValues.FromType.搜索.value) {
             group.setGroupIntroduce(data.getStringExtra("groupTheme"));
             group.setGroupName(data.getStringExtra("groupName"));
             group.setGroupImgUrl(data.getStringExtra("groupPic"));

@@ -138,7 +138,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                 detailPlayer.setVisibility(View.GONE);
                 // With no URL, only the 未开始 type counts as "not started yet". Any other type
                 // without a URL is reported as a missing address.
-                if (liveType != EnumValues.EventLiveType.未开始.code) {
+                if (liveType != EnumValues.EventLiveType.未开始.value) {
                     numberData.setVisibility(View.GONE);
                     problemDesc.setText("没有发现视频播放地址,请联系管理员");
                 } else {
@@ -148,7 +148,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                 initPlayer();
                 // The player is configured before the first URL is played.
                 playVideo2(playUrl);
-                if (liveType == EnumValues.EventLiveType.直播中.code) {
+                if (liveType == EnumValues.EventLiveType.直播中.value) {
                     LandLayoutVideo.videoType = LandLayoutVideo.VideoType.直播;
                     // A live stream has no seekable length, so its progress controls are hidden.
                     // Only live streams poll the online count; replays report one view instead.
@@ -222,10 +222,10 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     private void updateView() {
         // Each live type sets its own buttons, counter text and play URL. A type that matches no
         // branch changes only the shared parts below.
-        if (liveType == EnumValues.EventLiveType.未开始.code) {
+        if (liveType == EnumValues.EventLiveType.未开始.value) {
             numberData.setVisibility(View.GONE);
-            if (event.getSSignUp() == EnumValues.SignUpType.需要报名.code &&
-                    event.getActivityState() == EnumValues.EventStateType.报名中.code) {
+            if (event.getSSignUp() == EnumValues.SignUpType.需要报名.value &&
+                    event.getActivityState() == EnumValues.EventStateType.报名中.value) {
                 joinLivingEvent.setVisibility(View.VISIBLE);
                 // In this state the button opens the confirm dialog from initToolBar, which sends
                 // a sign-up request with false.
@@ -236,13 +236,13 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                     }
                 });
             }
-        } else if (liveType == EnumValues.EventLiveType.已结束.code) {
+        } else if (liveType == EnumValues.EventLiveType.已结束.value) {
             numberData.setText("回放次数: " + event.getReplayNum());
             playUrl = event.getReplayUrl();
             initParts(playUrl);
-        } else if (liveType == EnumValues.EventLiveType.直播中.code) {
+        } else if (liveType == EnumValues.EventLiveType.直播中.value) {
             numberData.setText("在线人数: " + event.getOnlineNum());
-            if (event.getSSignUp() == EnumValues.SignUpType.需要报名.code) {
+            if (event.getSSignUp() == EnumValues.SignUpType.需要报名.value) {
                 joinLivingEvent.setVisibility(View.VISIBLE);
                 joinLivingEvent.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -254,7 +254,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
             // For a live event the URL is the RTMP address. Only ended events are split into
             // parts.
             playUrl = event.getRtmpUrl();
-        } else if (liveType == EnumValues.EventLiveType.报名中.code) {
+        } else if (liveType == EnumValues.EventLiveType.报名中.value) {
             mediaPalyContent.setVisibility(View.GONE);
             themeIcon.setVisibility(View.GONE);
             joinLivingEvent.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                     presenter.signUpActivity(String.valueOf(event.getActivityId()), true);
                 }
             });
-        } else if(liveType ==  EnumValues.EventLiveType.直播简介.code){
+        } else if(liveType ==  EnumValues.EventLiveType.直播简介.value){
             mediaPalyContent.setVisibility(View.GONE);
             themeIcon.setVisibility(View.GONE);
         }
@@ -451,7 +451,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
             finish();
         } else {
             //取消报名
-            if (fromType == EnumValues.FromType.列表.code) {
+            if (fromType == EnumValues.FromType.列表.value) {
                 startEventActivity(false);
             } else {
                 onBackPressed();
@@ -508,7 +508,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         super.onDestroy();
         // In the 报名中 state no play URL is set, so the player was never set up and there is nothing
         // to release.
-        if (liveType != EnumValues.EventLiveType.报名中.code) {
+        if (liveType != EnumValues.EventLiveType.报名中.value) {
             GSYVideoView.releaseAllVideos();
         }
 

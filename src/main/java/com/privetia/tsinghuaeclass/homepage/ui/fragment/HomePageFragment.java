@@ -197,7 +197,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         if (banners != null) {
             String type = banners.get(pos).getChType();
             Bundle bundle = new Bundle();
-            bundle.putInt("FromType", EnumValues.FromType.轮播图.index);
+            bundle.putInt("FromType", EnumValues.FromType.轮播图.value);
             bundle.putString("typeId", banners.get(pos).getTypeId());
             // chType must be a decimal integer string, or Integer.valueOf throws
             // NumberFormatException. Values other than 1 to 6 are ignored.
@@ -233,7 +233,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         mIntent.putExtra("data", data);
         mIntent.putExtra("type", type);
-        mIntent.putExtra("FromType", EnumValues.FromType.轮播图.index);
+        mIntent.putExtra("FromType", EnumValues.FromType.轮播图.value);
         startActivity(mIntent);
     }
 
@@ -243,7 +243,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         mIntent.putExtra("data", data);
         mIntent.putExtra("type", type);
-        mIntent.putExtra("FromType", EnumValues.FromType.轮播图.index);
+        mIntent.putExtra("FromType", EnumValues.FromType.轮播图.value);
         startActivity(mIntent);
     }
 
@@ -262,15 +262,15 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         // required and the user has not signed up. Any other live type plays as 直播中 unless sign-up
         // is still pending.
         EnumValues.LivingPlayingType type;
-        if (result.getLiveType() == EnumValues.LivingStateType.点播.index) {
+        if (result.getLiveType() == EnumValues.LivingStateType.点播.value) {
 
             type = EnumValues.LivingPlayingType.点播播放;
         } else {
-            if (result.getLiveType() == EnumValues.LivingStateType.直播.index) {
+            if (result.getLiveType() == EnumValues.LivingStateType.直播.value) {
 
                 if (!Validator.isFlagOn(result.getIsSignUp())) {
 
-                    if (result.getLiveState() == EnumValues.EventStateType.已结束.index) {
+                    if (result.getLiveState() == EnumValues.EventStateType.已结束.value) {
                         //直播结束
                         type = EnumValues.LivingPlayingType.直播结束;
                     } else {
@@ -283,7 +283,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
                     if (result.isSignUpState()) {
                         //已报名
 
-                        if (result.getLiveState() == EnumValues.EventStateType.已结束.index) {
+                        if (result.getLiveState() == EnumValues.EventStateType.已结束.value) {
 
                             type = EnumValues.LivingPlayingType.直播结束;
                         } else {
@@ -294,7 +294,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
 
                     } else {
                         ///未报名跳到报名页面
-                        startLivingJoinActivity(result, result.getLiveState() == EnumValues.EventStateType.已结束.index ? true : false);
+                        startLivingJoinActivity(result, result.getLiveState() == EnumValues.EventStateType.已结束.value ? true : false);
                         return;
 
                     }
@@ -317,11 +317,11 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
 
     @Override
     public void showEvent(EventBean result) {
-        if (TextUtils.equals(EnumValues.EventAttr.直播活动.index, result.getActivityAttribute())) {
+        if (TextUtils.equals(EnumValues.EventAttr.直播活动.value, result.getActivityAttribute())) {
             handleEventSignUp(result);
         } else {
             Bundle bundle = new Bundle();
-            bundle.putInt("FromType", EnumValues.FromType.轮播图.index);
+            bundle.putInt("FromType", EnumValues.FromType.轮播图.value);
             bundle.putParcelable("data", result);
             eventDetailFragment.setArguments(bundle);
             addFragment(eventDetailFragment, "eventDetailFragment");
@@ -347,12 +347,12 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         int type;
         // An unsigned user of a sign-up event gets 报名中 only while the activity is taking sign-ups,
         // otherwise 直播简介. In every other case the event's own live type is passed on.
-        if (data.getSSignUp() == EnumValues.SignUpType.需要报名.index) {
+        if (data.getSSignUp() == EnumValues.SignUpType.需要报名.value) {
             if (!data.isSignUpState()) {
-                EnumValues.EventLiveType eventLivestyle = data.getActivityState() == EnumValues.EventStateType.报名中.index ? EnumValues.EventLiveType.报名中 : EnumValues.EventLiveType.直播简介;
+                EnumValues.EventLiveType eventLivestyle = data.getActivityState() == EnumValues.EventStateType.报名中.value ? EnumValues.EventLiveType.报名中 : EnumValues.EventLiveType.直播简介;
                 type = eventLivestyle.index;
             } else {
-                if (data.getLiveType() == EnumValues.EventLiveType.已结束.index) {
+                if (data.getLiveType() == EnumValues.EventLiveType.已结束.value) {
                     // The replay count is bumped on the bean before it is put in the intent. The
                     // next screen sees the incremented value, but nothing here saves it.
                     data.setReplayNum(data.getReplayNum() + 1);
@@ -360,7 +360,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
                 type = data.getLiveType();
             }
         } else {
-            if (data.getLiveType() == EnumValues.EventLiveType.已结束.index) {
+            if (data.getLiveType() == EnumValues.EventLiveType.已结束.value) {
                 data.setReplayNum(data.getReplayNum() + 1);
             }
             type = data.getLiveType();
@@ -380,7 +380,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("FromType", EnumValues.FromType.轮播图.index);
+        intent.putExtra("FromType", EnumValues.FromType.轮播图.value);
         intent.putExtra("data", data);
         startActivity(intent);
     }

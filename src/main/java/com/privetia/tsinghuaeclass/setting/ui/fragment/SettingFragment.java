@@ -155,7 +155,7 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
             }
         });
 
-        messageSwitch.setChecked(AppState.messageEnabled);
+        messageSwitch.setChecked(AppState.chatEnabled);
         messageSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

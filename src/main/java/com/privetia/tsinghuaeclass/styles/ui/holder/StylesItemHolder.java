@@ -91,7 +91,7 @@ public class StylesItemHolder extends BaseViewHolder<StylesListBean> {
         //收藏 和取消收藏 回调
         collectionContent.setOnClickListener((view) -> {
             if (listener != null) {
-                listener.onItemClick(view, position, EnumValues.ClickType.无.clickTag);
+                listener.onItemClick(view, position, EnumValues.ClickType.无.value);
             }
         });
     }

@@ -1,0 +1,7 @@
+package com.privetia.basemodule.mvp;
+
+/**
+ * Marks a model of the MVP screens.
+ */
+public interface IModel {
+}

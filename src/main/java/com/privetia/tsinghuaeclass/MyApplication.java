@@ -1,0 +1,36 @@
+package com.privetia.tsinghuaeclass;
+
+import android.content.Context;
+
+import com.privetia.basemodule.application.BaseApplication;
+import com.privetia.basemodule.util.SpUtil;
+import com.privetia.tsinghuaeclass.config.AppState;
+import com.privetia.tsinghuaeclass.utils.AppHtmlUtils;
+
+/**
+ * The app: builds the app-wide component and restores the state that the last login saved.
+ */
+public class MyApplication extends BaseApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        initAppComponent();
+        AppState.appVersion = AppHtmlUtils.getVersionName(this);
+        AppState.uid = SpUtil.get(this, "UID", -1);
+        AppState.userId = String.valueOf(AppState.uid);
+        AppState.pushEnabled = SpUtil.get(this, "PUSHSTATE", true);
+        AppState.chatEnabled = SpUtil.get(this, "CHATSTATE", true);
+    }
+
+    public static MyApplication getInstance() {
+        return (MyApplication) getContext();
+    }
+
+    /**
+     * The Activity in front, for dialogs and starts that need one.
+     */
+    public static Context getCurrentContext() {
+        return getInstance().lifecycleCallbacks.getCurrentActivity();
+    }
+}

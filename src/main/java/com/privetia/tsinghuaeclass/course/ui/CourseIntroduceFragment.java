@@ -70,7 +70,7 @@ public class CourseIntroduceFragment extends BaseFragment {
      */
     private void showCancelSignUpDialog() {
         ConfirmDialog cancelActiveDialog = new ConfirmDialog(getContext());
-        cancelActiveDialog.setup();
+        cancelActiveDialog.init();
         cancelActiveDialog.setMessage("您确定取消报名吗");
         // The positive button sends the course id as a string, plus the current sign-up state, to
         // the host presenter.

@@ -110,7 +110,7 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                                             registerPushAlias(String.valueOf(((UserData)json.getData()).getUserId()));
                                         } else {
                                             ConfirmDialog builder = new ConfirmDialog(MyApplication.getCurrentContext());
-                                            builder.create();
+                                            builder.init();
                                             builder.setMessage("您当前密码设置过于简单，为保障您的信息安全，请重新设置！！");
                                             builder.setNegativeButton("取消", new View.OnClickListener() {
                                                 @Override

@@ -446,7 +446,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
         ConfirmDialog dialog = new ConfirmDialog(getContext());
         dialog.init();
         dialog.setMessage(isMember ? "确定退出该协会?" : "确定申请加入该协会?");
-        dialog.setConfirmButton(getContext().getString(R.string.confirm), new View.OnClickListener() {
+        dialog.setPositiveButton(getContext().getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends "1" when already a member and "0" otherwise, matching the quit/join
@@ -454,7 +454,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
                 presenter.modifyGroup(groupType, societyId, (isMember ? "1" : "0"), FromType.校友录.value);
             }
         });
-        dialog.setCancelButton(getContext().getString(R.string.cancel), new View.OnClickListener() {
+        dialog.setNegativeButton(getContext().getString(R.string.cancel), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }

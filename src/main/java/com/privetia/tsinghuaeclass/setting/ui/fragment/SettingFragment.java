@@ -268,7 +268,7 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
 
     private void showConfirmDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-        confirmDialog.create();
+        confirmDialog.init();
         // isClearingCache is read both here and again when the positive button is clicked.
         confirmDialog.setMessage(isClearingCache ? "确定清理本地缓存吗?" : "您确定退出吗?");
         confirmDialog.setPositiveButton(getContext().getString(R.string.confirm), new View.OnClickListener() {

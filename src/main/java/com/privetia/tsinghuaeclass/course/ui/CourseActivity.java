@@ -125,8 +125,8 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     public void setTabIndex(int index) {
-        // Ends the refresh indicator before scrolling to the index.
-        refresh.finishRefresh();
+        // Ends the load-more indicator before scrolling to the index.
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(index);
     }
 
@@ -179,7 +179,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     public void showContent() {
-        refresh.finishLoadMore();
+        refresh.refreshComplete();
     }
 
     @Override

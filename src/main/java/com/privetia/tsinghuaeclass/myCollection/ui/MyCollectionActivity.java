@@ -71,9 +71,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     @Override protected void initView() {
         toolBar.setTitleText("我的收藏");
 
-        refresh.a(new EasyRefreshLayout.l() {
+        refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             // pull to refresh
-            @Override public void a() {
+            @Override public void onRefresh() {
                 // Load-more is re-enabled because showNoMore may have switched it off at the end
                 // of the previous result list.
                 refresh.setEnableLoadMore(true);
@@ -84,7 +84,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             }
 
             // load the next page
-            @Override public void b() {
+            @Override public void onLoadMore() {
                 // The page number comes from the presenter: after page 2 has loaded, this requests
                 // page 3.
                 presenter.loadCollections(presenter.getPage() + 1,
@@ -192,7 +192,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     }
 
     @Override public void hideLoadMore() {
-        refresh.c();
+        refresh.refreshComplete();
     }
 
     @Override public void showNoMore() {
@@ -200,7 +200,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     }
 
     @Override public void onItemsInserted(int wantedPos) {
-        refresh.b();
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(wantedPos);
     }
 

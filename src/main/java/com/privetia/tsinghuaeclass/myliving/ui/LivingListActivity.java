@@ -87,7 +87,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
         toolBar.setTitleText(isPrivate ? "我的直播" : "直播间");
         refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefreshing() {
+            public void onRefresh() {
 
                 // finishRefresh turns load more off, so every reload from START_PAGE has to turn
                 // it back on.
@@ -153,7 +153,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
 
     @Override
     public void scrollToPosition(int position) {
-        refresh.refreshComplete();
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(position);
     }
 
@@ -309,7 +309,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
 
     @Override
     public void finishLoadMore() {
-        refresh.loadMoreComplete();
+        refresh.refreshComplete();
     }
 
     @Override

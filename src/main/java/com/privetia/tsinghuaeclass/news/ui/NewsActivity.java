@@ -74,7 +74,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
         //头部搜索布局
         search.setHintText("请输入标题");
         //刷新布局
-        refresh.addRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
+        refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Re-enables load-more, since showNoMoreData may have switched it off for the
@@ -133,8 +133,8 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
 
     @Override
     public void onItemsInserted(int positionStart) {
-        refresh.refreshComplete();
-        // Ends the refresh spinner, then scrolls so the first inserted item comes into view.
+        refresh.loadMoreComplete();
+        // Ends the load-more spinner, then scrolls so the first inserted item comes into view.
         rlv.smoothScrollToPosition(positionStart);
     }
 
@@ -193,7 +193,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
 
     @Override
     public void finishLoadMore() {
-        refresh.loadMoreComplete();
+        refresh.refreshComplete();
     }
 
     @Override

@@ -148,7 +148,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
         } else {
             toolBar.setTitleText("校友活动");
         }
-        refresh.addOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
+        refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Load-more is re-enabled here because showNoMoreData turns it off until a fresh
@@ -219,7 +219,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     @Override
     public void scrollTo(int itemPosition) {
-        refresh.finishRefresh();
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(itemPosition);
     }
 
@@ -273,7 +273,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     @Override
     public void hideLoadMore() {
-        refresh.finishLoadMore();
+        refresh.refreshComplete();
     }
 
     /**

@@ -23,6 +23,10 @@ public class ToastUtils {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int dp2px(float dp) {
+        return Math.round(dp * getContext().getResources().getDisplayMetrics().density);
+    }
+
     public static void setupRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

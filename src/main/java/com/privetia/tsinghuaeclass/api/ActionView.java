@@ -3,8 +3,8 @@ package com.privetia.tsinghuaeclass.api;
 import com.privetia.basemodule.mvp.IView;
 
 /**
- * View contract whose only callback asks the screen to reload.
+ * View contract whose only callback reports a successful sign-up.
  */
 public interface ActionView extends IView {
-    void reload();
+    void onSignUpSuccess();
 }

@@ -12,5 +12,5 @@ public interface CourseView extends IView {
     void showEmpty();
 
     void setLoading(boolean b);
-    void injectComponent(CourseAdapter adapter);
+    void setCourseAdapter(CourseAdapter adapter);
 }

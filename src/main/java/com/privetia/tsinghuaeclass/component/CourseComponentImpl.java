@@ -11,7 +11,7 @@ import com.privetia.tsinghuaeclass.impl.CourseRepoFactory;
 import com.privetia.tsinghuaeclass.course.presenter.CourseListPresenter;
 import com.privetia.tsinghuaeclass.course.presenter.CourseListPresenter_Factory;
 import com.privetia.tsinghuaeclass.di.factory.ClassModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvideCourseApiFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindCourseApiFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesAccountFactory;
 
 import dagger.MembersInjector;
@@ -58,7 +58,7 @@ public final class CourseComponentImpl implements CourseActivityInjector {
             CourseRepoFactory.create(
                 MembersInjectors.<CourseRepo>noOp(), appInfoProvider));
     // The module turns the cached CourseRepo into the CourseApi passed to the presenter.
-    this.apiProvider = DoubleCheck.provider(ProvideCourseApiFactory.create(builder.module, repositoryProvider));
+    this.apiProvider = DoubleCheck.provider(BindCourseApiFactory.create(builder.module, repositoryProvider));
     this.viewProvider = DoubleCheck.provider(ProvidesAccountFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // errorHandlerProvider is not wrapped in DoubleCheck, so each get() on it goes back to

@@ -2,14 +2,14 @@ package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.ImageLoader3;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.api.ActionView;
 import com.privetia.tsinghuaeclass.api.StateApi;
 import com.privetia.tsinghuaeclass.course.presenter.CourseSignUpPresenter;
 import com.privetia.tsinghuaeclass.course.presenter.CourseSignUpPresenter_Factory;
 import com.privetia.tsinghuaeclass.course.ui.CourseDetailNoJoinActivity;
 import com.privetia.tsinghuaeclass.course.ui.CourseDetailNoJoinActivityMembersInjector;
-import com.privetia.tsinghuaeclass.di.factory.ProvideStateApiFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindStateApiFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideActionViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.ServiceModule;
 import com.privetia.tsinghuaeclass.impl.StateRepo;
@@ -60,7 +60,7 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 				StateRepoFactory.create(MembersInjectors.noOp(), appConfigProvider));
 
 		this.stateApiProvider = dagger.internal.DoubleCheck
-				.provider(ProvideStateApiFactory.create(builder.serviceModule, stateRepoProvider));
+				.provider(BindStateApiFactory.create(builder.serviceModule, stateRepoProvider));
 
 		this.actionViewProvider = dagger.internal.DoubleCheck.provider(ProvideActionViewFactory.create(builder.serviceModule));
 
@@ -160,7 +160,7 @@ public final class CourseDetailNoJoinComponent implements CourseDetailNoJoinActi
 
 		@Override
 		public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.errorHandler();
 			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}

@@ -1,11 +1,11 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.tsinghuaeclass.di.factory.EventModule;
 import com.privetia.tsinghuaeclass.di.factory.ProvideEventDetailFragmentFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideEventPresenterFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideRegisteredCCFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideAlumniActivityViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideAlumniActivityModelFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesPresenterTwoFactory;
 import com.privetia.tsinghuaeclass.event.ui.activity.EventActivity;
 import com.privetia.tsinghuaeclass.event.ui.activity.EventActivityMembersInjector;
@@ -37,7 +37,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
 
   private Provider<AlumniActivityView> viewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<AlumniActivityPresenter> presenterProvider;
 
@@ -72,9 +72,9 @@ public final class DaggerEventActivityComponent implements EventComponent {
             AlumniActivityRepositoryFactory.create(
                 MembersInjectors.<AlumniActivityRepository>noOp(), appInfoProvider));
     this.modelProvider =
-        DoubleCheck.provider(ProvideRegisteredCCFactory.create(builder.eventModule, repositoryProvider));
+        DoubleCheck.provider(ProvideAlumniActivityModelFactory.create(builder.eventModule, repositoryProvider));
     this.viewProvider =
-        DoubleCheck.provider(ProvideEventPresenterFactory.create(builder.eventModule));
+        DoubleCheck.provider(ProvideAlumniActivityViewFactory.create(builder.eventModule));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Not wrapped in DoubleCheck, so this component does not memoize the presenter.
     this.presenterProvider =
@@ -144,12 +144,12 @@ public final class DaggerEventActivityComponent implements EventComponent {
       // Runs on each get; a null environment throws NullPointerException with this message instead
       // of reaching the repository.
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -157,9 +157,9 @@ public final class DaggerEventActivityComponent implements EventComponent {
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getRxErrorHandler(),
+          appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,11 +1,11 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.di.factory.BinderFactory;
 import com.privetia.tsinghuaeclass.di.factory.ModelBinder;
-import com.privetia.tsinghuaeclass.di.factory.ProvideEventDetailViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideAlumniActivityListViewFactory;
 import com.privetia.tsinghuaeclass.event.ui.fragment.EventDetailFragment;
 import com.privetia.tsinghuaeclass.event.ui.fragment.EventDetailFragment_MembersInjector;
 import com.privetia.tsinghuaeclass.contract.UserInfoModel;
@@ -33,7 +33,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
 
   private Provider<UserInfoView> viewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<UserInfoPresenter> presenterProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     // The same ModelBinder instance backs both the model binding and the view.
     this.modelProvider =
         DoubleCheck.provider(BinderFactory.create(builder.modelBinder, repositoryProvider));
-    this.viewProvider = DoubleCheck.provider(ProvideEventDetailViewFactory.create(builder.modelBinder));
+    this.viewProvider = DoubleCheck.provider(ProvideAlumniActivityListViewFactory.create(builder.modelBinder));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Unwrapped, so repeated get calls are not cached by this component.
     this.presenterProvider =
@@ -128,7 +128,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     @Override
     public AppEnvironment get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -144,12 +144,12 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     public ImageLoader3 get() {
       // A null image loader from appComponent throws NullPointerException with this message.
       return Preconditions.checkNotNull(
-          appComponent.getImageLoader(),
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -157,9 +157,9 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getRxErrorHandler(),
+          appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,14 +1,14 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.api.ReloadView;
 import com.privetia.tsinghuaeclass.api.StatusApi;
 import com.privetia.tsinghuaeclass.course.presenter.LeaveCoursePresenter;
 import com.privetia.tsinghuaeclass.course.presenter.LeaveCoursePresenterFactory;
 import com.privetia.tsinghuaeclass.course.ui.LeaveActivity;
 import com.privetia.tsinghuaeclass.course.ui.LeaveActivityMembersInjector;
-import com.privetia.tsinghuaeclass.di.factory.ProvideStatusApiFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindStatusApiFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideReloadViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryModule;
 import com.privetia.tsinghuaeclass.impl.StatusRepo;
@@ -32,7 +32,7 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
   private Provider<LeaveCoursePresenter> leavePresenterProvider;
 
-  private Provider<Provider> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -76,19 +76,19 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
     this.leaveRepositoryProvider =
         DoubleCheck.provider(
-            ProvideStatusApiFactory.create(builder.module, (Provider) leaveModelProvider));
+            BindStatusApiFactory.create(builder.module, (Provider) leaveModelProvider));
 
     this.leaveServiceProvider =
         DoubleCheck.provider(ProvideReloadViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<Provider>() {
+        new Provider<RxErrorHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Provider get() {
+          public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.rxErrorHandler(),
+                appComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

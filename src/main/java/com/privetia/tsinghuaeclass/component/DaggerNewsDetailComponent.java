@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.di.factory.NoticeModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvideNPresenterFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideRegisteredNFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideNewsDetailViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideNewsDetailModelFactory;
 import com.privetia.tsinghuaeclass.news.contract.NewsDetailModel;
 import com.privetia.tsinghuaeclass.news.contract.NewsDetailView;
 import com.privetia.tsinghuaeclass.news.model.NewsDetailModelImpl;
@@ -59,11 +59,11 @@ public final class DaggerNewsDetailComponent implements NewsDetailFragmentInject
 
     // Exposes the cached impl as NewsDetailModel through NoticeModule.
     this.sModelProvider =
-        dagger.internal.DoubleCheck.provider(ProvideRegisteredNFactory.create(builder.module, sModelImplProvider));
+        dagger.internal.DoubleCheck.provider(ProvideNewsDetailModelFactory.create(builder.module, sModelImplProvider));
 
     // The module supplies the NewsDetailView, and it is cached for this component.
     this.sDetailViewProvider =
-        dagger.internal.DoubleCheck.provider(ProvideNPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProvideNewsDetailViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 

@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.ImageLoader3;
-import com.privetia.tsinghuaeclass.di.factory.ProvideStylesDetailModelFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideStylesDetailViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindFriendDataSourceFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideFriendViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.SchoolmateModule;
 import com.privetia.tsinghuaeclass.styles.ui.fragment.StylesDetailFragment;
 import com.privetia.tsinghuaeclass.styles.ui.fragment.StylesDetailFragment_MembersInjector;
@@ -33,7 +33,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
 
   private Provider<FriendView> viewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<FriendPresenter> presenterProvider;
 
@@ -66,9 +66,9 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     // SchoolmateModule factory.
     this.friendDataSourceProvider =
         DoubleCheck.provider(
-            ProvideStylesDetailModelFactory.create(builder.schoolmateModule, friendRemoteDataSourceProvider));
+            BindFriendDataSourceFactory.create(builder.schoolmateModule, friendRemoteDataSourceProvider));
     // The same SchoolmateModule instance supplies both the view and the data source binding.
-    this.viewProvider = DoubleCheck.provider(ProvideStylesDetailViewFactory.create(builder.schoolmateModule));
+    this.viewProvider = DoubleCheck.provider(ProvideFriendViewFactory.create(builder.schoolmateModule));
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Not wrapped in DoubleCheck, so the presenter is not shared by this component.
     this.presenterProvider =
@@ -133,7 +133,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     public AppEnvironment get() {
       // A null environment from appComponent throws NullPointerException with this message.
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -148,12 +148,12 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     @Override
     public ImageLoader3 get() {
       return Preconditions.checkNotNull(
-          appComponent.getImageLoader(),
+          appComponent.imageLoader(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -161,9 +161,9 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.getRxErrorHandler(),
+          appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.di.factory.NoticeModule2;
 import com.privetia.tsinghuaeclass.di.factory.ProvideRepositoryFactory;
@@ -132,7 +132,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
 
     @Override
     public AppEnvironment get() {
-      AppEnvironment appEnvironment = component.getAppEnvironment();
+      AppEnvironment appEnvironment = component.appEnvironment();
       dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
@@ -150,7 +150,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.errorHandler();
       dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
@@ -168,7 +168,7 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
 
     @Override
     public ImageLoader3 get() {
-      ImageLoader3 imageLoader = component.getImageLoader();
+      ImageLoader3 imageLoader = component.imageLoader();
       dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }

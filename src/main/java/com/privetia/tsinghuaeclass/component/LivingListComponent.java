@@ -1,8 +1,8 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
-import com.privetia.tsinghuaeclass.di.module.ProvideLivingListViewFactory;
+import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.tsinghuaeclass.di.factory.ProvideLivingListViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryBinder;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryFactory;
 import com.privetia.tsinghuaeclass.live.contract.LivingListModel;
@@ -125,7 +125,7 @@ public final class LivingListComponent implements LivingListActivityInjector {
 
     @Override
     public AppEnvironment get() {
-      AppEnvironment appEnvironment = component.getAppEnvironment();
+      AppEnvironment appEnvironment = component.appEnvironment();
       dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
@@ -143,7 +143,7 @@ public final class LivingListComponent implements LivingListActivityInjector {
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.errorHandler();
       dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }

@@ -2,7 +2,7 @@ package com.privetia.tsinghuaeclass.component;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.di.factory.BindMediaPlayFactory;
 import com.privetia.tsinghuaeclass.di.factory.MediaPlayModule;
@@ -155,7 +155,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
     @Override
     public AppEnvironment get() {
-      AppEnvironment appEnvironment = component.getAppEnvironment();
+      AppEnvironment appEnvironment = component.appEnvironment();
       dagger.internal.Preconditions.checkNotNull(appEnvironment, "Cannot return null from a non-@Nullable component method");
       return appEnvironment;
     }
@@ -173,7 +173,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.getErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler errorHandler = component.errorHandler();
       dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
       return errorHandler;
     }
@@ -191,7 +191,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
     @Override
     public ImageLoader3 get() {
-      ImageLoader3 imageLoader = component.getImageLoader();
+      ImageLoader3 imageLoader = component.imageLoader();
       dagger.internal.Preconditions.checkNotNull(imageLoader, "Cannot return null from a non-@Nullable component method");
       return imageLoader;
     }

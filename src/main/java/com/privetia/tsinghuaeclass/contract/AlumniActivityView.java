@@ -4,12 +4,12 @@ import com.privetia.basemodule.mvp.IView;
 import com.privetia.tsinghuaeclass.event.ui.adapter.EventAdapter;
 
 /**
- * Callbacks driven by AlumniActivityPresenter. injectComponent is called once per presenter, on
+ * Callbacks driven by AlumniActivityPresenter. showEvents is called once per presenter, on
  * the first refresh load.
  */
 public interface AlumniActivityView extends IView {
 
-    void injectComponent(EventAdapter adapter);
+    void showEvents(EventAdapter adapter);
 
     void scrollTo(int position);
 

@@ -4,11 +4,11 @@ import com.privetia.basemodule.mvp.IView;
 import com.privetia.tsinghuaeclass.styles.adapter.StylesAdapter;
 
 /**
- * StylesPresenter calls injectComponent only when the first refresh result creates the adapter.
+ * StylesPresenter calls setAdapter only when the first refresh result creates the adapter.
  */
 public interface StylesView extends IView {
 
-    void injectComponent(StylesAdapter adapter);
+    void setAdapter(StylesAdapter adapter);
 
     void setEmptyState(boolean isEmpty);
 

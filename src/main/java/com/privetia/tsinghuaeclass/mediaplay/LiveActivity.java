@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.application.BaseAdapter;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -188,11 +188,11 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
         int width = screenWidth - (screenWidth / 8);
         livingTheme.setMaxWidth(width);
         livingTheme.setText(livingData.getLiveName());
-        imageLoader.loadImage(this, GlideImageConfig.builder()
-                .placeholder(R.drawable.default_bg)
-                .errorPic(R.drawable.default_bg)
-                .url(livingData.getLiveImgUrl())
-                .imageViews(livingIcon)
+        imageLoader.loadImage(this, GlideImageConfig.newBuilder()
+                .setPlaceholderResId(R.drawable.default_bg)
+                .setErrorResId(R.drawable.default_bg)
+                .setUrl(livingData.getLiveImgUrl())
+                .setImageView(livingIcon)
                 .build());
         //报名上限
         if (TextUtils.equals(livingData.getIsShowlimit(), "1")) {
@@ -332,7 +332,6 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
         }
     }
 
-    @Override
     public void onLiveEnd() {
 
     }
@@ -588,7 +587,6 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
         isPaused = false;
     }
 
-    @Override
     public void onRefresh() {
 
     }

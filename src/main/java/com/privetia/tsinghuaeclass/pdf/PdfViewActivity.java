@@ -96,7 +96,7 @@ public class PdfViewActivity extends BaseActivity<PdfPresenter> implements PdfVi
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        PdfViewComponentImpl.builder().appComponent(appComponent).pdfModule(new PdfModule(this))
+        PdfViewComponentImpl.builder().setAppComponent(appComponent).setModule(new PdfModule(this))
                 .build().inject(this);
     }
 
@@ -130,11 +130,11 @@ public class PdfViewActivity extends BaseActivity<PdfPresenter> implements PdfVi
 
     @Override
     public void showMessage(String message) {
-
+        ToastUtils.showToast(message);
     }
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showProgressDialog("正在努力加载中");
     }
 }

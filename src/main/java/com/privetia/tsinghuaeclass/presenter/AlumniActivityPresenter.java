@@ -63,7 +63,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("keyWords", filter);
         params.put("userId", String.valueOf(AppState.userId));
         params.put("isPrivate", Boolean.toString(privateOnly));
-        mModel.fetchActivities(Validator.signParams(params))
+        model.fetchActivities(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<io.reactivex.disposables.Disposable>() {
                     @Override
@@ -120,7 +120,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
                 events = new ArrayList<>();
                 events.addAll(baseJson.getData());
                 adapter = new EventAdapter(events);
-                view.injectComponent(adapter);
+                view.showEvents(adapter);
             } else {
                 //refresh load
                 events.clear();
@@ -200,7 +200,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("userId", String.valueOf(AppState.userId));
         params.put("activityId", String.valueOf(selectedEvent.getActivityId()));
         params.put("isSignUp", String.valueOf(!selectedEvent.isSignUpState()));
-        mModel.signUp(Validator.signParams(params))
+        model.signUp(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -270,7 +270,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
         params.put("type", String.valueOf(EnumValues.Type.校友活动.value));
         params.put("typeId", String.valueOf(events.get(i).getActivityId()));
         params.put("isCollection", String.valueOf(!events.get(i).isCollection()));
-        mModel.setCollection(Validator.signParams(params))
+        model.setCollection(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

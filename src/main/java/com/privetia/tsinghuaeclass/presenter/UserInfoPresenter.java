@@ -38,7 +38,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
         params.put("friendId", String.valueOf(AppState.userId));
         Log.e("net", params.toString());
 
-        mModel.fetchUserInfo(Validator.signParams(params))
+        model.fetchUserInfo(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -71,13 +71,13 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
 
         PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
 
                 view.onLoginRequired(value);
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
 
             }
         }, view.getPresenter(), view, errorHandler);
@@ -94,7 +94,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
         params.put("activityId", activityId);
         params.put("isSignUp", String.valueOf(!state));
 
-        mModel.signUp(Validator.signParams(params))
+        model.signUp(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

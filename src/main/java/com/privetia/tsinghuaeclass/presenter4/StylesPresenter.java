@@ -58,7 +58,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
                 styles = new ArrayList<>();
                 styles.addAll(stylesList.getData());
                 adapter = new StylesAdapter(styles);
-                view.injectComponent(adapter);
+                view.setAdapter(adapter);
             } else {
                 styles.clear();
                 styles.addAll(stylesList.getData());

@@ -22,16 +22,16 @@ public class AlumniActivityRepository extends BaseModel implements AlumniActivit
 
     @Override
     public Observable<BaseListBean<EventBean>> fetchActivities(String params) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).listEvents(params);
+        return environment.obtainService(OpenApiService.class).listEvents(params);
     }
 
     @Override
     public Observable<StateJson> signUp(String params) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateUpdate(params);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(params);
     }
 
     @Override
     public Observable<StateJson> setCollection(String params) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateChange(params);
+        return environment.obtainService(OpenApiService.class).postStateChange(params);
     }
 }

@@ -23,11 +23,11 @@ public class UserInfoRepository extends BaseModel implements UserInfoModel {
 
     @Override
     public Observable<BaseJson<UserData>> fetchUserInfo(String params) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchUser(params);
+        return environment.obtainService(OpenApiService.class).fetchUser(params);
     }
 
     @Override
     public Observable<StateJson> signUp(String params) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).postStateUpdate(params);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(params);
     }
 }

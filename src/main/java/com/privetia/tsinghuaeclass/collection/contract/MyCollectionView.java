@@ -25,7 +25,7 @@ public interface MyCollectionView extends IView {
 
     void showLiving(LivingData livingData);
 
-    void injectComponent(CollectionAdapter adapter);
+    void showAdapter(CollectionAdapter adapter);
 
     void hideLoadMore();
 

@@ -28,31 +28,31 @@ public class CourseApiImpl extends BaseModel implements CourseApi {
     public Observable<StateJson> setCollection(String apimethod) {
         // This maps to postStateChange. The presenter calls it with isCollection=false to remove a
         // favourite.
-        return mManager.obtainService(OpenApiService.class).postStateChange(apimethod);
+        return environment.obtainService(OpenApiService.class).postStateChange(apimethod);
 
     }
 
     @Override
     public Observable<BaseJson<CourseData>> getCoursesInfo(String apimethod) {
-        return mManager.obtainService(OpenApiService.class).fetchCourse(apimethod);
+        return environment.obtainService(OpenApiService.class).fetchCourse(apimethod);
 
     }
 
     @Override
     public Observable<BaseJson<LivingData>> getLiveInfo(String apimethod) {
-        return mManager.obtainService(OpenApiService.class).fetchLiving(apimethod);
+        return environment.obtainService(OpenApiService.class).fetchLiving(apimethod);
 
     }
 
     @Override
     public Observable<BaseJson<EventBean>> getActivityInfo(String apimethod) {
-        return mManager.obtainService(OpenApiService.class).fetchEvent(apimethod);
+        return environment.obtainService(OpenApiService.class).fetchEvent(apimethod);
 
     }
 
     @Override
     public Observable<BaseListBean<CollectionBean>> getCollections(String apimethod) {
-        return mManager.obtainService(OpenApiService.class).listCollections(apimethod);
+        return environment.obtainService(OpenApiService.class).listCollections(apimethod);
 
     }
 }

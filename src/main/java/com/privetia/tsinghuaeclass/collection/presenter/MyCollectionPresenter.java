@@ -67,7 +67,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
                 collections = new ArrayList<>();
                 collections.addAll(response.getData());
                 adapter = new CollectionAdapter(collections);
-                view.injectComponent(adapter);
+                view.showAdapter(adapter);
             } else {
                 collections.clear();
                 collections.addAll(response.getData());
@@ -131,7 +131,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("typeId", collections.get(pos).getTypeId());
         // false asks the endpoint to clear the favourite rather than set it.
         params.put("isCollection", String.valueOf(false));
-        mModel.setCollection(Validator.signParams(params))
+        model.setCollection(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).compose(RxLifecycleUtils.ioToMainTransformer()).compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
@@ -169,7 +169,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("rows", String.valueOf(pageSize));
         params.put("keyWords", searchName);
         params.put("userId", String.valueOf(AppState.userId));
-        mModel.getCollections(Validator.signParams(params))
+        model.getCollections(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -230,7 +230,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getCoursesInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("courseId", courseId);
-        mModel.getCoursesInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        model.getCoursesInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -263,7 +263,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getLiveInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("liveId", liveId);
-        mModel.getLiveInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        model.getLiveInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -303,7 +303,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
         params.put("methodName", "getActivityInfo");
         params.put("userId", String.valueOf(AppState.userId));
         params.put("activityId", activityId);
-        mModel.getActivityInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        model.getActivityInfo(Validator.signParams(params)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {

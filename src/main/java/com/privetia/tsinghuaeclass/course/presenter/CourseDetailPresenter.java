@@ -174,7 +174,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
                                     // A new adapter is built and handed to the view on every
                                     // successful non-empty load.
                                     documentAdapter = new CourseDocAdapter(bean.getData());
-                                    view.setDocumentAdapter(documentAdapter);
+                                    view.setGroupListener(documentAdapter);
                                 } else
                                     view.onLoadEnd();
                             } else
@@ -213,7 +213,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
                                     // holds.
                                     if (evaluateAdapter == null) {
                                         evaluateAdapter = new CourseEvaAdapter(list);
-                                        view.setEvaluateAdapter(evaluateAdapter);
+                                        view.setCourseUiListener(evaluateAdapter);
                                     } else {
                                         evaluateAdapter.setData(list);
                                         evaluateAdapter.notifyDataSetChanged();

@@ -71,7 +71,7 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
                 courseList = new ArrayList<>();
                 courseList.addAll(bean.getData());
                 courseListAdapter = new CourseAdapter(courseList);
-                view.injectComponent(courseListAdapter);
+                view.setCourseAdapter(courseListAdapter);
             } else {
                 courseList.clear();
                 courseList.addAll(bean.getData());

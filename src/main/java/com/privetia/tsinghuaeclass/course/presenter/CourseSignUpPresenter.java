@@ -60,9 +60,9 @@ public class CourseSignUpPresenter extends BasePresenter<StateApi, ActionView> {
                     public void onNext(Object data) {
                         StateJson bean = (StateJson) data;
                         if (bean.isSuccess()) {
-                            // Only a successful toggle asks the view to reload; the server message
-                            // is shown either way.
-                            view.reload();
+                            // Only a successful toggle reaches the view's success handler; the
+                            // server message is shown either way.
+                            view.onSignUpSuccess();
                         }
                         view.showMessage(bean.getMsg());
                     }

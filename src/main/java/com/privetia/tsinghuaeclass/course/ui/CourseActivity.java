@@ -18,7 +18,7 @@ import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.CourseData;
 import com.privetia.tsinghuaeclass.config.ListConfig;
 import com.privetia.tsinghuaeclass.course.ui.adapter.CourseAdapter;
-import com.privetia.tsinghuaeclass.di.component.DaggerCourseComponent;
+import com.privetia.tsinghuaeclass.component.CourseComponentImpl;
 import com.privetia.tsinghuaeclass.di.factory.ClassModule;
 import com.privetia.tsinghuaeclass.course.presenter.CourseListPresenter;
 import com.privetia.tsinghuaeclass.api.CourseView;
@@ -132,9 +132,9 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     protected void injectComponent(AppComponent appBuilder) {
-        DaggerCourseComponent.Builder builder = DaggerCourseComponent.builder();
-        builder.appComponent(appBuilder);
-        builder.classModule(new ClassModule(this));
+        CourseComponentImpl.CourseComponentBuilder builder = CourseComponentImpl.builder();
+        builder.setAppComponent(appBuilder);
+        builder.setModule(new ClassModule(this));
         builder.build().inject(this);
     }
 
@@ -161,7 +161,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -183,7 +183,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void reload() {
+    public void showLoading() {
         showLoading4();
     }
 

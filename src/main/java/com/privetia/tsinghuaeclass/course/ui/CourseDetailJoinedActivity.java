@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.application.LazyLoadFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -26,7 +26,7 @@ import com.privetia.tsinghuaeclass.bean.MyGroupBean;
 import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.course.ui.adapter.CourseDocAdapter;
 import com.privetia.tsinghuaeclass.course.ui.adapter.CourseEvaAdapter;
-import com.privetia.tsinghuaeclass.di.component.CourseDetailJoinedComponent;
+import com.privetia.tsinghuaeclass.component.CourseDetailJoinedComponentImpl;
 import com.privetia.tsinghuaeclass.di.factory.NetworkModule;
 import com.privetia.tsinghuaeclass.im.ui.GroupChatActivity;
 import com.privetia.tsinghuaeclass.course.presenter.CourseDetailPresenter;
@@ -63,7 +63,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
     private CourseEvaluateFragment evaluateFragment;
     private CourseData courseData;
     private int fromType;
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
     List<LazyLoadFragment> fragments = new ArrayList<>();
 
     @Override
@@ -159,11 +159,11 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
         courseTime.setText(DateUtils.formatDateRange(courseData.getCourseStartTime(), courseData.getCourseEndTime()));
         // The same default image serves as the placeholder while loading and as the fallback on
         // failure.
-        imageLoader.loadImage(this, GlideImageConfig.builder()
-                .errorPic(R.drawable.default_bg)
-                .placeholder(R.drawable.default_bg)
-                .url(courseData.getCourseImgUrl())
-                .imageView(icon)
+        imageLoader.loadImage(this, GlideImageConfig.newBuilder()
+                .setErrorResId(R.drawable.default_bg)
+                .setPlaceholderResId(R.drawable.default_bg)
+                .setUrl(courseData.getCourseImgUrl())
+                .setImageView(icon)
                 .build());
     }
 
@@ -184,7 +184,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
 
     private void joinGroupChat() {
         // Only asks the presenter for the group. The chat screen opens later, from showMyGroup.
-        presenter.loadMyGroup(courseData.getGroupId());
+        presenter.loadGroupInfo(courseData.getGroupId());
     }
 
     private void startCourseActivity(boolean signUpState) {
@@ -202,16 +202,16 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
      */
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        CourseDetailJoinedComponent.builder()
-                .appComponent(appComponent)
-                .networkModule(new NetworkModule(this))
+        CourseDetailJoinedComponentImpl.builder()
+                .setAppComponent(appComponent)
+                .setModule(new NetworkModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void onRefresh() {
-        // Closes the progress dialog that reload opened.
+    public void hideLoading() {
+        // Closes the progress dialog that showLoading opened.
         dismissProgressDialog();
     }
 
@@ -279,7 +279,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
     }
 
     @Override
-    public void reload() {
-        showProgressDialog();
+    public void showLoading() {
+        showProgressDialog("正在努力加载中");
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.R;
@@ -49,7 +49,7 @@ public class CourseDetailNoJoinActivity extends BaseActivity<CourseSignUpPresent
     LinearLayout numLimitContent;
     @BindView(R.id.num_limit)
     TextView numLimit;
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
     private CourseData courseData;
     private int fromType;
 
@@ -114,7 +114,7 @@ public class CourseDetailNoJoinActivity extends BaseActivity<CourseSignUpPresent
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -155,8 +155,8 @@ public class CourseDetailNoJoinActivity extends BaseActivity<CourseSignUpPresent
     }
 
     @Override
-    public void reload() {
-        showProgressDialog();
+    public void showLoading() {
+        showProgressDialog("正在努力加载中");
     }
 
     private void setupShareButton() {

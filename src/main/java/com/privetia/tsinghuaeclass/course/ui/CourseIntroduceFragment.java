@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.privetia.basemodule.application.BaseFragment;
+import com.privetia.basemodule.application.LazyLoadFragment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.CourseData;
@@ -20,7 +20,7 @@ import com.privetia.tsinghuaeclass.widgets.ConfirmDialog;
  * Course introduction tab. It must be hosted by CourseDetailJoinedActivity, whose presenter
  * supplies the course data and takes the sign-up call.
  */
-public class CourseIntroduceFragment extends BaseFragment {
+public class CourseIntroduceFragment extends LazyLoadFragment {
     private CourseData course;
 
     @BindView(R.id.join_course)

@@ -280,12 +280,10 @@ public class LeaveActivity extends BaseActivity<LeaveCoursePresenter> implements
         DaggerLeaveComponent.builder().setAppComponent(appComponent).setModule(new RepositoryModule(this)).build().inject(this);
     }
 
-    @Override
     public void showLoading2() {
 
     }
 
-    @Override
     public void dismissLoading() {
 
     }

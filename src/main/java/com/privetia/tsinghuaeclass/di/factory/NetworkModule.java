@@ -1,14 +1,14 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
 import com.privetia.tsinghuaeclass.api.CourseInfoApi;
-import com.privetia.tsinghuaeclass.course.contract.CourseInfoView;
+import com.privetia.tsinghuaeclass.api.GroupView;
 import com.privetia.tsinghuaeclass.impl.CourseInfoRepo;
 
 public class NetworkModule {
 
-    private final CourseInfoView component;
+    private final GroupView component;
 
-    public NetworkModule(CourseInfoView component) {
+    public NetworkModule(GroupView component) {
         this.component = component;
     }
 
@@ -20,7 +20,7 @@ public class NetworkModule {
         return repo;
     }
 
-    CourseInfoView getComponent() {
+    GroupView getComponent() {
         return component;
     }
 }

@@ -11,7 +11,7 @@ public interface LivingListView extends IView {
 
     void scrollToPosition(int pos);
 
-    void injectComponent(LivingItemAdapter adapter);
+    void startLive(LivingItemAdapter adapter);
 
     void showEmptyView(boolean show);
 

@@ -21,13 +21,13 @@ public class LivingListModelImpl extends BaseModel implements LivingListModel {
 
     @Override
     public Observable<BaseListBean<LivingData>> getLives(String requestMap) {
-        return mAppEnvironment.getService(OpenApiService.class).listLiving(requestMap);
+        return environment.obtainService(OpenApiService.class).listLiving(requestMap);
     }
 
     @Override
     public Observable<StateJson> setCollection(String requestMap) {
         // Collection changes go through postStateChange, while sign-up goes through
         // postStateUpdate.
-        return mAppEnvironment.getService(OpenApiService.class).postStateChange(requestMap);
+        return environment.obtainService(OpenApiService.class).postStateChange(requestMap);
     }
 }

@@ -19,6 +19,6 @@ public class LivingSignUpModelImpl extends BaseModel implements LivingSignUpMode
     @Override
     public Observable<StateJson> signUpLive(String requestMap) {
         // The service is fetched from the environment on every call.
-        return mAppEnvironment.getService(OpenApiService.class).postStateUpdate(requestMap);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(requestMap);
     }
 }

@@ -43,7 +43,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
     public LivingListPresenter(LivingListModel model, LivingListView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
         this.view=rootView;
-        this.mModel=model;
+        this.model=model;
         this.errorHandler = errorHandler;
     }
 
@@ -57,7 +57,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
                 livingList = new ArrayList<>();
                 livingList.addAll(bean.getData());
                 adapter=new LivingItemAdapter(livingList);
-                view.injectComponent(adapter);
+                view.startLive(adapter);
             }else{
                 livingList.clear();
                 livingList.addAll(bean.getData());
@@ -123,7 +123,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
         params.put("isCollection", String.valueOf(!livingList.get(pos).isCollection()));
         String requestMap = Validator.signParams(params);
 
-        mModel.setCollection(requestMap)
+        model.setCollection(requestMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -161,7 +161,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
         params.put("keyWords",keyword);
         params.put("userId", String.valueOf(AppState.userId));
         String requestMap = Validator.signParams(params);
-        mModel.getLives(requestMap)
+        model.getLives(requestMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

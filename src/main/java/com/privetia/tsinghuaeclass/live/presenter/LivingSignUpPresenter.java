@@ -23,7 +23,7 @@ public class LivingSignUpPresenter extends BasePresenter<LivingSignUpModel,Livin
     public LivingSignUpPresenter(LivingSignUpModel model, LivingSignUpView rootView, RxErrorHandler errorHandler) {
         super(model, rootView);
         this.view=rootView;
-        this.mModel=model;
+        this.model=model;
         this.errorHandler = errorHandler;
     }
 
@@ -35,7 +35,7 @@ public class LivingSignUpPresenter extends BasePresenter<LivingSignUpModel,Livin
         // isSignUp is always sent as true. This presenter has no path for cancelling a sign-up.
         params.put("isSignUp", String.valueOf(true));//报名报名
         String requestMap = Validator.signParams(params);
-        mModel.signUpLive(requestMap)
+        model.signUpLive(requestMap)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

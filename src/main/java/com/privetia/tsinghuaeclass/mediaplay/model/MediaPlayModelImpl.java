@@ -25,25 +25,25 @@ public class MediaPlayModelImpl extends BaseModel implements MediaPlayModel {
     @Override
     public Observable<BaseJson<LivingData>> getLiveInfo (String requestBody) {
         // The signed body is forwarded unchanged. Signing happens before this layer is called.
-        return repositoryManager.obtainInstance(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .fetchLiving(requestBody);
     }
 
     @Override
     public Observable<BaseJson<EventBean>> getActivityInfo (String requestBody) {
-        return repositoryManager.obtainInstance(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .fetchEvent(requestBody);
     }
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo (String requestBody) {
-        return repositoryManager.obtainInstance(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .fetchUser(requestBody);
     }
 
     @Override
     public Observable<StateJson> postStateRequest (String requestBody) {
-        return repositoryManager.obtainInstance(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .postStateUpdate(requestBody);
     }
 }

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.mediaplay.presenter;
 
 import com.privetia.basemodule.mvp.BasePresenter;
-import com.privetia.basemodule.util.ParamsHelper;
+import com.privetia.basemodule.util.Validator;
 import com.privetia.basemodule.util.PermissionHelper;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.EventBean;
@@ -42,7 +42,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("methodName", "getUserInfo");
         paramsMap.put("userId", String.valueOf(userId));
         paramsMap.put("friendId", String.valueOf(AppState.userId));
-        model.getUserInfo(ParamsHelper.signParams(paramsMap))
+        model.getUserInfo(Validator.signParams(paramsMap))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -94,7 +94,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
      * outcome.
      */
     private void submitRequest(HashMap<String, String> paramsMap) {
-        model.postStateRequest(ParamsHelper.signParams(paramsMap))
+        model.postStateRequest(Validator.signParams(paramsMap))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -122,7 +122,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
      */
     public void requestPlay(final String url) {
         // playVideo runs only from onGranted, so nothing plays until permission is granted.
-        PermissionHelper.requestPermissions(new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted () {
                 view.playVideo(url);
@@ -144,7 +144,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("userId", String.valueOf(AppState.userId));
         paramsMap.put("liveId",String.valueOf (liveId));
         // The body is signed once here. Every repeat resends this same signed string.
-        model.getLiveInfo(ParamsHelper.signParams(paramsMap))
+        model.getLiveInfo(Validator.signParams(paramsMap))
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply (Observable<Object> objectObservable) throws Exception {
@@ -186,7 +186,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("userId", String.valueOf(AppState.userId));
         paramsMap.put("liveId", liveId);
         paramsMap.put("isSignUp", String.valueOf (false));
-        model.postStateRequest(ParamsHelper.signParams(paramsMap))
+        model.postStateRequest(Validator.signParams(paramsMap))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .compose(RxLifecycleUtils.ioToMainTransformer())
         .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -218,7 +218,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("userId", String.valueOf(AppState.userId));
         paramsMap.put("activityId", eventId);
         paramsMap.put("isSignUp", String.valueOf (isSignUp));
-        model.postStateRequest(ParamsHelper.signParams(paramsMap))
+        model.postStateRequest(Validator.signParams(paramsMap))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .compose(RxLifecycleUtils.ioToMainTransformer())
         .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -251,7 +251,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
         paramsMap.put("activityId",String.valueOf (eventId));
         // The signature is computed once and reused by each 60-second repeat. Any error stops the
         // repeats.
-        model.getActivityInfo(ParamsHelper.signParams(paramsMap))
+        model.getActivityInfo(Validator.signParams(paramsMap))
                 .repeatWhen(new Function<Observable<Object>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply (Observable<Object> objectObservable) throws Exception {

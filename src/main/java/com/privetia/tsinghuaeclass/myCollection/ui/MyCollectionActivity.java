@@ -351,11 +351,11 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         startActivity(intent);
     }
 
-    @Override public void reloadData() {
-        showProgressDialog();
+    @Override public void showLoading() {
+        showProgressDialog("正在努力加载中");
     }
 
-    @Override public void reloadOnRetry() {
+    @Override public void hideLoading() {
         dismissProgressDialog();
     }
 

@@ -16,13 +16,14 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.component.LivingJoinComponent;
 import com.privetia.tsinghuaeclass.bean.LivingData;
+import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingStateType;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingType;
@@ -94,7 +95,7 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
             joinLiving.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    presenter.signUp(String.valueOf(livingData.getLiveId()));
+                    presenter.signUpLive(String.valueOf(livingData.getLiveId()));
                 }
             });
         }
@@ -173,12 +174,11 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        LivingJoinComponent.builder().appComponent(appComponent)
-                .joinModule(new NoticeModule2(this))
+        LivingJoinComponent.builder().setAppComponent(appComponent)
+                .setJoinModule(new NoticeModule2(this))
                 .build().inject(this);
     }
 
-    @Override
     public void onRefresh() {
     }
 
@@ -219,7 +219,6 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
         finish();
     }
 
-    @Override
     public void onLiveEnd() {
 
     }

@@ -17,6 +17,7 @@ import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.LivingData;
+import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.config.EnumValues.EventStateType;
 import com.privetia.tsinghuaeclass.config.EnumValues.FromType;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
@@ -136,12 +137,12 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
     }
 
     @Override
-    public void onReload() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
     @Override
-    public void onRetry() {
+    public void showLoading() {
         showLoading4();
     }
 
@@ -192,7 +193,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
                     // local object before playback starts.
                     data.setReplayNum(String.valueOf(Integer.valueOf(data.getReplayNum()) + 1));
                     livingPlayingType = EnumValues.LivingPlayingType.点播播放;
-                    startLive(data, livingPlayingType.a);
+                    startLive(data, livingPlayingType.value);
                 } else if (data.getLiveType() == EnumValues.LivingStateType.直播.value) {
                     //如果需要报名
                     if (Validator.isFlagOn(data.getIsSignUp())) {
@@ -215,7 +216,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
                             // An ended session counts as a replay and plays as 直播结束. Any other
                             // state plays as 直播未开始.
                             livingPlayingType = isEnd ? EnumValues.LivingPlayingType.直播结束 : EnumValues.LivingPlayingType.直播未开始;
-                            startLive(data, livingPlayingType.a);
+                            startLive(data, livingPlayingType.value);
                         }
                     } else {
                         //如果直播已结束
@@ -226,7 +227,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
 
                         // Same rule as for signed-up users, applied when no sign-up is needed.
                         livingPlayingType = isEnd ? EnumValues.LivingPlayingType.直播结束 : EnumValues.LivingPlayingType.直播未开始;
-                        startLive(data, livingPlayingType.a);
+                        startLive(data, livingPlayingType.value);
                     }
 
                 } else {
@@ -243,7 +244,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
                     }
                     // Every other live type plays as 直播中.
                     livingPlayingType = EnumValues.LivingPlayingType.直播中;
-                    startLive(data, livingPlayingType.a);
+                    startLive(data, livingPlayingType.value);
                 }
 
             }

@@ -15,7 +15,7 @@ public interface NewsListView extends IView {
      */
     void onItemsInserted(int position);
 
-    void injectComponent(NewsAdapter adapter);
+    void setAdapter(NewsAdapter adapter);
 
     void showEmptyState(boolean showEmpty);
 }

@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.news.model;
 
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.mvp.BaseModel;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
@@ -22,6 +22,6 @@ public class NewsDetailModelImpl extends BaseModel implements NewsDetailModel {
      */
     @Override
     public Observable<BaseJson<NewsBean>> getNewsDetail(String params) {
-        return apiClient.create(OpenApiService.class).fetchNews(params);
+        return environment.obtainService(OpenApiService.class).fetchNews(params);
     }
 }

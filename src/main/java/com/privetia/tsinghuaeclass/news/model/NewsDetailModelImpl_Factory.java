@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.news.model;
 
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 
 import dagger.internal.MembersInjectors;
 

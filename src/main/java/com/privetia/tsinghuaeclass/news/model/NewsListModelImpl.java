@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.news.model;
 
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.mvp.BaseModel;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.bean.BaseListBean;
@@ -23,7 +23,7 @@ public class NewsListModelImpl extends BaseModel implements NewsListModel {
     @Override
     public Observable<BaseListBean<NewsBean>> getNews(String params) {
 
-        return apiClient.create(OpenApiService.class).listNews(params);
+        return environment.obtainService(OpenApiService.class).listNews(params);
 
     }
 
@@ -33,6 +33,6 @@ public class NewsListModelImpl extends BaseModel implements NewsListModel {
      */
     @Override
     public Observable<StateJson> setCollection(String params) {
-        return apiClient.create(OpenApiService.class).postStateChange(params);
+        return environment.obtainService(OpenApiService.class).postStateChange(params);
     }
 }

@@ -68,7 +68,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
 
                 adapter = new NewsAdapter(newsList);
 
-                view.injectComponent(adapter);
+                view.setAdapter(adapter);
 
             } else {
 
@@ -140,7 +140,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "setCollection");
         map.put("userId", String.valueOf(AppState.userId));
-        map.put("type", String.valueOf(EnumValues.Type.新闻.value));
+        map.put("type", String.valueOf(Type.新闻.value));
         map.put("typeId", String.valueOf(newsList.get(position).getNewId()));
         map.put("isCollection", String.valueOf(!newsList.get(position).isCollection()));
         model.setCollection(Validator.signParams(map))

@@ -59,7 +59,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
     }
 
     @Override
-    public void reload() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -141,8 +141,8 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerNewsComponent.builder()
-            .appComponent(appComponent)
-            .newsDetailModule(new NewsDetailModule(this))
+            .setAppComponent(appComponent)
+            .setModule(new NewsDetailModule(this))
             .build()
             .inject(this);
     }
@@ -220,7 +220,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
     }
 
     @Override
-    public void retryLoad() {
+    public void showLoading() {
         showLoading4();
     }
 }

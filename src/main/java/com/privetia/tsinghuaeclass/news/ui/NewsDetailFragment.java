@@ -41,7 +41,7 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailPresenter>
     private NewsBean newsBean;
 
     @Override
-    public void reload() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -70,8 +70,8 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailPresenter>
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerNewsDetailComponent.builder().appComponent(appComponent)
-            .noticeModule(new NoticeModule(this))
+        DaggerNewsDetailComponent.builder().setAppComponent(appComponent)
+            .setModule(new NoticeModule(this))
             .build()
             .inject(this);
     }
@@ -129,7 +129,7 @@ public class NewsDetailFragment extends BaseFragment<NewsDetailPresenter>
     }
 
     @Override
-    public void retryLoad() {
+    public void onRetry() {
         showLoading();
     }
 }

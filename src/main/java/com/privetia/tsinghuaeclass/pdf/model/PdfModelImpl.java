@@ -17,7 +17,7 @@ public class PdfModelImpl extends BaseModel implements PdfDownloadModel {
 
     @Override
     public Observable<ResponseBody> downloadPdf(String pdfName) {
-        OpenApiService service = repositoryManager.obtainService(OpenApiService.class);
+        OpenApiService service = environment.obtainService(OpenApiService.class);
         // The argument goes to downloadFile unchanged. The service is obtained on every call, and
         // the presenter passes a URL here.
         return service.downloadFile(pdfName);

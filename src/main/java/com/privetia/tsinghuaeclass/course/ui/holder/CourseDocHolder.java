@@ -21,7 +21,7 @@ public class CourseDocHolder extends BaseViewHolder<CourseDocData> {
     }
 
     @Override
-    public void bindData(CourseDocData item, int position) {
+    public void bind(CourseDocData item, int position) {
         docName.setText(item.getCourseDocName());
         // Size first, then two spaces, then the creation time; e.g. size "1.2M" gives "1.2M  "
         // followed by the normalized time.

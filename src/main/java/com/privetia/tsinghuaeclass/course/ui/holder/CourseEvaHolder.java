@@ -20,7 +20,7 @@ public class CourseEvaHolder extends BaseViewHolder<CourseEvaData> {
     }
 
     @Override
-    public void bindData(CourseEvaData item, int position) {
+    public void bind(CourseEvaData item, int position) {
         evaName.setText(item.getCourEvaluateName());
         // INVISIBLE rather than GONE keeps the label's space in the layout for unfinished
         // evaluations.

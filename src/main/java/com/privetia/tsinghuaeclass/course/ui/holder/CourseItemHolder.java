@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -43,14 +43,14 @@ public class CourseItemHolder extends BaseViewHolder<CourseData> {
      */
     private final MyApplication myApplication = (MyApplication) itemView.getContext().getApplicationContext();
     private final AppComponent appComponent = myApplication.getAppComponent();
-    private final ImageLoader imageLoader = myApplication.getAppComponent().imageLoader();
+    private final ImageLoader3 imageLoader = myApplication.getAppComponent().imageLoader();
 
     public CourseItemHolder(View view) {
         super(view);
     }
 
     @Override
-    public void bindData(CourseData item, int position) {
+    public void bind(CourseData item, int position) {
         courseTitle.setText(item.getCourseName());
         //图片加载
         ContextWrapper context = appComponent.appManager().getCurrentActivity() == null
@@ -92,7 +92,7 @@ public class CourseItemHolder extends BaseViewHolder<CourseData> {
                 // listener is read at click time, not bind time; the position reported is the one
                 // captured when this row was bound.
                 if (listener != null) {
-                    listener.onItemClick(view, position, EnumValues.ClickType.无.value);//点击
+                    listener.onItemChildClick(view, position, EnumValues.ClickType.无.value);//点击
                 }
 
             }

@@ -51,7 +51,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     EventDetailFragment detailFragment;
     private boolean isPrivate;//是否是我的活动
-    public RxPermissions activityPresenter;
+    public RxPermissions delegate;
 
     //跳转
     public static void start(Activity activity, boolean isPrivate) {
@@ -105,13 +105,13 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
     }
 
     @Override
-    public void onReload() {
+    public void showLoading() {
         showLoading4();
     }
 
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -281,7 +281,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
      */
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override

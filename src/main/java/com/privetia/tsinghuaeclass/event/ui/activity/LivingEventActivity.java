@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.application.BaseAdapter;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -286,10 +286,10 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         eventTheme.setText(event.getActivityName());
         imageLoader.loadImage(this, GlideImageConfig
             .newBuilder()
-            .placeholder(R.drawable.default_bg)
-            .errorPic(R.drawable.default_bg)
-            .url(event.getActivityImgUrl())
-            .imageView(eventIcon)
+            .setPlaceholderResId(R.drawable.default_bg)
+            .setErrorResId(R.drawable.default_bg)
+            .setUrl(event.getActivityImgUrl())
+            .setImageView(eventIcon)
             .build());
         // The introduction HTML is loaded with a null base URL after its images are resized.
         livingDesc.loadDataWithBaseURL(null, AppHtmlUtils.adaptImageSizes(event.getActivityIntroduce()), "text/html",
@@ -299,7 +299,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     @Override
     public void showOnlineNum(String num) {
         if (numberData != null) {
-            numberData.setText("在线人数: " + event.getOnlineNum());
+            numberData.setText("在线人数: " + num);
         }
     }
 
@@ -325,7 +325,6 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         confirmDialog.show();
     }
 
-    @Override
     public void onRefreshComplete() {
 
     }

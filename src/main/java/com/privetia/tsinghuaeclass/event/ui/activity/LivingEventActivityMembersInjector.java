@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.event.ui.activity;
 
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.mediaplay.presenter.MediaPlayPresenter;
 
 import dagger.MembersInjector;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -85,7 +85,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
         // The list entry point replaces any "data" argument with the session's selected event. The
         // cast requires the host to be EventActivity.
         if (fromType == EnumValues.FromType.列表.value)
-            event = ((EventActivity) getActivity()).userSession.getSelectedEvent();
+            event = ((EventActivity) getActivity()).presenter.getSelectedEvent();
         // bindEventData dereferences event, so one of the two sources above must have set it.
         bindEventData();
     }
@@ -181,7 +181,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
         if (fromType != EnumValues.FromType.列表.value)
             presenter.signUp(String.valueOf(event.getActivityId()), event.isSignUpState());
         else {
-            ((EventActivity) getActivity()).userSession.clear();
+            ((EventActivity) getActivity()).presenter.signUpSelected();
         }
 
     }
@@ -247,14 +247,13 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
     }
 
 
-    @Override
     public void showProgress() {
-        showProgress();
+        showLoading();
     }
 
     @Override
     public RxPermissions getPresenter() {
-        return ((EventActivity) getActivity()).delegate;
+        return getActivity() instanceof EventActivity ? ((EventActivity) getActivity()).delegate : new RxPermissions(getActivity());
     }
 
     @Override
@@ -284,7 +283,6 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
         updateSignUpButton();
     }
 
-    @Override
     public void refreshData() {
         showLoading();
     }

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.event.ui.fragment;
 
 import com.privetia.basemodule.application.BaseFragment_MembersInjector;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.presenter.UserInfoPresenter;
 
 /**

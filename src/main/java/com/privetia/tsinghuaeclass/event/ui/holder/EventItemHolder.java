@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.MyApplication;
@@ -56,7 +56,7 @@ public class EventItemHolder extends BaseViewHolder<EventBean> {
         application = (MyApplication) itemView.getContext().getApplicationContext();
         appComponent = application.getAppComponent();
         // The image loader is looked up once per holder and reused on every bind.
-        imageLoader = application.getAppComponent().getImageLoader();
+        imageLoader = application.getAppComponent().imageLoader();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class EventItemHolder extends BaseViewHolder<EventBean> {
         eventTitle.setText(data.getActivityName());
         // Images load against the current activity when one is tracked, and against the
         // application context otherwise.
-        ContextWrapper wrapper = appComponent.getAppManager().getCurrentActivity() == null ? appComponent.getApplication() : appComponent.getAppManager().getCurrentActivity();
+        ContextWrapper wrapper = appComponent.appManager().getCurrentActivity() == null ? appComponent.application() : appComponent.appManager().getCurrentActivity();
         imageLoader.loadImage(wrapper,
                 GlideImageConfig.newBuilder()
                         .setUrl(data.getActivityImgUrl())
@@ -133,7 +133,7 @@ public class EventItemHolder extends BaseViewHolder<EventBean> {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onItemClick(view, position, EnumValues.ClickType.无.value);
+                    listener.onItemChildClick(view, position, EnumValues.ClickType.无.value);
                 }
             }
         });

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
-import com.privetia.basemodule.loader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.CollectionBean;
@@ -24,7 +24,7 @@ import com.privetia.tsinghuaeclass.utils.DateUtils;
 public class CollectionItemHolder extends BaseViewHolder<CollectionBean> {
     private final MyApplication application;
     private final AppComponent appComponent;
-    private final ImageLoader imageLoader;
+    private final ImageLoader3 imageLoader;
     @BindView(R.id.collection_icon)
     ImageView collectionIcon;
     @BindView(R.id.collection_title)

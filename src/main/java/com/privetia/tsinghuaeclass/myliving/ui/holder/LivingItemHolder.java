@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.MyApplication;
@@ -63,15 +63,15 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
     }
 
     @Override
-    public void bindData(LivingData livingData, int position) {
+    public void bind(LivingData livingData, int position) {
         courseTitle.setText(livingData.getLiveName());
         // Load with the current activity when there is one, otherwise with the application
         imageLoader.loadImage(activityManager.appManager().getCurrentActivity() == null ? activityManager.application() : activityManager.appManager().getCurrentActivity(),
-                GlideImageConfig.builder()
-                        .url(livingData.getLiveImgUrl())
-                        .placeholder(R.drawable.default_bg_rec)
-                        .errorPic(R.drawable.default_bg_rec)
-                        .imageView(courseIcon).build()
+                GlideImageConfig.newBuilder()
+                        .setUrl(livingData.getLiveImgUrl())
+                        .setPlaceholderResId(R.drawable.default_bg_rec)
+                        .setErrorResId(R.drawable.default_bg_rec)
+                        .setImageView(courseIcon).build()
         );
 
         // getLiveState() is used as an index into values(), so it must be between 0 and the count
@@ -126,7 +126,7 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
             @Override
             public void onClick(View view) {
                 if (listener != null)
-                    listener.onItemClick(view, position, livingType ==EnumValues.LivingStateType.点播?EnumValues.Type.点播.value: EnumValues.Type.直播.value);
+                    listener.onItemChildClick(view, position, livingType ==EnumValues.LivingStateType.点播?EnumValues.Type.点播.value: EnumValues.Type.直播.value);
             }
         });
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -50,7 +50,7 @@ public class NewsItemHolder extends BaseViewHolder<NewsBean> {
         // Throws ClassCastException if the application object is not a MyApplication.
         application = (MyApplication) itemView.getContext().getApplicationContext();
         contextProvider = application.getAppComponent();
-        imageLoader = application.getAppComponent().getImageLoader();
+        imageLoader = application.getAppComponent().imageLoader();
     }
 
     @Override
@@ -59,8 +59,8 @@ public class NewsItemHolder extends BaseViewHolder<NewsBean> {
         // inflated layout.
         newsTitle.setText(news.getNewTitle());
         // Prefer the current activity as the loading context, fall back to the application
-        ContextWrapper context = contextProvider.getAppManager().getCurrentActivity() == null
-                ? contextProvider.getApplication() : contextProvider.getAppManager().getCurrentActivity();
+        ContextWrapper context = contextProvider.appManager().getCurrentActivity() == null
+                ? contextProvider.application() : contextProvider.appManager().getCurrentActivity();
         GlideImageConfig.Builder config = GlideImageConfig.newBuilder();
         config.setUrl(news.getNewImageUrl());
         config.setPlaceholderResId(R.drawable.default_bg_rec);
@@ -93,7 +93,7 @@ public class NewsItemHolder extends BaseViewHolder<NewsBean> {
                 // Without a listener the click is ignored. The position reported is the one passed
                 // to this bind.
                 if (listener != null) {
-                    listener.onItemClick(v, position, EnumValues.ClickType.无.value);
+                    listener.onItemChildClick(v, position, EnumValues.ClickType.无.value);
                 }
             }
         });

@@ -208,7 +208,7 @@ public class StylesActivity extends BaseActivity<StylesPresenter> implements Sty
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showProgressDialog("正在努力加载中");
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -51,7 +51,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 public class StylesDetailFragment extends BaseFragment<FriendPresenter> implements FriendView, MediaPlayView {
 
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
 
     @BindView(R.id.style_icon)
     ImageView styleIcon;
@@ -197,8 +197,8 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     @Override
     public void injectComponent(AppComponent appComponent) {
         DaggerStylesDetailFragmentComponent.builder()
-                .setAppComponent(appComponent)
-                .setModule(new SchoolmateModule(this))
+                .appComponent(appComponent)
+                .module(new SchoolmateModule(this))
                 .build()
                 .inject(this);
     }
@@ -266,7 +266,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
 
         // When viewing your own entry, the add-friend/chat button is hidden, since a user cannot
         // message themselves.
-        if (this.userData.getUserId() == AppState.userId) {//如果当前浏览的是校友当前登录用户，自己和自己不能发送消息
+        if (this.userData.getUserId() == AppState.uid) {//如果当前浏览的是校友当前登录用户，自己和自己不能发送消息
             addFriends.setVisibility(View.GONE);
         } else {
             addFriends.setText(userData.getData().isFriends() ? "聊天" : "加好友");
@@ -281,7 +281,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
                         chatTargetName = StylesDetailFragment.this.userData.getUserName();
                         presenter.startChat(String.valueOf(StylesDetailFragment.this.userData.getUserId()));
                     } else {
-                        presenter.addFriend(StylesDetailFragment.this.userData.getUserId());
+                        presenter.blockFriend(StylesDetailFragment.this.userData.getUserId());
                     }
                 }
             });
@@ -345,7 +345,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public RxPermissions bindToLifecycle() {
+    public RxPermissions getLifecycleProvider() {
         return null;
     }
 
@@ -356,7 +356,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
 
     @Override
     public void showLoading() {
-        showProgressDialog();
+        showProgressDialog("正在努力加载中");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.styles.ui.fragment;
 
 import com.privetia.basemodule.application.BaseFragment_MembersInjector;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.presenter4.FriendPresenter;
 
 import dagger.MembersInjector;
@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class StylesDetailFragment_MembersInjector implements MembersInjector<StylesDetailFragment> {
   private final Provider<FriendPresenter> presenterProvider;
 
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ImageLoader3> imageLoaderProvider;
 
   public StylesDetailFragment_MembersInjector(
       Provider<FriendPresenter> presenterProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader3> imageLoaderProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<StylesDetailFragment> create(
       Provider<FriendPresenter> presenterProvider,
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ImageLoader3> imageLoaderProvider) {
     return new StylesDetailFragment_MembersInjector(presenterProvider, imageLoaderProvider);
   }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -91,7 +91,7 @@ public class StylesItemHolder extends BaseViewHolder<StylesListBean> {
         //收藏 和取消收藏 回调
         collectionContent.setOnClickListener((view) -> {
             if (listener != null) {
-                listener.onItemClick(view, position, EnumValues.ClickType.无.value);
+                listener.onItemChildClick(view, position, EnumValues.ClickType.无.value);
             }
         });
     }

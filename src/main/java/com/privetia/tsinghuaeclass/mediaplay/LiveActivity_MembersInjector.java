@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.mediaplay;
 
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.mediaplay.presenter.MediaPlayPresenter;
 
 import dagger.MembersInjector;
@@ -9,12 +9,12 @@ import javax.inject.Provider;
 /**
  * Fills the two injected fields of LiveActivity from their providers.
  */
-public final class LiveActivityInjector implements MembersInjector<LiveActivity> {
+public final class LiveActivity_MembersInjector implements MembersInjector<LiveActivity> {
   private final Provider<MediaPlayPresenter> presenterProvider;
 
   private final Provider<ImageLoader3> imageLoaderProvider;
 
-  public LiveActivityInjector(
+  public LiveActivity_MembersInjector(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider) {
     this.presenterProvider = presenterProvider;
@@ -24,7 +24,7 @@ public final class LiveActivityInjector implements MembersInjector<LiveActivity>
   public static MembersInjector<LiveActivity> create(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider) {
-    return new LiveActivityInjector(presenterProvider, imageLoaderProvider);
+    return new LiveActivity_MembersInjector(presenterProvider, imageLoaderProvider);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
 
   private Provider<AlumniActivityView> viewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<AlumniActivityPresenter> presenterProvider;
 
@@ -149,7 +149,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -157,7 +157,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");

@@ -32,7 +32,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
 
   private Provider<ProfileView> profileViewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<ProfilePresenter> presenterProvider;
 
@@ -133,7 +133,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -141,7 +141,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       // A null result from getRxErrorHandler throws NullPointerException with this message.
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),

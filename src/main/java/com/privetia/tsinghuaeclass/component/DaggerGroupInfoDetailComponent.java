@@ -42,7 +42,7 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
 
   private Provider<GroupFriendPresenter> groupInfoPresenterProvider;
 
-  private Provider<Provider> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -69,11 +69,11 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
     // this component. Each get() asks the AppComponent again and throws NullPointerException if it
     // returns null.
     this.rxErrorHandlerProvider =
-        new Provider<Provider>() {
+        new Provider<RxErrorHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Provider get() {
+          public RxErrorHandler get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

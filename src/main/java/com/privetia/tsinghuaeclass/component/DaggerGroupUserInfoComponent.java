@@ -34,7 +34,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
 
   private Provider<FriendPresenter> groupUserInfoPresenterProvider;
 
-  private Provider<Provider> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -87,11 +87,11 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
         DoubleCheck.provider(ProvidesUserInfoViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<Provider>() {
+        new Provider<RxErrorHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Provider get() {
+          public RxErrorHandler get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

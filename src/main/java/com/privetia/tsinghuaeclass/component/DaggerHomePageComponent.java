@@ -41,7 +41,7 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
 
   private Provider<HomePresenter> homePagePresenterProvider;
 
-  private Provider<Provider> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -97,11 +97,11 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
         DoubleCheck.provider(DataProviderFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<Provider>() {
+        new Provider<RxErrorHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Provider get() {
+          public RxErrorHandler get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -32,7 +32,7 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
   private Provider<LeaveCoursePresenter> leavePresenterProvider;
 
-  private Provider<Provider> rxErrorHandlerProvider;
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private Provider<AppEnvironment> appManagerProvider;
 
@@ -82,11 +82,11 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
         DoubleCheck.provider(ProvideReloadViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
-        new Provider<Provider>() {
+        new Provider<RxErrorHandler>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
-          public Provider get() {
+          public RxErrorHandler get() {
             return Preconditions.checkNotNull(
                 appComponent.rxErrorHandler(),
                 "Cannot return null from a non-@Nullable component method");

@@ -33,7 +33,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
 
   private Provider<FriendView> viewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<FriendPresenter> presenterProvider;
 
@@ -153,7 +153,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -161,7 +161,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       return Preconditions.checkNotNull(
           appComponent.getRxErrorHandler(),
           "Cannot return null from a non-@Nullable component method");

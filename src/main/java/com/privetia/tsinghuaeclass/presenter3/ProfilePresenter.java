@@ -502,8 +502,8 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                 if (cities.get(i).getCityList().get(j).getArea() == null || cities.get(i).getCityList().get(j).getArea().size() == 0) {
                     tmp.add("");
                 } else {
-                    for (int Observable = 0; Observable < cities.get(i).getCityList().get(j).getArea().size(); Observable++) {
-                        tmp.add(cities.get(i).getCityList().get(j).getArea().get(Observable));
+                    for (int k = 0; k < cities.get(i).getCityList().get(j).getArea().size(); k++) {
+                        tmp.add(cities.get(i).getCityList().get(j).getArea().get(k));
                     }
                 }
                 tmpAreas.add(tmp);

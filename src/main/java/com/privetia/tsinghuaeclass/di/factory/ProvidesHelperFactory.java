@@ -4,7 +4,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvidesHelperFactory implements Factory<Factory> {
+public final class ProvidesHelperFactory implements Factory<RxPermissions> {
     private final MediaPlayModule module;
 
     public ProvidesHelperFactory(MediaPlayModule module) {
@@ -12,13 +12,13 @@ public final class ProvidesHelperFactory implements Factory<Factory> {
     }
 
     @Override
-    public Factory get() {
+    public RxPermissions get() {
         // Calls the module's provideActivityPresenter on each get(). A null result throws
         // NullPointerException rather than being injected.
-        return (Factory) Preconditions.checkNotNull(this.module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
+        return (RxPermissions) Preconditions.checkNotNull(this.module.provideActivityPresenter(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<Factory> create(MediaPlayModule module) {
+    public static Factory<RxPermissions> create(MediaPlayModule module) {
         return new ProvidesHelperFactory(module);
     }
 }

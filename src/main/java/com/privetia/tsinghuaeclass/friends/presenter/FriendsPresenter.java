@@ -43,7 +43,7 @@ public class FriendsPresenter
 
 	public FriendsPresenter(FriendsApi model,
 							FriendsView rootView,
-							Action rxErrorHandler,
+							RxErrorHandler rxErrorHandler,
                             PinyinHelper pinyinHelper,
                             SortLetterComparator comparator) {
 		super(model, rootView);

@@ -23,7 +23,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
 
   private final Provider<FriendsView> viewProvider;
 
-  private final Provider<Provider> rxErrorHandlerProvider;
+  private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
   private final Provider<PinyinHelper> pinyinHelperProvider;
 
@@ -33,7 +33,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
       MembersInjector<FriendsPresenter> membersInjector,
       Provider<FriendsApi> apiProvider,
       Provider<FriendsView> viewProvider,
-      Provider<Provider> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<PinyinHelper> pinyinHelperProvider,
       Provider<SortLetterComparator> comparatorProvider) {
     this.membersInjector = membersInjector;
@@ -66,7 +66,7 @@ public final class FriendsPresenterFactory implements Factory<FriendsPresenter> 
       MembersInjector<FriendsPresenter> membersInjector,
       Provider<FriendsApi> apiProvider,
       Provider<FriendsView> viewProvider,
-      Provider<Provider> rxErrorHandlerProvider,
+      Provider<RxErrorHandler> rxErrorHandlerProvider,
       Provider<PinyinHelper> pinyinHelperProvider,
       Provider<SortLetterComparator> comparatorProvider) {
     return new FriendsPresenterFactory(

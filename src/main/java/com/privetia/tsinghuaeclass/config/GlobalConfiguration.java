@@ -13,7 +13,7 @@ import com.privetia.basemodule.http.RequestInterceptor;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.marker.EmptyMarker;
 
-import io.rx_cache2.m.l;
+import io.rx_cache2.internal.RxCache;
 
 import java.util.concurrent.TimeUnit;
 
@@ -110,8 +110,8 @@ public class GlobalConfiguration implements ConfigModule {
         builder.add(new DefaultModule.RxCacheConfig() {
 
             @Override
-            public void configure(Context context, l.b_2 pt) {
-                pt.a(true);
+            public void configure(Context context, RxCache.Builder pt) {
+                pt.useExpiredDataIfLoaderNotAvailable(true);
             }
         });
 

@@ -102,30 +102,30 @@ public class PdfViewActivity extends BaseActivity<PdfPresenter> implements PdfVi
 
     @Override
     public void showPdf(File pdfFile) {
-        PDFView.Configurator configurator = pdfView.a(pdfFile);
-        configurator.a(0);
-        configurator.a(new OnPageChangeListener() {
+        PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
+        configurator.defaultPage(0);
+        configurator.onPageChange(new OnPageChangeListener() {
             @Override
-            public void a(int page, int pageCount) {
+            public void onPageChanged(int page, int pageCount) {
                 // page is zero-based. For example, the first of 10 pages shows "1/10".
                 pageNum.setText(page + 1 + "/" + pageCount);
             }
         });
-        configurator.a(new OnLoadCompleteListener() {
+        configurator.onLoad(new OnLoadCompleteListener() {
             @Override
-            public void a(int totalPage) {
+            public void loadComplete(int totalPage) {
                 showMessage("加载pdf成功");
                 hideLoading();
             }
         });
-        configurator.a(new OnErrorListener() {
+        configurator.onError(new OnErrorListener() {
             @Override
             public void onError(Throwable throwable) {
                 showMessage("很抱歉,打开pdf失败");
                 hideLoading();
             }
         });
-        configurator.a();
+        configurator.load();
     }
 
     @Override

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
-/** Stand-in for RxErrorHandler (me.jessyan), which no registry here serves: hands errors to the listener. */
+/**
+ * Stand-in for me.jessyan:rxerrorhandler, which no registry here serves: hands the errors of
+ * ErrorHandleSubscribers to one ResponseErrorListener, with the context it was built with.
+ */
 public class RxErrorHandler {
     private final Context context;
     private final ResponseErrorListener listener;
@@ -14,9 +17,9 @@ public class RxErrorHandler {
         this.listener = listener;
     }
 
+    /** A Throwable that is no Exception (an Error) reaches the listener wrapped in one. */
     public void handleError(Throwable t) {
-        if (listener != null) {
-            listener.handleResponseError(context, t instanceof Exception ? (Exception) t : new Exception(t));
-        }
+        Exception e = t instanceof Exception ? (Exception) t : new RuntimeException(t);
+        listener.handleResponseError(context, e);
     }
 }

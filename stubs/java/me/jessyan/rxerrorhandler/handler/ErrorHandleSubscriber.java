@@ -4,12 +4,15 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-/** Stand-in for RxErrorHandler (me.jessyan), which no registry here serves: an Observer whose errors reach the handler. */
+/**
+ * Stand-in for me.jessyan:rxerrorhandler, which no registry here serves: an Observer whose errors
+ * go to the RxErrorHandler's listener unless a subclass overrides onError. Subclasses write onNext.
+ */
 public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
-    private final RxErrorHandler handler;
+    private final RxErrorHandler errorHandler;
 
-    public ErrorHandleSubscriber(RxErrorHandler handler) {
-        this.handler = handler;
+    public ErrorHandleSubscriber(RxErrorHandler errorHandler) {
+        this.errorHandler = errorHandler;
     }
 
     @Override
@@ -17,11 +20,11 @@ public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
     }
 
     @Override
-    public void onComplete() {
+    public void onError(Throwable t) {
+        errorHandler.handleError(t);
     }
 
     @Override
-    public void onError(Throwable t) {
-        handler.handleError(t);
+    public void onComplete() {
     }
 }

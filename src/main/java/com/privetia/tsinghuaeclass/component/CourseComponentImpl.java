@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.course.ui.CourseActivity;
 import com.privetia.tsinghuaeclass.course.ui.CourseActivityMembersInjector;
 import com.privetia.tsinghuaeclass.api.CourseApi;

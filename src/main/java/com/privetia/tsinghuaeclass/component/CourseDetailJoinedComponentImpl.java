@@ -1,8 +1,8 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
-import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.course.ui.CourseDetailJoinedActivity;
 import com.privetia.tsinghuaeclass.course.ui.CourseDetailJoinedActivityMembersInjector;
 import com.privetia.tsinghuaeclass.api.CourseInfoApi;
@@ -24,7 +24,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires CourseDetailJoinedActivity from a NetworkModule and an AppComponent. Besides the
- * presenter, the activity also receives an ImageLoader.
+ * presenter, the activity also receives an ImageLoader3.
  */
 public final class CourseDetailJoinedComponentImpl implements CourseDetailJoinedActivityInjector {
   private Provider<AppEnvironment> appInfoProvider;
@@ -33,7 +33,7 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
   private Provider<GroupView> viewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<CourseDetailPresenter> courseDetailPresenter;
-  private Provider<ImageLoader> cacheProvider;
+  private Provider<ImageLoader3> cacheProvider;
   private MembersInjector<CourseDetailJoinedActivity> membersInjector;
 
   private CourseDetailJoinedComponentImpl(CourseDetailJoinedComponentBuilder builder) {
@@ -66,7 +66,7 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
         CourseDetailPresenter_Factory.create(
             MembersInjectors.noOp(), apiProvider, viewProvider, errorHandlerProvider);
     // Must be assigned before membersInjector is created, which keeps this reference. It is
-    // uncached, so each get() asks AppComponent for the ImageLoader.
+    // uncached, so each get() asks AppComponent for the ImageLoader3.
     this.cacheProvider = new BaseCacheProvider(builder.appComponent);
     this.membersInjector =
         CourseDetailJoinedActivityMembersInjector.create(courseDetailPresenter, cacheProvider);
@@ -141,10 +141,10 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
   }
 
   /**
-   * Queries AppComponent on every get(). A null ImageLoader throws NullPointerException with the
+   * Queries AppComponent on every get(). A null ImageLoader3 throws NullPointerException with the
    * message below.
    */
-  private static class BaseCacheProvider implements Provider<ImageLoader> {
+  private static class BaseCacheProvider implements Provider<ImageLoader3> {
     private final AppComponent appComponent;
 
     BaseCacheProvider(AppComponent appComponent) {
@@ -152,7 +152,7 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
     }
 
     @Override
-    public ImageLoader get() {
+    public ImageLoader3 get() {
       return Preconditions.checkNotNull(
           appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }

@@ -26,16 +26,16 @@ public class FriendRemoteDataSource extends BaseModel implements FriendDataSourc
     public Observable<StateJson> modifyFriend(String params) {
         // Blocking and opening a chat both come through here; the signed methodName in params
         // tells the server which one it is.
-        return mAppEnv.getRetrofitService(OpenApiService.class).postStateUpdate(params);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(params);
     }
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String params) {
-        return mAppEnv.getRetrofitService(OpenApiService.class).fetchUser(params);
+        return environment.obtainService(OpenApiService.class).fetchUser(params);
     }
 
     @Override
     public Observable<BaseJson<StylesListBean>> getStyleInfo(String params) {
-        return mAppEnv.getRetrofitService(OpenApiService.class).fetchStyles(params);
+        return environment.obtainService(OpenApiService.class).fetchStyles(params);
     }
 }

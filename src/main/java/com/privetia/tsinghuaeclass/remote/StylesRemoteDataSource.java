@@ -23,11 +23,11 @@ public class StylesRemoteDataSource extends BaseModel implements StylesDataSourc
 
     @Override
     public Observable<StateJson> setCollection(String params) {
-        return mAppEnv.getRetrofitService(OpenApiService.class).postStateChange(params);
+        return environment.obtainService(OpenApiService.class).postStateChange(params);
     }
 
     @Override
     public Observable<BaseListBean<StylesListBean>> getStyles(String params) {
-        return mAppEnv.getRetrofitService(OpenApiService.class).listStyles(params);
+        return environment.obtainService(OpenApiService.class).listStyles(params);
     }
 }

@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.course.contract.CourseInfoView;
+import com.privetia.tsinghuaeclass.api.GroupView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ComponentProviderFactory implements Factory<CourseInfoView> {
+public final class ComponentProviderFactory implements Factory<GroupView> {
   private final NetworkModule module;
 
   public ComponentProviderFactory(NetworkModule module) {
@@ -12,13 +12,13 @@ public final class ComponentProviderFactory implements Factory<CourseInfoView> {
   }
 
   @Override
-  public CourseInfoView get() {
-    // Returns the CourseInfoView given to NetworkModule's constructor; if that was null, this
+  public GroupView get() {
+    // Returns the GroupView given to NetworkModule's constructor; if that was null, this
     // throws NullPointerException with this message.
     return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CourseInfoView> create(NetworkModule module) {
+  public static Factory<GroupView> create(NetworkModule module) {
     return new ComponentProviderFactory(module);
   }
 }

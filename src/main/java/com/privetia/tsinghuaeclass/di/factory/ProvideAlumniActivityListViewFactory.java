@@ -1,16 +1,16 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.alumniactivity.contract.AlumniActivityListView;
+import com.privetia.tsinghuaeclass.contract.UserInfoView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies AlumniActivityListView from ModelBinder.getComponent, asking the module again on every
+ * Supplies UserInfoView from ModelBinder.getComponent, asking the module again on every
  * get call.
  */
 public final class ProvideAlumniActivityListViewFactory
-		implements Factory<AlumniActivityListView> {
+		implements Factory<UserInfoView> {
 	private final ModelBinder module;
 	
   public ProvideAlumniActivityListViewFactory(ModelBinder module) {
@@ -18,12 +18,12 @@ public final class ProvideAlumniActivityListViewFactory
 	}
 
   @Override
-  public AlumniActivityListView get() {
+  public UserInfoView get() {
 		// A null component throws NullPointerException here rather than being injected.
 		return Preconditions.checkNotNull(module.getComponent(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AlumniActivityListView> create(ModelBinder module) {
+  public static Factory<UserInfoView> create(ModelBinder module) {
 		return new ProvideAlumniActivityListViewFactory(module);
 	}
 }

@@ -1,13 +1,13 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.di.factory.FragmentModule;
 import com.privetia.tsinghuaeclass.di.factory.ProvideGroupInfoDetailFragmentFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideKPresenterFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideGroupViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidePublishAnnouncementFragmentFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideRegisteredAFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideGroupServiceFactory;
 import com.privetia.tsinghuaeclass.group.api.GroupService;
 import com.privetia.tsinghuaeclass.group.api.GroupView;
 import com.privetia.tsinghuaeclass.build.presenter.GroupPresenter;
@@ -71,12 +71,12 @@ public final class DaggerApplyGroupComponent implements ApplyGroupFragmentInject
     // Exposes the cached GroupServiceImpl as the GroupService binding through the module.
     this.groupServiceProvider =
         dagger.internal.DoubleCheck.provider(
-            ProvideRegisteredAFactory.create(builder.module, groupServiceImplProvider));
+            ProvideGroupServiceFactory.create(builder.module, groupServiceImplProvider));
 
     // The GroupView comes from the module alone and is cached, so every presenter built below
     // shares it.
     this.groupViewProvider =
-        dagger.internal.DoubleCheck.provider(ProvideKPresenterFactory.create(builder.module));
+        dagger.internal.DoubleCheck.provider(ProvideGroupViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
 

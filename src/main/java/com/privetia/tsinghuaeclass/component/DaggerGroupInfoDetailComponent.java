@@ -1,10 +1,10 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader3;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.imageloader.ImageLoader3;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.contract4.FriendsModel;
-import com.privetia.tsinghuaeclass.friend.contract.FriendsView;
+import com.privetia.tsinghuaeclass.contract4.FriendsView;
 import com.privetia.tsinghuaeclass.di.factory.PresenterModule3;
 import com.privetia.tsinghuaeclass.di.factory.ProvidePresenterFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesLoaderFactory;
@@ -75,7 +75,7 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
           @Override
           public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.rxErrorHandler(),
+                appComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -1,12 +1,12 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader3;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.imageloader.ImageLoader3;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.contract4.UserInfoModel;
-import com.privetia.tsinghuaeclass.friend.contract.UserInfoView;
+import com.privetia.tsinghuaeclass.contract4.UserInfoView;
 import com.privetia.tsinghuaeclass.di.factory.PresenterModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvidesUserInfoViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvidesDPresenterFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesPresenterThreeFactory;
 import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter;
 import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter_Factory;
@@ -84,7 +84,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
                 builder.module, (Provider) groupUserInfoModelProvider));
 
     this.groupUserInfoRepositoryProvider =
-        DoubleCheck.provider(ProvidesUserInfoViewFactory.create(builder.module));
+        DoubleCheck.provider(ProvidesDPresenterFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
         new Provider<RxErrorHandler>() {
@@ -93,7 +93,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
           @Override
           public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.rxErrorHandler(),
+                appComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -4,7 +4,7 @@ import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.di.factory.ActivityModule;
 import com.privetia.tsinghuaeclass.di.factory.NavigatorFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideJ2Factory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideFriendsViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryBindingFactory;
 import com.privetia.tsinghuaeclass.di.factory.UtilsFactory;
 import com.privetia.tsinghuaeclass.di.factory.UtilsProviderFactory;
@@ -74,7 +74,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
         DoubleCheck.provider(RepositoryBindingFactory.create(builder.activityModule, friendsModelProvider));
 
     this.friendsViewProvider =
-        DoubleCheck.provider(ProvideJ2Factory.create(builder.activityModule));
+        DoubleCheck.provider(ProvideFriendsViewFactory.create(builder.activityModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 

@@ -10,10 +10,10 @@ import com.privetia.tsinghuaeclass.build.presenter.CreateBuildPresenter;
 import com.privetia.tsinghuaeclass.build.presenter.CreateBuildPresenterFactory;
 import com.privetia.tsinghuaeclass.di.factory.CreateGroupFragmentFactory;
 import com.privetia.tsinghuaeclass.di.factory.FragmentModule2;
-import com.privetia.tsinghuaeclass.di.factory.FragmentModule2_ProvideActivityFactory;
-import com.privetia.tsinghuaeclass.di.factory.FragmentModule2_ProvideRegisteredDFactory;
-import com.privetia.tsinghuaeclass.di.factory.FragmentModule2_ProvideRegisteredKFactory;
-import com.privetia.tsinghuaeclass.di.factory.FragmentModule2_ProvideSchoolmateDetailFragmentFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideActivityFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideBuildViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideBuildServiceFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateDetailFragmentFactory;
 import com.privetia.tsinghuaeclass.mygroup.ui.CreateGroupFragment;
 import com.privetia.tsinghuaeclass.mygroup.ui.MyGroupActivity;
 import com.privetia.tsinghuaeclass.mygroup.ui.MyGroupActivity_MembersInjector;
@@ -74,12 +74,12 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
     // The BuildService binding wraps the BuildServiceImpl provider just above.
     this.buildServiceProvider =
         DoubleCheck.provider(
-            FragmentModule2_ProvideRegisteredKFactory.create(
+            ProvideBuildServiceFactory.create(
                 builder.fragmentModule2, buildServiceImplProvider));
 
     this.buildViewProvider =
         DoubleCheck.provider(
-            FragmentModule2_ProvideRegisteredDFactory.create(builder.fragmentModule2));
+            ProvideBuildViewFactory.create(builder.fragmentModule2));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -91,11 +91,11 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
 
     this.activityPresenterProvider =
         DoubleCheck.provider(
-            FragmentModule2_ProvideActivityFactory.create(builder.fragmentModule2));
+            ProvideActivityFactory.create(builder.fragmentModule2));
 
     this.schoolmateDetailFragmentProvider =
         DoubleCheck.provider(
-            FragmentModule2_ProvideSchoolmateDetailFragmentFactory.create(
+            ProvideSchoolmateDetailFragmentFactory.create(
                 builder.fragmentModule2));
 
     this.createGroupFragmentProvider =

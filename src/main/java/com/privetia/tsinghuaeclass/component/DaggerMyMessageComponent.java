@@ -59,7 +59,7 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
     // receives.
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(
-            com.privetia.tsinghuaeclass.di.factory.ProvideMessageListModelFactory.create(
+            com.privetia.tsinghuaeclass.di.factory.BindMessageListModelFactory.create(
                 builder.myMessageModule, repositoryProvider));
 
     this.viewProvider =

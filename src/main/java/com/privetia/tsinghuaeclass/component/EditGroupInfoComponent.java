@@ -2,7 +2,7 @@ package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.ImageLoader3;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.build.presenter.BuildPresenter;
 import com.privetia.tsinghuaeclass.build.presenter.BuildPresenter_Factory;
 import com.privetia.tsinghuaeclass.di.factory.ActivityModule2;
@@ -169,7 +169,7 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 		@Override
 		public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+			me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.errorHandler();
 			dagger.internal.Preconditions.checkNotNull(returnValue, "Cannot return null from a non-@Nullable component method");
 			return returnValue;
 		}

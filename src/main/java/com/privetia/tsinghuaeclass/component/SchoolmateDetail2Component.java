@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.contract4.SchoolmateView;
 import com.privetia.tsinghuaeclass.di.factory.GroupModule;
 import com.privetia.tsinghuaeclass.di.factory.ApplyGroupFragmentFactory2;
@@ -201,7 +201,7 @@ public final class SchoolmateDetail2Component implements SchoolmateDetail2Compon
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.errorHandler();
       dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;

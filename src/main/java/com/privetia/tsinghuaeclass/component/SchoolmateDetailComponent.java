@@ -1,12 +1,12 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.contract4.SchoolmateView;
 import com.privetia.tsinghuaeclass.contract4.SchoolmateModel;
-import com.privetia.tsinghuaeclass.di.factory.NewsModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateModelFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideSchoolmateViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.ActivityModule3;
+import com.privetia.tsinghuaeclass.di.factory.ProvidesEPresenterFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvidesFPresenterFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideUtilsFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesUtilsFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideClassDetailFragmentFactory;
@@ -29,7 +29,7 @@ import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires SchoolmateDetailFragment from a NewsModule and an AppComponent. It builds the same
+ * Wires SchoolmateDetailFragment from a ActivityModule3 and an AppComponent. It builds the same
  * presenter chain as SchoolmateDetail2Component, plus a provider for SchoolmateDetail2Fragment.
  */
 public final class SchoolmateDetailComponent implements SchoolmateDetailComponent2 {
@@ -90,12 +90,12 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
 
     this.schoolmateModelProvider =
         dagger.internal.DoubleCheck.provider(
-            ProvideSchoolmateModelFactory.create(
+            ProvidesEPresenterFactory.create(
                 builder.newsModule,
                 schoolmateModelImplProvider));
 
     this.schoolmateViewProvider =
-        dagger.internal.DoubleCheck.provider(ProvideSchoolmateViewFactory.create(builder.newsModule));
+        dagger.internal.DoubleCheck.provider(ProvidesFPresenterFactory.create(builder.newsModule));
 
     this.rxErrorHandlerProvider =
         new RxErrorHandlerProvider(builder.appComponent);
@@ -107,7 +107,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
         dagger.internal.DoubleCheck.provider(ProvidesUtilsFactory.create(builder.newsModule));
 
     // The presenter factory is not passed through DoubleCheck.provider, unlike the
-    // NewsModule-backed providers.
+    // ActivityModule3-backed providers.
     this.schoolmateDetailPresenter =
         GroupListPresenterFactory.create(
             MembersInjectors.noOp(),
@@ -128,7 +128,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
     this.applyGroupFragmentProvider =
         dagger.internal.DoubleCheck.provider(ProvideApplyGroupFragmentFactory.create(builder.newsModule));
 
-    // Gives this fragment a SchoolmateDetail2Fragment provider, built from the same NewsModule as
+    // Gives this fragment a SchoolmateDetail2Fragment provider, built from the same ActivityModule3 as
     // the other fragment providers.
     this.schoolmateDetail2FragmentProvider =
         dagger.internal.DoubleCheck.provider(
@@ -150,7 +150,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
   }
 
   public static final class Builder {
-    private NewsModule newsModule;
+    private ActivityModule3 newsModule;
 
     private AppComponent appComponent;
 
@@ -161,7 +161,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
       return this;
     }
 
-    public Builder newsModule(NewsModule newsModule) {
+    public Builder newsModule(ActivityModule3 newsModule) {
       this.newsModule = dagger.internal.Preconditions.checkNotNull(newsModule);
       return this;
     }
@@ -172,7 +172,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
      */
     public SchoolmateDetailComponent2 build() {
       if (newsModule == null) {
-        throw new IllegalStateException(NewsModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ActivityModule3.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -213,7 +213,7 @@ public final class SchoolmateDetailComponent implements SchoolmateDetailComponen
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.errorHandler();
       dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;

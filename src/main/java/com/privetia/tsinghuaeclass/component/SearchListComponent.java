@@ -1,9 +1,9 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.contract4.GroupModel;
-import com.privetia.tsinghuaeclass.friend.contract.GroupView;
+import com.privetia.tsinghuaeclass.contract4.GroupView;
 import com.privetia.tsinghuaeclass.di.factory.ApplyGroupModule;
 import com.privetia.tsinghuaeclass.di.factory.ApplyGroupFragmentFactory;
 import com.privetia.tsinghuaeclass.di.factory.PresenterBindingFactory;
@@ -159,7 +159,7 @@ public final class SearchListComponent implements SearchListComponent2 {
 
     @Override
     public me.jessyan.rxerrorhandler.core.RxErrorHandler get() {
-      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.rxErrorHandler();
+      me.jessyan.rxerrorhandler.core.RxErrorHandler returnValue = appComponent.errorHandler();
       dagger.internal.Preconditions.checkNotNull(
           returnValue, "Cannot return null from a non-@Nullable component method");
       return returnValue;

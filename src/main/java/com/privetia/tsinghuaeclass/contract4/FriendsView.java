@@ -8,7 +8,7 @@ public interface FriendsView extends IView {
     /**
      * The adapter is handed in from outside rather than built by the view.
      */
-    void injectComponent(FriendsAdapter friendsAdapter);
+    void setAdapter(FriendsAdapter friendsAdapter);
 
     void showPageState(boolean needCheck, int page, int size);
 

@@ -11,16 +11,20 @@ public interface GroupView extends IView {
     void onResult(Boolean bean);
 
     /**
-     * Two adapters are set separately: the group list through injectComponent, the user list
+     * Two adapters are set separately: the group list through setMyGroupAdapter, the user list
      * through setGroupAdapter.
      */
-    void injectComponent(GroupListAdapter groupListAdapter);
+    void setMyGroupAdapter(GroupListAdapter groupListAdapter);
 
     void setGroupAdapter(UserListAdapter groupListAdapter);
 
     void showCount(int size);
 
     void hideLoading();
+
+    void noMoreData();
+
+    void finishLoadMore();
 
     void showUserInfo(UserData bean);
 }

@@ -11,7 +11,11 @@ public interface SchoolmateView extends IView {
     /**
      * The adapter is handed in from outside, not created by the view.
      */
-    void injectComponent(SchoolmateGroupAdapter schoolmateGroupAdapter);
+    void setAdapter(SchoolmateGroupAdapter schoolmateGroupAdapter);
+
+    default void showError(String msg) {
+        showMessage(msg);
+    }
 
     void showUserInfo(UserData bean);
 }

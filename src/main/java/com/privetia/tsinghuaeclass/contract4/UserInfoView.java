@@ -12,4 +12,8 @@ public interface UserInfoView extends IView {
     void showLoading();
 
     void hideLoading();
+
+    void onBlockSuccess();
+
+    void onUnblockSuccess();
 }

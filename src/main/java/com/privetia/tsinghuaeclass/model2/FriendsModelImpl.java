@@ -15,7 +15,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * The service is obtained from repositoryManager on every call rather than kept in a field.
+ * The service is obtained from environment on every call rather than kept in a field.
  */
 public class FriendsModelImpl extends BaseModel implements FriendsModel {
 
@@ -25,13 +25,13 @@ public class FriendsModelImpl extends BaseModel implements FriendsModel {
 
     @Override
     public Observable<StateJson> getFriendState(String status) {
-        return repositoryManager.obtainService(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .postStateUpdate(status);
     }
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .fetchUser(id);
     }
@@ -41,7 +41,7 @@ public class FriendsModelImpl extends BaseModel implements FriendsModel {
         // flatMap splits the list reply into single members, in list order. An empty list
         // completes with no items, and a null list ends the stream with an error from
         // fromIterable.
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listGroupUsers(id)
                 .flatMap(new Function<BaseListBean<GroupUserData>, ObservableSource<GroupUserData>>() {

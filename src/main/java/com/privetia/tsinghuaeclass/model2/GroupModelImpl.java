@@ -26,28 +26,28 @@ public class GroupModelImpl extends BaseModel implements GroupModel {
 
     @Override
     public Observable<BaseListBean<UserData>> getUserList(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listUsers(id);
     }
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .fetchUser(id);
     }
 
     @Override
     public Observable<BaseListBean<MyGroupBean>> getMyGroupList(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
-                .listMyGroups(id);
+                .listJoinedGroupsAlt(id);
     }
 
     @Override
     public Observable<GroupUserData> getGroupUsers(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listGroupUsers(id)
                 .flatMap(new Function<BaseListBean<GroupUserData>, ObservableSource<GroupUserData>>() {

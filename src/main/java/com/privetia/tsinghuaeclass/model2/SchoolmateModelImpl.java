@@ -33,7 +33,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
     public Observable<UserData> getClassmates(String id) {
         // Emits one UserData per list entry, in order. An empty list just completes; a null list
         // ends the stream with an error from fromIterable.
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listUsers(id)
                 .flatMap(new Function<BaseListBean<UserData>, ObservableSource<UserData>>() {
@@ -46,21 +46,21 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .fetchUser(id);
     }
 
     @Override
     public Observable<BaseListBean<ClassDetail>> getClassDetails(String page) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listClassDetails(page);
     }
 
     @Override
     public Observable<SchoolmateGroupBean> getSchoolmateGroups(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listSchoolmateGroups(id)
                 .flatMap(new Function<BaseListBean<SchoolmateGroupBean>, ObservableSource<SchoolmateGroupBean>>() {
@@ -73,7 +73,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
 
     @Override
     public Observable<GroupUserData> getGroupUsers(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listGroupUsers(id)
                 .flatMap(new Function<BaseListBean<GroupUserData>, ObservableSource<GroupUserData>>() {
@@ -86,7 +86,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
 
     @Override
     public Observable<BaseListBean<GradeBean>> getGrades(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listGrades(id);
     }
@@ -95,7 +95,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
     public Observable<SchoolmateSociety> getSchoolmateSocieties(String id) {
         // Emits each society separately; an empty list completes with no items, a null list
         // errors.
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listSchoolmateSocieties(id)
                 .flatMap(new Function<BaseListBean<SchoolmateSociety>, ObservableSource<SchoolmateSociety>>() {
@@ -108,7 +108,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
 
     @Override
     public Observable<MyGroupBean> getMyGroups(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listJoinedGroups(id)
                 .flatMap(new Function<BaseListBean<MyGroupBean>, ObservableSource<MyGroupBean>>() {
@@ -122,7 +122,7 @@ public class SchoolmateModelImpl extends BaseModel implements SchoolmateModel {
     @Override
     public Observable<BuildGroupBean> getBuildGroups(String id) {
         // Emits each group separately, in list order; an empty list completes with nothing.
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .listBuildGroups(id)
                 .flatMap(new Function<BaseListBean<BuildGroupBean>, ObservableSource<BuildGroupBean>>() {

@@ -18,13 +18,13 @@ public class UserInfoModelImpl extends BaseModel implements UserInfoModel {
 
     @Override
     public Observable<StateJson> getRelationState(String status) {
-        return repositoryManager.obtainService(OpenApiService.class)
+        return environment.obtainService(OpenApiService.class)
                 .postStateUpdate(status);
     }
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String id) {
-        return repositoryManager
+        return environment
                 .obtainService(OpenApiService.class)
                 .fetchUser(id);
     }

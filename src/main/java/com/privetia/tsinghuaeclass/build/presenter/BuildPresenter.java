@@ -46,7 +46,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
     public void uploadBuildWithImage(final String buildName, final String buildIntroduce, String buildImg, final String buildId, final String groupType){
         // The upload below starts right after this call, whatever the permission callbacks later
         // report.
-        PermissionHelper.ensurePermissions(new PermissionCallback() {
+        PermissionHelper.requestStoragePermission(new PermissionCallback() {
             @Override
             public void onGranted() {
 
@@ -121,7 +121,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
      * This is for an image that is already hosted; buildImg arrives as a full URL.
      */
     public void updateBuildInfo(final String buildName, final String buildIntroduce, final String buildImg, final String buildId, final String groupType) {
-        PermissionHelper.ensurePermissions(new PermissionCallback() {
+        PermissionHelper.requestStoragePermission(new PermissionCallback() {
             @Override
             public void onGranted() {
 
@@ -183,18 +183,18 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
     }
 
     /**
-     * Shows loading when permission is granted and hides it when denied.
+     * Tells the view whether the permission was granted.
      */
     public void requestPermissions(){
-        PermissionHelper.requestPermissions(new PermissionCallback() {
+        PermissionHelper.requestStoragePermission(new PermissionCallback() {
             @Override
             public void onGranted() {
-                view.showLoading();
+                view.onPermissionGranted();
             }
 
             @Override
             public void onDenied() {
-                view.hideLoading();
+                view.onPermissionDenied();
             }
         },view.getPresenter(),view,errorHandler);
     }

@@ -42,14 +42,14 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
      * here.
      */
     public void initBuildPage(){
-        PermissionHelper.requestInitPermission(new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestCameraPermission(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
                 buildView.onPermissionGranted();
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
                 buildView.onPermissionDenied();
             }
         }, buildView.getGroupView(), buildView, errorHandler);
@@ -60,20 +60,20 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
      * permission result.
      */
     public void createBuild(String buildName, String buildIntroduce, String imagePath){
-        PermissionHelper.requestUploadPermission(new PermissionHelper.PermissionCallback() {
+        PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
             @Override
-            public void onPermissionGranted() {
+            public void onGranted() {
 
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onDenied() {
 
             }
         }, buildView.getGroupView(), buildView, errorHandler);
         // The build request is sent only after a successful upload. The image reference from
         // getData() is sent as buildImg.
-        mModel.uploadImage(imagePath).flatMap(new Function<UpLoadBean, Observable<StateJson>>() {
+        model.uploadImage(imagePath).flatMap(new Function<UpLoadBean, Observable<StateJson>>() {
             @Override
             public Observable<StateJson> apply(UpLoadBean upLoadBean) throws Exception {
                 if(upLoadBean.isSuccess()){
@@ -86,7 +86,7 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
                     // signParams turns the map into the single signed string the service takes, so
                     // every field must be put before this call.
                     String requestMap = Validator.signParams(params);
-                    return mModel.postBuildRequest(requestMap);
+                    return model.postBuildRequest(requestMap);
                 }
                 return null;
             }

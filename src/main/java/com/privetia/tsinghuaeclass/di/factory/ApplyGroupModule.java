@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
 import com.privetia.tsinghuaeclass.contract4.GroupModel;
-import com.privetia.tsinghuaeclass.classmate.contract.GroupView;
+import com.privetia.tsinghuaeclass.contract4.GroupView;
 import com.privetia.tsinghuaeclass.model2.GroupModelImpl;
 import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
 

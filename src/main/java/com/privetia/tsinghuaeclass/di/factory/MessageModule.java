@@ -1,25 +1,25 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.message.contract.MessageModel;
-import com.privetia.tsinghuaeclass.message.contract.MessageView;
+import com.privetia.tsinghuaeclass.message.contract.UserInfoModel;
+import com.privetia.tsinghuaeclass.message.contract.UserInfoView;
 import com.privetia.tsinghuaeclass.message.model.UserRepository;
 
 public class MessageModule {
 
-    private final MessageView view;
+    private final UserInfoView view;
 
-    MessageView getView() {
+    UserInfoView getView() {
         return view;
     }
 
-    public MessageModule(MessageView view) {
+    public MessageModule(UserInfoView view) {
         this.view = view;
     }
 
     /**
-     * Returns the same UserRepository object typed as MessageModel, with no wrapping or copying.
+     * Returns the same UserRepository object typed as UserInfoModel, with no wrapping or copying.
      */
-    MessageModel bindPresenter(UserRepository presenter) {
+    UserInfoModel bindPresenter(UserRepository presenter) {
         return presenter;
     }
 }

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
 import com.privetia.tsinghuaeclass.contract4.UserInfoModel;
-import com.privetia.tsinghuaeclass.userinfo.contract.UserInfoView;
+import com.privetia.tsinghuaeclass.contract4.UserInfoView;
 import com.privetia.tsinghuaeclass.model2.UserInfoModelImpl;
 
 public class PresenterModule {

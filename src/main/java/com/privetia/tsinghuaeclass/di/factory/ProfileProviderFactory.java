@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.group.contract.GroupView;
+import com.privetia.tsinghuaeclass.contract4.GroupView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.classmate.contract.UserInfoView;
+import com.privetia.tsinghuaeclass.contract4.UserInfoView;
 
 import dagger.internal.Factory;
 

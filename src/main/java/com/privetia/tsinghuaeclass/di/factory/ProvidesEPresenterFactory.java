@@ -7,17 +7,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class ProvidesEPresenterFactory implements Factory<SchoolmateModel> {
-  private final NewsModule module;
+  private final ActivityModule3 module;
 
   private final Provider<SchoolmateModelImpl> presenterProvider;
 
-  public ProvidesEPresenterFactory(NewsModule module, Provider<SchoolmateModelImpl> presenterProvider) {
+  public ProvidesEPresenterFactory(ActivityModule3 module, Provider<SchoolmateModelImpl> presenterProvider) {
     this.module = module;
     this.presenterProvider = presenterProvider;
   }
 
   public static Factory<SchoolmateModel> create(
-      NewsModule module, Provider<SchoolmateModelImpl> presenterProvider) {
+      ActivityModule3 module, Provider<SchoolmateModelImpl> presenterProvider) {
     return new ProvidesEPresenterFactory(module, presenterProvider);
   }
 

@@ -5,19 +5,19 @@ import com.privetia.tsinghuaeclass.contract4.SchoolmateView;
 import dagger.internal.Factory;
 
 public final class ProvidesFPresenterFactory implements Factory<SchoolmateView> {
-    private final NewsModule module;
+    private final ActivityModule3 module;
 
-    public ProvidesFPresenterFactory(NewsModule module) {
+    public ProvidesFPresenterFactory(ActivityModule3 module) {
         this.module = module;
     }
 
-    public static Factory<SchoolmateView> create(NewsModule module) {
+    public static Factory<SchoolmateView> create(ActivityModule3 module) {
         return new ProvidesFPresenterFactory(module);
     }
 
     @Override
     public SchoolmateView get() {
-        // The SchoolmateView comes from NewsModule.getComponent. A null return throws instead of
+        // The SchoolmateView comes from ActivityModule3.getComponent. A null return throws instead of
         // injecting null into the consumer.
         SchoolmateView result = module.getComponent();
         if (result == null)

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.classmate.contract.UserInfoModel;
-import com.privetia.tsinghuaeclass.classmate.model.UserInfoModelImpl;
+import com.privetia.tsinghuaeclass.contract4.UserInfoModel;
+import com.privetia.tsinghuaeclass.model2.UserInfoModelImpl;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.friend.presenter;
 
 import com.privetia.basemodule.mvp.BasePresenter;
-import com.privetia.basemodule.util.ParamUtils;
+import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.GroupUserData;
@@ -69,7 +69,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                 users = new ArrayList<>();
                 users.addAll(listBean.getData());
                 adapter = new UserListAdapter(users);
-                view.setAdapter(adapter);
+                view.setGroupAdapter(adapter);
 
             } else {
                 users.clear();
@@ -131,7 +131,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         params.put("methodName", "getUserInfo");
         params.put("userId", String.valueOf(userId));
         params.put("friendId", String.valueOf(AppState.userId));
-        model.getUserInfo(ParamUtils.build(params))
+        model.getUserInfo(Validator.signParams(params))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -179,7 +179,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         map.put("groupId", String.valueOf(groupId));
         map.put("type", String.valueOf(EnumValues.FromType.群聊.value));
 
-        model.getGroupUsers(ParamUtils.build(map))
+        model.getGroupUsers(Validator.signParams(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -194,16 +194,16 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                         return groupUserData.getUserId();
                     }
                 })
-                .contains(AppState.userId)
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLifecycleUtils.bindToLifecycle(view))
-                .a(new Action() {
+                .contains(AppState.uid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
                     }
                 })
-                .a(new Consumer<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         view.onResult((Boolean) o);
@@ -230,7 +230,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         paramsMap.put("userId", String.valueOf(AppState.userId));
         paramsMap.put("chIdentity", String.valueOf(EnumValues.UserType.全部.value));
 
-        model.getUserList(ParamUtils.build(paramsMap))
+        model.getUserList(Validator.signParams(paramsMap))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -301,7 +301,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
         map.put("keyWords", name);
         map.put("type", String.valueOf(EnumValues.FromType.群聊.value));
 
-        model.getMyGroupList(ParamUtils.build(map))
+        model.getMyGroupList(Validator.signParams(map))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -333,7 +333,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                             groups = listBean.getData();
                             if (groupAdapter == null) {
                                 groupAdapter = new GroupListAdapter(groups);
-                                view.setAdapter(groupAdapter);
+                                view.setMyGroupAdapter(groupAdapter);
                             } else {
                                 groupAdapter.setData(groups);
                                 groupAdapter.notifyDataSetChanged();

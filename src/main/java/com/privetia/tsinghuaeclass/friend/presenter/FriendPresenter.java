@@ -49,7 +49,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("userId", String.valueOf(AppState.userId));
         map.put("friendId", String.valueOf(friendId));
         map.put("type", String.valueOf(EnumValues.BlackList.拉黑.value));
-        mModel.modifyFriend(Validator.signParams(map))
+        model.getRelationState(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -86,7 +86,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("methodName", "getUserInfo");
         map.put("userId", String.valueOf(userId));
         map.put("friendId", String.valueOf(AppState.userId));
-        mModel.getUserInfo(Validator.signParams(map))
+        model.getUserInfo(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -140,7 +140,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
         map.put("userId", String.valueOf(AppState.userId));
         map.put("friendId", String.valueOf(friendId));
         map.put("type", String.valueOf(EnumValues.BlackList.取消拉黑.value));
-        mModel.modifyFriend(Validator.signParams(map))
+        model.getRelationState(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))

@@ -72,7 +72,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
     @NonNull
     private SortBean assignSortLetter(SortBean sortBean, String name) {
         //取拼音的首字母
-        String pinyin = pinyinHelper.toPinyin(name).substring(0, 1).toUpperCase();
+        String pinyin = pinyinHelper.getPinyin(name).substring(0, 1).toUpperCase();
         //正则表达式，判断首字母是否是英文字母
         sortBean.setSortLetters(pinyin.matches("[A-Z]") ? pinyin.toUpperCase() : "#");
         // The same object is returned after being changed in place. A pinyin starting with 'z'
@@ -98,7 +98,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         map.put("groupType", String.valueOf(groupType));
         map.put("groupId", String.valueOf(groupId));
         map.put("type", String.valueOf(type));
-        mModel.getGroupUsers(Validator.signParams(map))
+        model.getGroupUsers(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .map(new Function<GroupUserData, SortBean>() {
@@ -108,7 +108,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                         // once, before toSortedList gathers them.
                         int userId = groupUserData.getUserId();
                         int userIdentity = groupUserData.getUserIdentity();
-                        if (!containsSelf && userId == AppState.userId) {
+                        if (!containsSelf && userId == AppState.uid) {
                             containsSelf = true;
                         }
                         // Each member with identity 2 adds one to adminCount.
@@ -123,16 +123,16 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                     }
                 })
                 .toSortedList(comparator)
-                .a(new Consumer<Disposable>() {
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         view.showLoading();
                     }
                 })
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .a(RxLifecycleUtils.bindToLifecycle(view))
-                .a(new Action() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         view.hideLoading();
@@ -149,7 +149,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                         friendAdapter = new FriendsAdapter(friends);
                         view.setAdapter(friendAdapter);
                         // The count covers every loaded member, before any filtering.
-                        view.onGroupUsersLoaded(containsSelf, adminCount, friends.size());
+                        view.showPageState(containsSelf, adminCount, friends.size());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -177,7 +177,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         // commandType is put as given; HashMap accepts a null value.
         map.put("commandType", commandType);
         map.put("type", String.valueOf(type));
-        mModel.modifyGroup(Validator.signParams(map))
+        model.getFriendState(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
@@ -191,13 +191,13 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                     @Override
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
-                        // onModifyGroupSuccess fires only for a successful command "1"; the server
+                        // showEmptyView fires only for a successful command "1"; the server
                         // message is shown whatever the outcome.
                         if (stateJson.isSuccess()) {
                             // TextUtils.equals returns false for a null commandType instead of
                             // throwing.
                             if (TextUtils.equals("1", commandType)) {
-                                view.onModifyGroupSuccess();
+                                view.showEmptyView();
                             }
                         }
                         view.showMessage(stateJson.getMsg());
@@ -217,7 +217,7 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
         map.put("methodName", "getUserInfo");
         map.put("userId", String.valueOf(userId));
         map.put("friendId", String.valueOf(AppState.userId));
-        mModel.getUserInfo(Validator.signParams(map))
+        model.getUserInfo(Validator.signParams(map))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -281,9 +281,9 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
                         }
                     })
                     .toSortedList(comparator)
-                    .b(Schedulers.computation())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(RxLifecycleUtils.bindToLifecycle(view))
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(RxLifecycleUtils.bindToLifecycle(view))
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {

@@ -8,6 +8,8 @@ import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.BuildGroupBean;
+import com.privetia.tsinghuaeclass.bean.ClassDetail;
+import com.privetia.tsinghuaeclass.bean.GradeBean;
 import com.privetia.tsinghuaeclass.bean.GroupUserData;
 import com.privetia.tsinghuaeclass.bean.MyGroupBean;
 import com.privetia.tsinghuaeclass.bean.SchoolmateGroupBean;
@@ -165,7 +167,7 @@ public class GroupListPresenter extends BasePresenter<SchoolmateModel,Schoolmate
                         // group's admin, and "Z" otherwise. Group names play no part in the order.
                         // For example, userId 12 with adminId 12 gives "A".
                         int myId = myGroupBean.getAdminId();//群主id
-                        myGroupBean.setSortLetters(AppState.userId==myId?"A":"Z");
+                        myGroupBean.setSortLetters(AppState.uid==myId?"A":"Z");
                         return myGroupBean;
                     }
                 })
@@ -394,7 +396,7 @@ public class GroupListPresenter extends BasePresenter<SchoolmateModel,Schoolmate
                         return userId;
                     }
                 })
-                .contains(AppState.userId)//判断是否包含当前用户id
+                .contains(AppState.uid)//判断是否包含当前用户id
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doAfterTerminate(new Action() {
@@ -529,7 +531,7 @@ public class GroupListPresenter extends BasePresenter<SchoolmateModel,Schoolmate
         params.put("attributeId", name);
         params.put("gradeId", String.valueOf(gradeId));//班级群是0
         params.put("type", String.valueOf(type));
-        Observable<BaseListBean> observable = ((SchoolmateModel) model).getClassDetails(Validator.signParams(params));
+        Observable<BaseListBean<ClassDetail>> observable = ((SchoolmateModel) model).getClassDetails(Validator.signParams(params));
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -573,7 +575,7 @@ public class GroupListPresenter extends BasePresenter<SchoolmateModel,Schoolmate
         // Does not set listType; it uses the value loadList stored before calling here.
         HashMap<String, String> params = new HashMap<>();
         params.put("methodName", "getGrades");
-        Observable<BaseListBean> observable = ((SchoolmateModel) model).getGrades(Validator.signParams(params));
+        Observable<BaseListBean<GradeBean>> observable = ((SchoolmateModel) model).getGrades(Validator.signParams(params));
         observable.subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.computation())
                 .doOnSubscribe(new Consumer<Disposable>() {

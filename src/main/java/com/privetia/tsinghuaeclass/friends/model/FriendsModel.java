@@ -27,7 +27,7 @@ public class FriendsModel extends BaseModel implements FriendsApi {
     public Observable<BlackListBean> getBlackList(final String params) {
         // flatMap emits each BlackListBean on its own so the presenter can map and sort them; an
         // empty data list completes with no items.
-        return  mAppEnvironment.obtainService(OpenApiService.class).listBlackList(params).flatMap(new Function<BaseListBean<BlackListBean>, ObservableSource<BlackListBean>>() {
+        return  environment.obtainService(OpenApiService.class).listBlackList(params).flatMap(new Function<BaseListBean<BlackListBean>, ObservableSource<BlackListBean>>() {
             @Override
             public ObservableSource<BlackListBean> apply(BaseListBean<BlackListBean> blackListBeanBaseListBean) throws Exception {
                     return    Observable.fromIterable(blackListBeanBaseListBean.getData());
@@ -37,7 +37,7 @@ public class FriendsModel extends BaseModel implements FriendsApi {
 
     @Override
     public Observable<UserData> getUserData(final String params) {
-        return  mAppEnvironment.obtainService(OpenApiService.class).listUsers(params).flatMap(new Function<BaseListBean<UserData>, ObservableSource<UserData>>() {
+        return  environment.obtainService(OpenApiService.class).listUsers(params).flatMap(new Function<BaseListBean<UserData>, ObservableSource<UserData>>() {
             @Override
             public ObservableSource<UserData> apply(BaseListBean<UserData> userDataBaseListBean) throws Exception  {
                 // Same flattening for users; the presenter's toSortedList gathers the items back
@@ -50,6 +50,6 @@ public class FriendsModel extends BaseModel implements FriendsApi {
     @Override
     public Observable<StateJson> modifyFriend(String params) {
         // The state reply is passed through unchanged; the caller checks isSuccess.
-        return  mAppEnvironment.obtainService(OpenApiService.class).postStateUpdate(params);
+        return  environment.obtainService(OpenApiService.class).postStateUpdate(params);
     }
 }

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.friends.presenter;
 
 import com.privetia.basemodule.mvp.BasePresenter;
-import com.privetia.basemodule.utils.ParamsUtils;
+import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.bean.BlackListBean;
 import com.privetia.tsinghuaeclass.bean.SortBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
@@ -106,7 +106,7 @@ public class FriendsPresenter
 		map.put("type", "0");
 		// The later subscribeOn(mainThread) makes the doOnSubscribe above run on the main thread
 		// for showLoading. The earlier subscribeOn decides where the request itself subscribes.
-		mModel.modifyFriend(ParamsUtils.buildParams(map))
+		model.modifyFriend(Validator.signParams(map))
 				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
@@ -171,10 +171,10 @@ public class FriendsPresenter
 					}
 				})
 				.toSortedList(comparator)
-				.b(Schedulers.computation())
-				.a(AndroidSchedulers.mainThread())
-				.a(RxLifecycleUtils.bindToLifecycle(view))
-				.a(new Consumer<Object>() {
+				.subscribeOn(Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(RxLifecycleUtils.bindToLifecycle(view))
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object result) throws Exception {
 						// Only the adapter data is swapped; friends stays intact so refreshList
@@ -199,7 +199,7 @@ public class FriendsPresenter
 		HashMap<String, String> map = new HashMap<>();
 		map.put("methodName", "getFriends");
 		map.put("userId", String.valueOf(AppState.userId));
-		mModel.getUserData(ParamsUtils.buildParams(map))
+		model.getUserData(Validator.signParams(map))
 				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
@@ -221,15 +221,15 @@ public class FriendsPresenter
 					}
 				})
 				.toSortedList(comparator)
-				.a(AndroidSchedulers.mainThread())
-				.a(RxLifecycleUtils.bindToLifecycle(view))
-				.a(new Action() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(RxLifecycleUtils.bindToLifecycle(view))
+				.doAfterTerminate(new Action() {
 					@Override
 					public void run() throws Exception {
 							view.hideLoading();
 					}
 				})
-				.a(new Consumer<Object>() {
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object result) throws Exception {
 						friends = (List<SortBean>) result;
@@ -265,7 +265,7 @@ public class FriendsPresenter
 		HashMap<String, String> map = new HashMap<>();
 		map.put("methodName", "getBlackLists");
 		map.put("userId", String.valueOf(AppState.userId));
-		mModel.getBlackList(ParamsUtils.buildParams(map))
+		model.getBlackList(Validator.signParams(map))
 				.subscribeOn(Schedulers.io())
 				.doOnSubscribe(new Consumer<Disposable>() {
 					@Override
@@ -285,15 +285,15 @@ public class FriendsPresenter
 					}
 				})
 				.toSortedList(comparator)
-				.a(AndroidSchedulers.mainThread())
-				.a(RxLifecycleUtils.bindToLifecycle(view))
-				.a(new Action() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.compose(RxLifecycleUtils.bindToLifecycle(view))
+				.doAfterTerminate(new Action() {
 					@Override
 					public void run() throws Exception {
 							view.hideLoading();
 					}
 				})
-				.a(new Consumer<Object>() {
+				.subscribe(new Consumer<Object>() {
 					@Override
 					public void accept(Object result) throws Exception {
 						friends = (List<SortBean>) result;

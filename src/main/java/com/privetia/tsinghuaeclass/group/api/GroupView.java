@@ -9,4 +9,6 @@ public interface GroupView extends IView {
     void onAutoAuditSet(int type);
     void onModified();
     void onDestroyed();
+    void showProgress();
+    void hideProgress();
 }

@@ -11,12 +11,14 @@ public interface MessageTypeView extends IView {
 
     void showMessageTypes(List<MessageTypeBean> messageTypelist);
 
-    /**
-     * Takes a MessageAdapter, unlike the activity method of the same name that takes an
-     * AppComponent.
-     */
-    void injectComponent(MessageAdapter adapter);
+    void setAdapter(MessageAdapter adapter);
 
     void hideLoading();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String msg);
 
 }

@@ -7,7 +7,9 @@ import com.privetia.tsinghuaeclass.bean.UserData;
 public interface UserInfoView extends IView {
     void showUserInfo(BaseJson<UserData> userData);
     /**
-     * Argument order is the apply count first, then the friend count.
+     * The request handled: its position in the list, then the state it now has.
      */
     void  showCounts(int applyCount, int friendNum);
+
+    void showError(String msg);
 }

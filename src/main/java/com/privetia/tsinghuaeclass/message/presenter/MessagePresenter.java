@@ -7,7 +7,7 @@ import com.privetia.tsinghuaeclass.bean.BaseListBean;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.SystemMessageBean;
 import com.privetia.tsinghuaeclass.config.AppState;
-import com.privetia.tsinghuaeclass.config.EnumValues.MessageState;
+import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.config.EnumValues.MessageType;
 import com.privetia.tsinghuaeclass.config.EnumValues.RequestDealState;
 import com.privetia.tsinghuaeclass.message.contract.MessageListModel;

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.tsinghuaeclass.R;
@@ -74,7 +74,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     SwitchCompat groupVerify;
     private int groupType;
     private String groupTitle="";
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
     private Object groupObject;
     private boolean showGroupUsers=false;
     public GroupInfoDetailFragment groupInfoFragment;
@@ -130,7 +130,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
 
     }
 
@@ -151,7 +151,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     }
     }
     @Override
-    public void onDataRefreshed() {}
+    public void hideProgress() {}
     /**
      * @Description:设置群资料信息
      */
@@ -214,7 +214,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
             groupUsersNumbers.setText(String.format("%s人", buildGroupBean.getUserNum()));
            // Only the admin of a self-built group gets the dissolve button, the edit entry and the
            // verify switch. Everyone else gets a join dialog and no verify section.
-           if(buildGroupBean.getAdminId()== AppState.userId){
+           if(buildGroupBean.getAdminId()== AppState.uid){
                joinGroup.setVisibility(View.VISIBLE);
                joinGroup.setText("解散群");
           groupEdit.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
             theme.setText(societyObject.getSocietyIntroduce());
             groupUsersNumbers.setText(String.format("%s人",societyObject.getUserNum()));
 
-            if(societyObject.getAdminId()==AppState.userId){
+            if(societyObject.getAdminId()==AppState.uid){
                 verifyContent.setVisibility(View.VISIBLE);
                 groupVerify.setChecked(pendingAutoAudit==-1?societyObject.getAutoAudit() == GroupVerify.ON.value:pendingAutoAudit==GroupVerify.ON.value);
                 groupVerify.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -312,7 +312,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
             if(this.groupType==GroupType.班级群.value||this.groupType==GroupType.校友群.value){
                 verifyContent.setVisibility(View.GONE);
             }else {
-                if (myGroupBean.getAdminId() == AppState.userId) {
+                if (myGroupBean.getAdminId() == AppState.uid) {
                     if (this.groupType == GroupType.自建群.value) {
                         joinGroup.setVisibility(View.VISIBLE);
                         joinGroup.setText("解散群");
@@ -382,7 +382,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
             }
         });
         // Only the group admin gets the publish-announcement button.
-        if(adminId==AppState.userId){
+        if(adminId==AppState.uid){
             toolBar.setRightButtonVisible(true);
             toolBar.setRightBtnText("发布公告");
             toolBar.setRightBtnAction(new View.OnClickListener() {
@@ -481,9 +481,9 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     private void loadGroupIcon(String groupImg) {
         //设置群显示头像
         imageLoader.loadImage(getActivity(), GlideImageConfig.newBuilder()
-                .url(groupImg)
-                .placeholder(R.drawable.default_bg).errorPic(R.drawable.default_bg)
-                .imageView(groupIcon)
+                .setUrl(groupImg)
+                .setPlaceholderResId(R.drawable.default_bg).setErrorResId(R.drawable.default_bg)
+                .setImageView(groupIcon)
                 .build());
     }
 
@@ -502,7 +502,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     @Override
     public void injectComponent(AppComponent appComponent) {
 
-        DaggerApplyGroupComponent.builder().appComponent(appComponent).module(new FragmentModule(this)).build().inject(this);
+        DaggerApplyGroupComponent.builder().setAppComponent(appComponent).setModule(new FragmentModule(this)).build().inject(this);
 
     }
 
@@ -521,7 +521,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     /**
      * The groupId given here is replaced by the bean's id when bindGroupData runs.
      */
-    public void setDataFull(Object object, int type,boolean showGroupUsers,boolean isMember,int fromType,int groupId) {
+    public void setData(Object object, int type,boolean showGroupUsers,boolean isMember,int fromType,int groupId) {
         this.groupObject = object;
         this.groupType = type;
         this.showGroupUsers=showGroupUsers;

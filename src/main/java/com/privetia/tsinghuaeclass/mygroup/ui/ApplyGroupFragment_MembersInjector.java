@@ -53,7 +53,7 @@ public final class ApplyGroupFragment_MembersInjector implements MembersInjector
     BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
     // dataManagerProvider supplies the imageLoader field, whatever its name says.
     instance.imageLoader = dataManagerProvider.get();
-    instance.groupInfoDetailFragment = groupInfoDetailFragmentProvider.get();
+    instance.groupInfoFragment = groupInfoDetailFragmentProvider.get();
     instance.publishAnnouncementFragment = publishAnnouncementFragmentProvider.get();
   }
 }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -122,7 +122,7 @@ public class CreateGroupFragment extends BaseFragment{
                 dialogInterface.dismiss();
                 switch (i) {
                     case 0:
-                        ((MyGroupActivity) getActivity()).presenter.requestCameraPermission();
+                        ((MyGroupActivity) getActivity()).presenter.initBuildPage();
                         break;
                     case 1:
                         Intent albumIntent = new Intent(Intent.ACTION_PICK, null);
@@ -175,7 +175,7 @@ public class CreateGroupFragment extends BaseFragment{
                 } else if(Validator.isBlank(groupTheme.getText().toString())){
                     ToastUtils.showToast("请输入群主题");
                 } else {
-                    ((MyGroupActivity) getActivity()).presenter.createGroup(groupName.getText().toString(),
+                    ((MyGroupActivity) getActivity()).presenter.createBuild(groupName.getText().toString(),
                             groupTheme.getText().toString(),groupPicPath);
                 }
             }
@@ -243,7 +243,7 @@ public class CreateGroupFragment extends BaseFragment{
         if (imageLoader == null) {
             imageLoader = ((MyApplication) getContext().getApplicationContext()).getAppComponent().imageLoader();
         }
-        GlideImageConfig.Builder builder = GlideImageConfig.newBuildear();
+        GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
         builder.setUrl(groupPicPath);
         builder.setImageView(groupIcon);
         imageLoader.loadImage(getActivity(), builder.build());

@@ -22,7 +22,7 @@ import butterknife.BindView;
 
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.basemodule.util.Validator;
@@ -126,7 +126,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
                 dialogInterface.dismiss();
                 switch (i) {
                     case 0:
-                        presenter.requestCameraPermission();
+                        presenter.requestPermissions();
                         break;
                     case 1:
                         Intent albumIntent = new Intent(Intent.ACTION_PICK, null);
@@ -195,12 +195,12 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
                 } else {
                     // Name and theme are checked first, in that order. Without a new crop on disk,
                     // the original picture value goes to updateBuildInfo; otherwise
-                    // updateBuildWithImage gets the local file path.
+                    // uploadBuildWithImage gets the local file path.
                     if (TextUtils.isEmpty(croppedPicPath) || !new File(croppedPicPath).exists()) {
                         presenter.updateBuildInfo(groupName.getText().toString(),
                                 groupTheme.getText().toString(),initialGroupPic,groupId,groupType);
                     }else {
-                        presenter.updateBuildWithImage(groupName.getText().toString(),
+                        presenter.uploadBuildWithImage(groupName.getText().toString(),
                                 groupTheme.getText().toString(),croppedPicPath,groupId,groupType);
                     }
                 }
@@ -219,7 +219,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
     protected void injectComponent(AppComponent appComponent) {
         EditGroupInfoComponent.Builder builder = EditGroupInfoComponent.builder();
         builder.appComponent(appComponent);
-        builder.activityModule2(new ActivityModule2(this));
+        builder.activityModule(new ActivityModule2(this));
         // The presenter and other injected members of this activity are supplied through
         // EditGroupInfoComponent.
         builder.build().inject(this);
@@ -241,7 +241,12 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void showProgress() {
+        showLoading4();
+    }
+
+    @Override
+    public void hideProgress() {
         dismissProgressDialog();
     }
 
@@ -316,7 +321,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
         }
     }
     private void loadGroupIcon(String groupPicPath) {
-        GlideImageConfig.Builder builder = GlideImageConfig.newBuildear();
+        GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
         builder.setUrl(groupPicPath);
         builder.setImageView(groupIcon);
         imageLoader.loadImage(this, builder.build());

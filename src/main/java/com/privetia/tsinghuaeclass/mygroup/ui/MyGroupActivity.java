@@ -45,7 +45,7 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
         activity.startActivity(intent);
     }
     @Override
-    public void reloadData() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -218,7 +218,7 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
     }
 
     @Override
-    public void onRefreshDone() {
+    public void showLoading() {
         showLoading4();
     }
 }

@@ -15,4 +15,8 @@ public interface NoticeEditView extends IView {
     void pushNotice(String content, String groupId, String groupName);
 
     RxPermissions getPresenter();
+
+    void onPermissionGranted();
+
+    void onPermissionDenied();
 }

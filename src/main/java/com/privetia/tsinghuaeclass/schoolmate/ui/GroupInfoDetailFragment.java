@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.privetia.basemodule.application.BaseAdapter;
 import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.tsinghuaeclass.R;
@@ -31,7 +31,7 @@ import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.config.EnumValues.FromType;
 import com.privetia.tsinghuaeclass.config.EnumValues.GroupType;
 import com.privetia.tsinghuaeclass.component.DaggerGroupInfoDetailComponent;
-import com.privetia.tsinghuaeclass.di.factory.GroupInfoDetailModule;
+import com.privetia.tsinghuaeclass.di.factory.PresenterModule3;
 import com.privetia.tsinghuaeclass.contract4.FriendsView;
 import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
 import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity;
@@ -85,7 +85,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
     @BindView(R.id.group_honorary)
     TextView groupHonorary;
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
     /**
      * The runtime type must match groupType: SchoolmateGroupBean, SchoolmateSociety, ClassDetail,
      * BuildGroupBean or MyGroupBean. A mismatch throws ClassCastException in initData or
@@ -161,7 +161,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
         if (groupId != -1) {
             //加载列表
             presenter.loadGroupUsers(groupId, groupType, (alumniMode ?
-                    FromType.校友录 : FromType.群聊).state);
+                    FromType.校友录 : FromType.群聊).value);
         }
     }
 
@@ -294,14 +294,14 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
     public void injectComponent(AppComponent appComponent) {
         // imageLoader is injected here; updateHeader dereferences it in alumni mode.
         DaggerGroupInfoDetailComponent.builder()
-                .appComponent(appComponent)
-                .module(new GroupInfoDetailModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PresenterModule3(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showFriendList(final FriendsAdapter adapter) {
+    public void setAdapter(final FriendsAdapter adapter) {
         rlv.setAdapter(adapter);
         setupIndexList(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
@@ -333,7 +333,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                sectionDecoration.invalidateHeaders();
+                sectionDecoration.clearCache();
             }
         });
         sidebar.setTextView(dialog);
@@ -463,7 +463,6 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
     }
 
 
-    @Override
     public void onRequestFailed() {
         showLoading();
     }

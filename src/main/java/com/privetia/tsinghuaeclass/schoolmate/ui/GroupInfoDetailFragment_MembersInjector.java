@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.schoolmate.ui;
 
 import com.privetia.basemodule.application.BaseFragment_MembersInjector;
-import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
 
 /**
@@ -11,18 +11,18 @@ import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
 public final class GroupInfoDetailFragment_MembersInjector
         implements dagger.MembersInjector<GroupInfoDetailFragment> {
     private final javax.inject.Provider<GroupFriendPresenter> presenterProvider;
-    private final javax.inject.Provider<ImageLoader> dataManagerProvider;
+    private final javax.inject.Provider<ImageLoader3> dataManagerProvider;
 
     public GroupInfoDetailFragment_MembersInjector(
             javax.inject.Provider<GroupFriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public static dagger.MembersInjector<GroupInfoDetailFragment> create(
             javax.inject.Provider<GroupFriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
         return new GroupInfoDetailFragment_MembersInjector(presenterProvider, dataManagerProvider);
     }
 

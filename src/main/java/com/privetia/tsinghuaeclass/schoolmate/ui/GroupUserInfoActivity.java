@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.tsinghuaeclass.R;
@@ -73,7 +73,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
     }
 
     @Override
-    public void showLoading6() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -146,8 +146,8 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        DaggerGroupUserInfoComponent.builder().appComponent(appComponent)
-                .module(new PresenterModule(this))
+        DaggerGroupUserInfoComponent.builder().setAppComponent(appComponent)
+                .setModule(new PresenterModule(this))
                 .build()
                 .inject(this);
 
@@ -166,8 +166,8 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
             userClass.setText(user.getClassName());
 
             industry.setText(user.getChIndustry());
-            imageLoader.loadImage(this, GlideImageConfig.newBuilder().url(user.getUserAvatar())
-                    .errorResId(R.drawable.mine_head).placeholderResId(R.drawable.mine_head).imageView(userIcon).build());
+            imageLoader.loadImage(this, GlideImageConfig.newBuilder().setUrl(user.getUserAvatar())
+                    .setErrorResId(R.drawable.mine_head).setPlaceholderResId(R.drawable.mine_head).setImageView(userIcon).build());
 
             // The listener captures this user, so the enlarged view opens the avatar URL of the
             // user passed here.
@@ -186,10 +186,10 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
     }
 
     /**
-     * Ending the loading state closes the screen and reports RESULT_OK to the caller.
+     * A done request closes the screen and reports RESULT_OK to the caller.
      */
     @Override
-    public void hideLoading() {
+    public void onBlockSuccess() {
         setResult(RESULT_OK); finish();
 
     }
@@ -216,7 +216,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
     }
 
     @Override
-    public void onRequestFailed() {
-showLoading4();
+    public void onUnblockSuccess() {
+        setResult(RESULT_OK); finish();
     }
 }

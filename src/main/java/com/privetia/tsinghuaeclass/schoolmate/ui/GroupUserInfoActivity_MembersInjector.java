@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.schoolmate.ui;
 
-import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter;
 
 /**
@@ -10,18 +10,18 @@ import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter;
 public final class GroupUserInfoActivity_MembersInjector
         implements dagger.MembersInjector<GroupUserInfoActivity> {
     private final javax.inject.Provider<FriendPresenter> presenterProvider;
-    private final javax.inject.Provider<ImageLoader> dataManagerProvider;
+    private final javax.inject.Provider<ImageLoader3> dataManagerProvider;
 
     public GroupUserInfoActivity_MembersInjector(
             javax.inject.Provider<FriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.dataManagerProvider = dataManagerProvider;
     }
 
     public static dagger.MembersInjector<GroupUserInfoActivity> create(
             javax.inject.Provider<FriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
         return new GroupUserInfoActivity_MembersInjector(presenterProvider, dataManagerProvider);
     }
 

@@ -39,8 +39,8 @@ import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity;
 import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
 import com.privetia.tsinghuaeclass.schoolmate.ui.adapter.SchoolmateGroupAdapter;
 import com.privetia.tsinghuaeclass.widgets.AlertDialogHelper;
-import com.privetia.tsinghuaeclass.widgets.recycler.RecyclerItemTouchListener;
-import com.privetia.tsinghuaeclass.widgets.recycler.SectionDecoration;
+import com.privetia.tsinghuaeclass.widgets.section.RecyclerItemTouchListener;
+import com.privetia.tsinghuaeclass.widgets.section.SectionDecoration;
 import com.privetia.tsinghuaeclass.widgets.indexrecycleview.sideBar.SideBar;
 
 /**
@@ -134,13 +134,13 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                decoration.invalidateHeaders();
+                decoration.clearCache();
             }
         });
         sideBar.setTextView(mDialog);
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String s) {
+            public void onTouchingLetterChanged(String s) {
                 // The letter string must be non-empty. A result of -1 means no entry starts with
                 // that letter, and the list stays where it is.
                 int position = adapter.getPositionForLetter(s.charAt(0));
@@ -163,7 +163,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
     }
 
     @Override
-    public void reloadData() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -194,7 +194,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
                 lazyLoad();
             }
         }
-        // The side bar is hidden for ListType 我的群, 班级, 班级群 and 年级. showGroupList still attaches
+        // The side bar is hidden for ListType 我的群, 班级, 班级群 and 年级. setAdapter still attaches
         // the index for 我的群 and 年级.
         if (listType == EnumValues.ListType.我的群.value || listType == EnumValues.ListType.班级.value
                 || listType == EnumValues.ListType.班级群.value) {
@@ -247,7 +247,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
     }
 
     @Override
-    public void showGroupList(final SchoolmateGroupAdapter adapter) {
+    public void setAdapter(final SchoolmateGroupAdapter adapter) {
         rlv.setAdapter(adapter);
         // ListType 班级 and 班级群 get no section headers or letter jump.
         if (listType != EnumValues.ListType.班级.value && listType != EnumValues.ListType.班级群.value)
@@ -264,7 +264,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
                     selectedUser = (UserData) data;
                     // Tapping your own entry opens your detail page directly. Any other teacher
                     // triggers loadUserInfo, whose answer arrives in showUserInfo.
-                    if (selectedUser.getUserId() == AppState.userId)
+                    if (selectedUser.getUserId() == AppState.uid)
                         InfoDetailActivity.start(getActivity(), false, selectedUser.getUserId(), false
                                 , EnumValues.FromType.老师.value);
                     else
@@ -272,6 +272,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
                 } else if (listType == EnumValues.ListType.自建群.value) {
                     // onResult puts this value into the chat intent's identify extra. The
                     // membership answer comes back through onResult.
+                    selectedGroupId = selectedPos;
                     groupId = ((BuildGroupBean) data).getBuildId();
                     presenter.checkGroupMember(groupId, EnumValues.GroupType.自建群.value,
                             EnumValues.FromType.群聊.value);
@@ -424,7 +425,6 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
         rlv.scrollToPosition(0);
     }
 
-    @Override
     public void refreshList() {
         showLoading();
     }

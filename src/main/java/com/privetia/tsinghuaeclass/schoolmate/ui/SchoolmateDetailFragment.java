@@ -32,7 +32,7 @@ import com.privetia.tsinghuaeclass.bean.UserData;
 import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.config.ListConfig;
-import com.privetia.tsinghuaeclass.di.component.DaggerSchoolmateDetailComponent;
+import com.privetia.tsinghuaeclass.component.SchoolmateDetailComponent;
 import com.privetia.tsinghuaeclass.di.factory.ActivityModule3;
 import com.privetia.tsinghuaeclass.im.ui.GroupChatActivity;
 import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity;
@@ -42,8 +42,8 @@ import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
 import com.privetia.tsinghuaeclass.schoolmate.ui.adapter.SchoolmateGroupAdapter;
 import com.privetia.tsinghuaeclass.widgets.AlertDialogHelper;
 import com.privetia.tsinghuaeclass.widgets.indexrecycleview.sideBar.SideBar;
-import com.privetia.tsinghuaeclass.widgets.recycler.RecyclerItemTouchListener;
-import com.privetia.tsinghuaeclass.widgets.recycler.SectionDecoration;
+import com.privetia.tsinghuaeclass.widgets.section.RecyclerItemTouchListener;
+import com.privetia.tsinghuaeclass.widgets.section.SectionDecoration;
 
 /**
  * 校友圈详情页
@@ -172,13 +172,13 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerSchoolmateDetailComponent.builder().appComponent(appComponent)
-                .activityModule(new ActivityModule3(this))
+        SchoolmateDetailComponent.builder().appComponent(appComponent)
+                .newsModule(new ActivityModule3(this))
                 .build().inject(this);
     }
 
     @Override
-    public void setupIndexList(SchoolmateGroupAdapter adapter) {
+    public void setAdapter(SchoolmateGroupAdapter adapter) {
         rlv.setAdapter(adapter);
         // Class and class-group lists get no sticky headers and no letter index.
         if (listType!=EnumValues.ListType.班级.value&&listType != EnumValues.ListType.班级群.value){
@@ -194,7 +194,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                     selectedUser = (UserData) obj;
                     // The user's own entry opens the detail screen directly. Other teachers need a
                     // network fetch that ends in showUserInfo.
-                    if (selectedUser.getUserId() == AppState.userId) {
+                    if (selectedUser.getUserId() == AppState.uid) {
                         InfoDetailActivity.start(getActivity(), false, selectedUser.getUserId(),false, EnumValues.FromType.老师.value);
                     } else {
                         //获取用户信息，网络加载
@@ -213,6 +213,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                     gradeClassesFragment.setArguments(bundle);
                     showFragment(gradeClassesFragment, "schoolmateDetail2Fragment");
                 }else if(listType == EnumValues.ListType.自建群.value){
+                    pendingGroupId = realPosition;
                     selectedBuildId = ((BuildGroupBean) obj).getBuildId();
                     // The answer comes back in onResult. A member opens the chat; anyone else gets
                     // the apply screen.
@@ -229,9 +230,27 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                     }else if(listType == EnumValues.ListType.班级.value){
                         groupInfoFragment.setGroupData(obj, EnumValues.GroupType.班级群.value,true);
                     }else {
-                        // Any other list type only shows a dialog and never opens the info screen.
-                        AlertDialogHelper helper = new AlertDialogHelper();
-                        helper.show(getActivity());
+                        // The group lists of My groups: the membership check answers in onResult,
+                        // which opens the chat or the group's home.
+                        pendingGroupId = realPosition;
+                        int groupType;
+                        if (listType == EnumValues.ListType.我的群.value) {
+                            selectedBuildId = ((MyGroupBean) obj).getGroupId();
+                            groupType = ((MyGroupBean) obj).getGroupType();
+                        } else if (listType == EnumValues.ListType.班级群.value) {
+                            selectedBuildId = ((ClassDetail) obj).getClassId();
+                            groupType = EnumValues.GroupType.班级群.value;
+                        } else if (listType == EnumValues.ListType.校友群.value) {
+                            selectedBuildId = ((SchoolmateGroupBean) obj).getAlumniId();
+                            groupType = EnumValues.GroupType.校友群.value;
+                        } else if (listType == EnumValues.ListType.协会群.value) {
+                            selectedBuildId = ((SchoolmateSociety) obj).getSocietyId();
+                            groupType = EnumValues.GroupType.协会群.value;
+                        } else {
+                            selectedBuildId = ((MyGroupBean) obj).getGroupId();
+                            groupType = EnumValues.GroupType.课程群.value;
+                        }
+                        presenter.checkGroupMember(selectedBuildId, groupType, EnumValues.FromType.群聊.value);
                         return;
                     }
 
@@ -257,7 +276,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
             @Override
             public void onChanged() {
                 //刷新吸顶标题
-                decoration.refresh();
+                decoration.clearCache();
             }
         });
 
@@ -265,7 +284,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
         sideBar.setTextView(mDialog);
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnLetterChangedListener() {
             @Override
-            public void onLetterChanged(String letter) {
+            public void onTouchingLetterChanged(String letter) {
                 // Only the first character of the letter is used. A position of -1 means no entry
                 // starts with it, so the list does not scroll.
                 int position = adapter.getPositionForLetter(letter.charAt(0));
@@ -290,7 +309,6 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
         dismissProgressDialog();
     }
 
-    @Override
     public void refreshList() {
         // Only shows the loading indicator; hideLoading dismisses it.
         showLoading();
@@ -327,6 +345,15 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                 chatIntent.putExtra("GROUPTYPE", EnumValues.GroupType.协会群.value);
                 chatIntent.putExtra("data",chatSociety);
                 chatIntent.putExtra("TITLE", chatSociety.getSocietyName());
+            } else if (listType==EnumValues.ListType.我的群.value) { //我的群
+                myGroup = (MyGroupBean) selectedItem;
+                chatIntent.putExtra("FromType",EnumValues.FromType.群聊.value);
+                chatIntent.putExtra("GROUPTYPE", EnumValues.GroupType.我的群.value);
+                chatIntent.putExtra("data", myGroup);
+                chatIntent.putExtra("TITLE", myGroup.getGroupName());
+                // Like self-built groups, a group left or changed in the chat updates this list.
+                startActivityForResult(chatIntent, 101);
+                return;
             } else if (listType==EnumValues.ListType.课程群.value) { //课程群
 
                 selectedCourseGroup = (MyGroupBean) selectedItem;
@@ -338,15 +365,17 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
             startActivity(chatIntent);
         } else {
             if (listType==EnumValues.ListType.班级群.value) { //班级群
-                applyGroupFragment.setGroupData(selectedItem, EnumValues.GroupType.班级群.value);
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.班级群.value);
             } else if (listType==EnumValues.ListType.自建群.value) { //自建群
-                applyGroupFragment.setGroupData(selectedItem, EnumValues.GroupType.自建群.value);
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.自建群.value);
             } else if (listType==EnumValues.ListType.校友群.value) { //校友群
-                applyGroupFragment.setGroupData(selectedItem, EnumValues.GroupType.校友群.value);
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.校友群.value);
             } else if (listType==EnumValues.ListType.协会群.value) { //协会群
-                applyGroupFragment.setGroupData(selectedItem, EnumValues.GroupType.协会群.value);
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.协会群.value);
             } else if (listType==EnumValues.ListType.课程群.value) { //课程群
-                applyGroupFragment.setGroupData(selectedItem, EnumValues.GroupType.课程群.value);
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.课程群.value);
+            } else if (listType==EnumValues.ListType.我的群.value) { //我的群
+                applyGroupFragment.setData(selectedItem, EnumValues.GroupType.我的群.value);
             }
             showFragment(applyGroupFragment, "ApplyGroupFragment");
         }

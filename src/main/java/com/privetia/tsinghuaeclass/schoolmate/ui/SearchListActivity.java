@@ -25,7 +25,7 @@ import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.config.ListConfig;
 import com.privetia.tsinghuaeclass.component.SearchListComponent;
 import com.privetia.tsinghuaeclass.di.factory.ApplyGroupModule;
-import com.privetia.tsinghuaeclass.friend.contract.GroupView;
+import com.privetia.tsinghuaeclass.contract4.GroupView;
 import com.privetia.tsinghuaeclass.friend.presenter.ContactPresenter;
 import com.privetia.tsinghuaeclass.im.ui.GroupChatActivity;
 import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity;
@@ -65,7 +65,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     private int groupPosition;
 
     @Override
-    public void onLoadingFinished() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -122,7 +122,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
             @Override
             public void onRefresh() {
                 // Does nothing without a keyword or outside user mode. Load-more is re-enabled
-                // here because showLoading turns it off.
+                // here because noMoreData turns it off.
                 if (!TextUtils.isEmpty(keyword) && searchMode == EnumValues.SearchMode.人员.value) {
                     refresh.setEnableLoadMore(true);
                     presenter.loadUsers(ListConfig.START_PAGE, ListConfig.PAGE_SIZE, false, true,keyword);
@@ -173,15 +173,15 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     }
 
     @Override
-    public void showLoading() {
-        // Load-more stays off while a load runs. onRefresh and onSearch turn it back on.
+    public void noMoreData() {
+        // The last page is shown: load-more stays off. onRefresh and onSearch turn it back on.
         refresh.setEnableLoadMore(false);
     }
 
     @Override
     public void showCount(int count) {
-        // Ends the pull-to-refresh animation, then scrolls to position count.
-        refresh.refreshComplete();
+        // Ends the load-more animation of the page just appended, then scrolls to position count.
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(count);
     }
 
@@ -266,14 +266,18 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
             // Request code 101 must match the check in onActivityResult.
             startActivityForResult(intent, 101);
         } else {
-            applyGroupFragment.setGroup(group,EnumValues.GroupType.我的群.value);
+            applyGroupFragment.setData(group,EnumValues.GroupType.我的群.value);
             showFragment(applyGroupFragment, "ApplyGroupFragment");
         }
     }
 
+    /**
+     * ContactPresenter calls this after a pull-to-refresh (its isLoadMore flag marks a reload of
+     * the first page), so it ends the refresh animation.
+     */
     @Override
-    public void hideLoading() {
-        refresh.loadMoreComplete();
+    public void finishLoadMore() {
+        refresh.refreshComplete();
     }
 
     @Override
@@ -299,9 +303,9 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     }
 
     @Override
-    public void onDataRefreshed() {
-        // Paired with onLoadingFinished, which dismisses this dialog.
-        showProgressDialog();
+    public void showLoading() {
+        // Paired with hideLoading, which dismisses this dialog.
+        showLoading4();
     }
 
     @Override

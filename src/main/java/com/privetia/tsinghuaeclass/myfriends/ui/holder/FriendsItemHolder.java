@@ -10,7 +10,7 @@ import butterknife.BindView;
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -38,7 +38,7 @@ public class FriendsItemHolder extends BaseViewHolder<SortBean> {
      */
     private final MyApplication app = (MyApplication) itemView.getContext().getApplicationContext();
     private final AppComponent dataManager = app.getAppComponent();
-    private final ImageLoader3 imageLoader = app.getAppComponent().getImageLoader();
+    private final ImageLoader3 imageLoader = app.getAppComponent().imageLoader();
 
     public FriendsItemHolder(View itemView) {
         super(itemView);
@@ -54,7 +54,7 @@ public class FriendsItemHolder extends BaseViewHolder<SortBean> {
             userName.setText(userData.getUserName());
 
             // Prefer the current activity as the loading context, else the application
-            ContextWrapper context = dataManager.getAppManager().getCurrentActivity() == null ? dataManager.getApplication() : dataManager.getAppManager().getCurrentActivity();
+            ContextWrapper context = dataManager.appManager().getCurrentActivity() == null ? dataManager.application() : dataManager.appManager().getCurrentActivity();
             GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
             builder.setUrl(userData.getUserAvatar());
             // The default head image covers both the loading state and a failed or missing avatar.
@@ -78,7 +78,7 @@ public class FriendsItemHolder extends BaseViewHolder<SortBean> {
 
             userName.setText(groupUserData.getUserName());
 
-            ContextWrapper context = dataManager.getAppManager().getCurrentActivity() == null ? dataManager.getApplication() : dataManager.getAppManager().getCurrentActivity();
+            ContextWrapper context = dataManager.appManager().getCurrentActivity() == null ? dataManager.application() : dataManager.appManager().getCurrentActivity();
             GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
             builder.setUrl(groupUserData.getUserAvatar());
             builder.setPlaceholderResId(R.drawable.mine_head);
@@ -99,7 +99,7 @@ public class FriendsItemHolder extends BaseViewHolder<SortBean> {
 
             userName.setText(blackListBean.getUserName());
 
-            ContextWrapper context = dataManager.getAppManager().getCurrentActivity() == null ? dataManager.getApplication() : dataManager.getAppManager().getCurrentActivity();
+            ContextWrapper context = dataManager.appManager().getCurrentActivity() == null ? dataManager.application() : dataManager.appManager().getCurrentActivity();
             GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
             builder.setUrl(blackListBean.getUserAvatar());
             builder.setPlaceholderResId(R.drawable.mine_head);

@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.mymessage.ui.fragment;
 
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.message.presenter.FriendPresenter;
 
 import dagger.MembersInjector;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.ApplyMessageBean;
@@ -59,7 +59,7 @@ public class MessageItemHolder<T> extends BaseViewHolder<T> {
         super(itemView);
         application = (MyApplication) itemView.getContext().getApplicationContext();
         appComponent = application.getAppComponent();
-        imageLoader = application.getAppComponent().getImageLoader();
+        imageLoader = application.getAppComponent().imageLoader();
         this.type = type;
     }
 
@@ -71,13 +71,13 @@ public class MessageItemHolder<T> extends BaseViewHolder<T> {
             desc.setText(bean.getReqContent());
             // Images load with the session's current context when there is one; otherwise the
             // application context is used.
-            imageLoader.loadImage(appComponent.getUserSession().getCurrentContext() == null ?
-                            appComponent.getApplication() : appComponent.getUserSession().getCurrentContext(),
-                    GlideImageConfig.builder()
-                            .url(bean.getReqUserAvatar())
-                            .errorPic(R.drawable.mine_head)
-                            .placeholder(R.drawable.mine_head)
-                            .imageView(userIcon)
+            imageLoader.loadImage(appComponent.appManager().getCurrentActivity() == null ?
+                            appComponent.application() : appComponent.appManager().getCurrentActivity(),
+                    GlideImageConfig.newBuilder()
+                            .setUrl(bean.getReqUserAvatar())
+                            .setErrorResId(R.drawable.mine_head)
+                            .setPlaceholderResId(R.drawable.mine_head)
+                            .setImageView(userIcon)
                             .build()
             );
             // A request still being processed gets an active button. Its label depends on the

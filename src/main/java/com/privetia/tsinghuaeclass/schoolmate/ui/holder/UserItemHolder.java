@@ -10,7 +10,7 @@ import com.privetia.basemodule.application.BaseApplication;
 import com.privetia.basemodule.application.BaseViewHolder;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
-import com.privetia.basemodule.loader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -29,7 +29,7 @@ public class UserItemHolder extends BaseViewHolder<UserData> {
     TextView userClass;
     @BindView(R.id.user_address)
     TextView userAddress;
-    private final  ImageLoader imageLoader;
+    private final  ImageLoader3 imageLoader;
     private final  AppComponent appComponent;
     public UserItemHolder(View itemView) {
         super(itemView);

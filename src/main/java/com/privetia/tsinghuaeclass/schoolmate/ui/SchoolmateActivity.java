@@ -68,7 +68,7 @@ private SchoolmateDetailFragment detailFragment;
         Bundle gradeBundle = new Bundle();
         gradeBundle.putString("methodName", "getGrades");
         gradeBundle.putInt(ListConfig.LIST_TYPE_KEY, EnumValues.ListType.年级.value);
-        bundle.putInt("FromType", EnumValues.FromType.校友录.value);
+        gradeBundle.putInt("FromType", EnumValues.FromType.校友录.value);
         gradeFragment.setArguments(gradeBundle);
         fragments.add((LazyLoadFragment) gradeFragment);
 

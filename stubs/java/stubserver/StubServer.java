@@ -560,7 +560,13 @@ public final class StubServer {
             case "getNotices": {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject x : t("notices")) {
-                    if (num(x, "userId") == me) out.add(0, copy(x));
+                    if (num(x, "userId") != me) continue;
+                    // As the message list reads a notice: noticeType is the SystemMsgType code,
+                    // type the MessageState (0 unread, 1 read).
+                    JsonObject c = copy(x);
+                    c.addProperty("noticeType", str(x, "type"));
+                    c.addProperty("type", x.get("read").getAsBoolean() ? 1 : 0);
+                    out.add(0, c);
                 }
                 return list("查询成功", out);
             }

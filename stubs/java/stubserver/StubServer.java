@@ -328,6 +328,27 @@ public final class StubServer {
             case "modifyFriend":
             case "modifyBlacklist": {
                 if (user == null || find("users", "userId", n("friendId")) == null) return fail("用户不存在");
+                if ("modifyFriend".equals(method) && n("type") == 0) {
+                    // The "加好友" buttons: a friend request the other user finds in their messages.
+                    int other = n("friendId");
+                    if (related(friends, me, other)) return fail("你们已经是好友");
+                    if (related(blacklist, other, me)) return fail("对方已将你拉黑");
+                    for (JsonObject q : t("requests")) {
+                        if (num(q, "reqUserId") == me && num(q, "toUserId") == other && num(q, "reqType") == 4
+                                && "0".equals(str(q, "reqStatus"))) return fail("好友申请已发送，请等待对方同意");
+                    }
+                    JsonObject q = new JsonObject();
+                    q.addProperty("reqId", ++seq);
+                    q.addProperty("toUserId", other);
+                    q.addProperty("reqUserId", me);
+                    q.addProperty("reqType", 4);
+                    q.addProperty("groupId", 0);
+                    q.addProperty("reqContent", "我是" + str(user, "userName") + "，想加您为好友");
+                    q.addProperty("reqStatus", "0");
+                    q.addProperty("createTime", now());
+                    t("requests").add(q);
+                    return ok("好友申请已发送");
+                }
                 boolean block = n("type") == 0;
                 if (block == related(blacklist, me, n("friendId"))) return fail(block ? "该用户已在黑名单中" : "该用户不在黑名单中");
                 link(blacklist, me, n("friendId"), block);

@@ -12,13 +12,16 @@ import java.util.List;
 public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
+    /** The user whose store holds this conversation. */
+    final String owner;
     final List<TIMMessage> messages = new ArrayList<>();
     private long unread;
     private TIMMessageDraft draft;
 
-    TIMConversation(TIMConversationType type, String peer) {
+    TIMConversation(TIMConversationType type, String peer, String owner) {
         this.type = type;
         this.peer = peer;
+        this.owner = owner;
     }
 
     public TIMConversationType getType() {
@@ -75,5 +78,19 @@ public class TIMConversation {
         message.status = TIMMessageStatus.SendSucc;
         messages.add(message);
         if (!isRead) unread++;
+    }
+
+    /**
+     * Stores the message as sent by the owner of this conversation. With nobody logged in it is
+     * kept as failed (SendFail) and the callback gets 6014; else it is sent.
+     */
+    public void sendMessage(TIMMessage message, TIMCallBack callBack) {
+        saveMessage(message, owner, true);
+        if (TIMManager.getInstance().getLoginUser() == null) {
+            message.status = TIMMessageStatus.SendFail;
+            callBack.onError(6014, "not logged in");
+        } else {
+            callBack.onSuccess();
+        }
     }
 }

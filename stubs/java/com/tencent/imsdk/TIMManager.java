@@ -16,6 +16,7 @@ public class TIMManager {
 
     private final Map<String, Map<String, TIMConversation>> stores = new HashMap<>();
     private String loginUser;
+    private TIMUserStatusListener userStatusListener;
 
     public static TIMManager getInstance() {
         return instance;
@@ -27,6 +28,19 @@ public class TIMManager {
 
     public void logout() {
         loginUser = null;
+    }
+
+    public void setUserStatusListener(TIMUserStatusListener listener) {
+        userStatusListener = listener;
+    }
+
+    /**
+     * Only tests call this: the account logged in on another device. This one is logged out and
+     * the listener is told.
+     */
+    public void forceOffline() {
+        loginUser = null;
+        if (userStatusListener != null) userStatusListener.onForceOffline();
     }
 
     /** null when nobody is logged in. */
@@ -47,7 +61,7 @@ public class TIMManager {
     public TIMConversation getConversation(TIMConversationType type, String peer) {
         TIMConversation conversation = store().get(type + "/" + peer);
         if (conversation == null) {
-            conversation = new TIMConversation(type, peer);
+            conversation = new TIMConversation(type, peer, loginUser);
             store().put(type + "/" + peer, conversation);
         }
         return conversation;

@@ -45,7 +45,7 @@ public class TIMMessage {
     }
 
     public boolean isSelf() {
-        return sender != null && sender.equals(TIMManager.getInstance().getLoginUser());
+        return conversation != null && sender != null && sender.equals(conversation.owner);
     }
 
     public TIMMessageStatus status() {

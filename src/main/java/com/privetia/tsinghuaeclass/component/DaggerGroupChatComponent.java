@@ -2,12 +2,12 @@ package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.integration.AppEnvironment;
+import com.privetia.tsinghuaeclass.di.factory.BindNoticeListModelFactory;
 import com.privetia.tsinghuaeclass.di.factory.PresenterModule2;
-import com.privetia.tsinghuaeclass.di.factory.PresenterModule2_BindCFactory;
-import com.privetia.tsinghuaeclass.di.factory.PresenterModule2_ProvideApplyGroupFragmentFactory2;
-import com.privetia.tsinghuaeclass.di.factory.PresenterModule2_ProvideDFactory2;
-import com.privetia.tsinghuaeclass.im.model.ChatModel;
-import com.privetia.tsinghuaeclass.im.model.ChatModelFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideApplyGroupFragmentFactory2;
+import com.privetia.tsinghuaeclass.di.factory.ProvideNoticeListViewFactory;
+import com.privetia.tsinghuaeclass.im.model.NoticeListModelFactory;
+import com.privetia.tsinghuaeclass.im.model.NoticeListModelImpl;
 import com.privetia.tsinghuaeclass.im.ui.GroupChatActivity;
 import com.privetia.tsinghuaeclass.im.ui.GroupChatActivity_MembersInjector;
 import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
@@ -27,7 +27,7 @@ import dagger.internal.DoubleCheck;
 public final class DaggerGroupChatComponent implements GroupChatComponent {
   private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
-  private javax.inject.Provider<ChatModel> chatModelProvider;
+  private javax.inject.Provider<NoticeListModelImpl> chatModelProvider;
 
   private javax.inject.Provider<NoticeListModel> noticeListModelProvider;
 
@@ -60,17 +60,17 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
 
     // With noOp, ChatModel gets no member injection after construction.
     this.chatModelProvider =
-        DoubleCheck.provider(ChatModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
+        DoubleCheck.provider(NoticeListModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // NoticeListModel is bound using the ChatModel provider from the previous step.
     this.noticeListModelProvider =
         DoubleCheck.provider(
-            PresenterModule2_BindCFactory.create(
+            BindNoticeListModelFactory.create(
                 builder.presenterModule, chatModelProvider));
 
     this.noticeListViewProvider =
         DoubleCheck.provider(
-            PresenterModule2_ProvideDFactory2.create(builder.presenterModule));
+            ProvideNoticeListViewFactory.create(builder.presenterModule));
 
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
@@ -84,7 +84,7 @@ public final class DaggerGroupChatComponent implements GroupChatComponent {
 
     this.applyGroupFragmentProvider =
         DoubleCheck.provider(
-            PresenterModule2_ProvideApplyGroupFragmentFactory2.create(
+            ProvideApplyGroupFragmentFactory2.create(
                 builder.presenterModule));
 
     this.groupChatActivityMembersInjector =

@@ -1,12 +1,12 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.di.factory.ContactModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvidePushNoticeModelFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindPushNoticeModelFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvidePushNoticeViewFactory;
-import com.privetia.tsinghuaeclass.im.model.PublishAnnouncementModel;
-import com.privetia.tsinghuaeclass.im.model.PublishAnnouncementModelFactory;
+import com.privetia.tsinghuaeclass.im.model.PushNoticeModelFactory;
+import com.privetia.tsinghuaeclass.im.model.PushNoticeModelImpl;
 import com.privetia.tsinghuaeclass.im.ui.PublishAnnouncementFragment;
 import com.privetia.tsinghuaeclass.im.ui.PublishAnnouncementFragment_MembersInjector;
 import com.privetia.tsinghuaeclass.notice.contract.PushNoticeModel;
@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class PublishAnnouncementComponentImpl implements PublishAnnouncementFragmentInjector {
   private Provider<AppEnvironment> appInfoProvider;
-  private Provider<PublishAnnouncementModel> announcementModelProvider;
+  private Provider<PushNoticeModelImpl> announcementModelProvider;
   private Provider<PushNoticeModel> modelProvider;
   private Provider<PushNoticeView> viewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
@@ -53,11 +53,11 @@ public final class PublishAnnouncementComponentImpl implements PublishAnnounceme
     // AppEnvironment that AppComponent supplies.
     this.announcementModelProvider =
         DoubleCheck.provider(
-            PublishAnnouncementModelFactory.create(
-                MembersInjectors.<PublishAnnouncementModel>noOp(), appInfoProvider));
+            PushNoticeModelFactory.create(
+                MembersInjectors.<PushNoticeModelImpl>noOp(), appInfoProvider));
     // Cached, so every consumer in this component sees the same PushNoticeModel.
     this.modelProvider =
-        DoubleCheck.provider(ProvidePushNoticeModelFactory.create(builder.module, announcementModelProvider));
+        DoubleCheck.provider(BindPushNoticeModelFactory.create(builder.module, announcementModelProvider));
     this.viewProvider = DoubleCheck.provider(ProvidePushNoticeViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter provider is left uncached, while the model and view it receives are cached.

@@ -4,6 +4,7 @@
  */
 package com.tencent.qcloud.presentation.presenter;
 
+import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMElem;
@@ -47,12 +48,23 @@ public class ChatPresenter implements Observer {
         view.showMessage(conversation.getMessage(PAGE_SIZE, message));
     }
 
-    public void sendMessage(TIMMessage message) {
-        conversation.saveMessage(message, TIMManager.getInstance().getLoginUser(), true);
-        view.onSendMessageSuccess(message);
-        posting = message;
-        MessageEvent.getInstance().onNewMessage(message);
-        posting = null;
+    /** A message that fails (nobody logged in) is shown as failed, so that it can be resent. */
+    public void sendMessage(final TIMMessage message) {
+        conversation.sendMessage(message, new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+                view.showMessage(message);
+                view.onSendMessageFail(code, desc, message);
+            }
+
+            @Override
+            public void onSuccess() {
+                view.onSendMessageSuccess(message);
+                posting = message;
+                MessageEvent.getInstance().onNewMessage(message);
+                posting = null;
+            }
+        });
     }
 
     /** Online messages (typing) reach only a peer that is online; no other user is here. */

@@ -15,9 +15,9 @@ import com.privetia.basemodule.widgets.NoScrollViewPager;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.MyGroupBean;
 import com.privetia.tsinghuaeclass.ui.adapter.FragmentListPagerAdapter;
-import com.privetia.tsinghuaeclass.config.EnumValues.GroupType;
+import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.component.DaggerGroupChatComponent;
-import com.privetia.tsinghuaeclass.di.factory.GroupChatModule;
+import com.privetia.tsinghuaeclass.di.factory.PresenterModule2;
 import com.privetia.tsinghuaeclass.message.adapter.AnnouncementAdapter;
 import com.privetia.tsinghuaeclass.notice.contract.NoticeListView;
 import com.privetia.tsinghuaeclass.notice.presenter.NoticeListPresenter;
@@ -74,7 +74,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
                 if (!applyGroupFragment.isAdded()) {
                     // The fragment gets the extras that initToolBar read, as they are at the time
                     // of the tap.
-                    applyGroupFragment.setData(data, groupType, showGroupUser, true, fromType, identify);
+                    applyGroupFragment.setDataFull(data, groupType, showGroupUser, true, fromType, identify);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(android.R.id.content, applyGroupFragment, "applyGroupFragment").commit();
                     transaction.addToBackStack("applyGroupFragment");
@@ -158,8 +158,8 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
     @Override
     protected void injectComponent(AppComponent appComponent) {
         DaggerGroupChatComponent.builder()
-                .appComponent(appComponent)
-                .groupChatModule(new GroupChatModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PresenterModule2(this))
                 .build()
                 .inject(this);
     }
@@ -184,14 +184,14 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
      * Presenter callbacks go to the announcement fragment and are dropped until it exists.
      */
     @Override
-    public void setAdapter(AnnouncementAdapter adapter) {
+    public void injectComponent(AnnouncementAdapter adapter) {
         if (null != announcementFragment) {
             announcementFragment.setAdapter(adapter);
         }
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showEmpty() {
         if (null != announcementFragment) {
             announcementFragment.onLoadFinished();
         }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Dagger members injector for GroupChatActivity. It sets chatPresenter and applyGroupFragment from
+ * Dagger members injector for GroupChatActivity. It sets presenter and applyGroupFragment from
  * the two providers.
  */
 public final class GroupChatActivity_MembersInjector implements MembersInjector<GroupChatActivity> {
@@ -43,7 +43,7 @@ public final class GroupChatActivity_MembersInjector implements MembersInjector<
 
         // Each injectMembers call asks both providers again. Whether the same object comes back
         // depends on the provider.
-        instance.chatPresenter = chatPresenterProvider.get();
+        instance.presenter = chatPresenterProvider.get();
 
         instance.applyGroupFragment = applyGroupFragmentProvider.get();
 

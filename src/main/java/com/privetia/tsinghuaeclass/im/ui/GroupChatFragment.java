@@ -86,6 +86,8 @@ public class GroupChatFragment extends LazyLoadFragment implements ChatView {
         // Without arguments no presenter or adapter is created, and only a toast is shown.
         if (getArguments() != null) {
             identify = getArguments().getString("identify");
+            // ChatActivity gives the type of its one-to-one chat; GroupChatActivity gives none.
+            if (getArguments().getSerializable("type") != null) conversationType = (TIMConversationType) getArguments().getSerializable("type");
             chatPresenter = new ChatPresenter(this, identify, conversationType);
             input.setChatView(this);
             messageAdapter = new ChatMessageAdapter(getActivity(), R.layout.item_message_im, messages);
@@ -453,7 +455,7 @@ public class GroupChatFragment extends LazyLoadFragment implements ChatView {
 
     @Override
     public void sending() {
-        // conversationType is only ever Group here, so no typing notice is sent.
+        // Only a one-to-one chat (ChatActivity) sends a typing notice.
         if (conversationType == TIMConversationType.C2C) {
             // 发送正在输入状态
             ChatMessage message = new CustomMessage(CustomMessage.Type.TYPING);

@@ -7,9 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.RequiresApi;
 import android.view.Display;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,12 +15,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.privetia.tsinghuaeclass.R;
+import com.privetia.tsinghuaeclass.im.utils.FileUtil;
 import com.tencent.qcloud.ui.TemplateTitle;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * 图片预览界面
@@ -44,13 +41,12 @@ public class ImagePreviewActivity extends Activity{
     /**
      * Copies the URI's content into files/images under a millisecond-timestamp name, so repeated
      * previews get distinct files. Any IOException is only printed and the File is still returned,
-     * so callers must check exists(). Files.copy needs API 26.
+     * so callers must check exists().
      */
-    @RequiresApi(api = Build.VERSION_CODES.O)
     private File copyUriToFile(Uri uri) {
         String copyPath = getFilesDir() + File.separator + "images" + File.separator + System.currentTimeMillis() + "_ts_photo.jpg" ;
         try {
-            Files.copy(getContentResolver().openInputStream(uri), Paths.get(copyPath));
+            FileUtil.copyFile(getContentResolver().openInputStream(uri), copyPath);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -185,10 +181,8 @@ public class ImagePreviewActivity extends Activity{
     }
 
     /**
-     * Same steps as showPreview, but run on a private copy of dataUri. Needs API 26 because of
-     * copyUriToFile.
+     * Same steps as showPreview, but run on a private copy of dataUri.
      */
-    @RequiresApi(api = Build.VERSION_CODES.O)
     private void showPreviewFromUri() {
         /*
         1、先将uri中的图片内容保存到一个临时文件中
@@ -282,11 +276,7 @@ public class ImagePreviewActivity extends Activity{
         }
     }
 
-    /**
-     * Marked API 26 because it may call showPreviewFromUri.
-     */
     @Override
-    @RequiresApi(api = Build.VERSION_CODES.O)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);

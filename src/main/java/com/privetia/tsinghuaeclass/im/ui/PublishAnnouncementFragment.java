@@ -16,7 +16,7 @@ import com.privetia.basemodule.application.BaseFragment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.tsinghuaeclass.R;
-import com.privetia.tsinghuaeclass.di.component.DaggerPublishAnnouncementComponentImpl;
+import com.privetia.tsinghuaeclass.component.PublishAnnouncementComponentImpl;
 import com.privetia.tsinghuaeclass.di.factory.ContactModule;
 import com.privetia.tsinghuaeclass.notice.contract.PushNoticeView;
 import com.privetia.tsinghuaeclass.notice.presenter.PushNoticePresenter;
@@ -70,7 +70,7 @@ public class PublishAnnouncementFragment extends BaseFragment<PushNoticePresente
                 // Text is trimmed first, so whitespace-only input gets the prompt toast instead of
                 // being published.
                 if (!TextUtils.isEmpty(announcement)){
-                    presenter.publishAnnouncement(String.valueOf(groupId),String.valueOf(groupType),announcement);
+                    presenter.pushNotice(String.valueOf(groupId),String.valueOf(groupType),announcement);
                 }else {
                     showToast("请输入公告内容");
                 }
@@ -123,9 +123,9 @@ public class PublishAnnouncementFragment extends BaseFragment<PushNoticePresente
      */
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerPublishAnnouncementComponentImpl.builder()
-                .initialize(appComponent)
-                .contactModule(new ContactModule(this))
+        PublishAnnouncementComponentImpl.builder()
+                .setAppComponent(appComponent)
+                .setModule(new ContactModule(this))
                 .build()
                 .inject(this);
     }
@@ -151,11 +151,12 @@ public class PublishAnnouncementFragment extends BaseFragment<PushNoticePresente
     }
 
     /**
-     * Requires the host activity to be GroupChatActivity, otherwise the cast throws.
+     * Refreshes the announcements when the host is GroupChatActivity; the group's home is also
+     * hosted by other screens.
      */
     @Override
     public void onPushSuccess() {
-        ((GroupChatActivity)getActivity()).refreshAnnouncement();
+        if (getActivity() instanceof GroupChatActivity) ((GroupChatActivity)getActivity()).refreshAnnouncement();
         getActivity().onBackPressed();
 
     }
@@ -164,7 +165,7 @@ public class PublishAnnouncementFragment extends BaseFragment<PushNoticePresente
      * Shows the progress dialog that hideLoading dismisses.
      */
     @Override
-    public void refreshAnnouncements() {
-        showProgressDialog();
+    public void showLoading() {
+        super.showLoading();
     }
 }

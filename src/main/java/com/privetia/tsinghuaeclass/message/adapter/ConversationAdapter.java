@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
-import com.privetia.basemodule.loader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.util.ToastUtils;
 import com.privetia.tsinghuaeclass.MyApplication;
 import com.privetia.tsinghuaeclass.R;
@@ -29,7 +29,7 @@ public class ConversationAdapter extends ArrayAdapter<BaseConversation> {
     private ConversationViewHolder holder;
     private View itemView;
     private final AppComponent appComponent;
-    private final ImageLoader imageLoader;
+    private final ImageLoader3 imageLoader;
     /**
      * ToastUtils.getContext() must return the MyApplication instance; any other context makes the
      * cast throw.
@@ -38,7 +38,7 @@ public class ConversationAdapter extends ArrayAdapter<BaseConversation> {
         super(context, resource, objects);
         this.layoutRes = resource;
         appComponent = ((MyApplication) ToastUtils.getContext()).getAppComponent();
-        imageLoader = appComponent.getImageLoader();
+        imageLoader = appComponent.imageLoader();
     }
 
     /**
@@ -46,11 +46,11 @@ public class ConversationAdapter extends ArrayAdapter<BaseConversation> {
      * The same default head shows while loading and on failure.
      */
     private void loadAvatar(ImageView imageView,String avatarUrl){
-        ImageLoader imageLoader = this.imageLoader;
+        ImageLoader3 imageLoader = this.imageLoader;
         // 优先使用当前顶部的Activity, 否则使用Application
-        ContextWrapper context = appComponent.getAppEnvironment().getTopActivity() == null
-                ? appComponent.getApplication()
-                : appComponent.getAppEnvironment().getTopActivity();
+        ContextWrapper context = appComponent.appEnvironment().getTopActivity() == null
+                ? appComponent.application()
+                : appComponent.appEnvironment().getTopActivity();
         GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
         builder.setUrl("http://avatar.example/"+avatarUrl);
         builder.setPlaceholderResId(R.drawable.mine_head);
@@ -82,9 +82,9 @@ public class ConversationAdapter extends ArrayAdapter<BaseConversation> {
         BaseConversation conversation = getItem(position);
         holder.nameView.setText(conversation.getName());
         loadAvatar(holder.avatarView,conversation.getAvatarUrl());
-        holder.lastMessageView.setText(conversation.getLastMessage());
+        holder.lastMessageView.setText(conversation.getLastMessageSummary());
         holder.messageTimeView.setText(TimeFormatUtils.formatConversationTime(conversation.getTime()));
-        long unreadCount = conversation.getUnreadCount();
+        long unreadCount = conversation.getUnreadNum();
         // Zero or a negative count hides the badge. INVISIBLE keeps its space, so the row layout
         // stays the same.
         if(unreadCount <= 0){

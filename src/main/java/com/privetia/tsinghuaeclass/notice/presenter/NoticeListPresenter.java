@@ -33,8 +33,6 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
 
     public NoticeListPresenter(NoticeListModel model, NoticeListView view, RxErrorHandler errorHandler) {
         super(model, view);
-        mView = view;
-        mModel = model;
         this.errorHandler = errorHandler;
     }
 
@@ -49,32 +47,32 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
         params.put("userId", String.valueOf(AppState.userId));
         // methodName, noticeId and the current AppState.userId are all signed together into one
         // string.
-        mModel.deleteGroupNotice(Validator.signParams(params))
+        model.deleteGroupNotice(Validator.signParams(params))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on the main thread because the subscribeOn(mainThread) below this
                         // step decides where it runs; the io one above runs the request.
-                        mView.showLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())// 指定主线程
                 .compose(RxLifecycleUtils.ioToMainTransformer()) //2 变换订阅者
                 //3 绑定生命周期
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Runs after success or error alike.
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         // Every failure shows the same fixed network message, whatever the cause.
-                        mView.showMessage("网络未连接,请检查网络设置");
+                        view.showMessage("网络未连接,请检查网络设置");
                     }
 
                     @Override
@@ -95,7 +93,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
                             }
                         }
                         // The server message is shown on success and on failure.
-                        mView.showMessage(state.getMsg());
+                        view.showMessage(state.getMsg());
                     }
                 });
     }
@@ -107,28 +105,28 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
         params.put("userId", String.valueOf(AppState.userId));
         params.put("groupType", groupType);
 
-        mModel.getGroupNotices(Validator.signParams(params))
+        model.getGroupNotices(Validator.signParams(params))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        mView.showLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())// 指定主线程
                 .compose(RxLifecycleUtils.ioToMainTransformer()) //2 变换订阅者
                 //3 绑定生命周期
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        mView.hideLoading();
+                        view.hideLoading();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
-                        mView.showMessage("网络未连接,请检查网络设置");
+                        view.showMessage("网络未连接,请检查网络设置");
                     }
 
                     @Override
@@ -143,16 +141,16 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
                                 // results reuse it.
                                 if (adapter == null) {
                                     adapter = new AnnouncementAdapter(notices);
-                                    mView.injectComponent(adapter);
+                                    view.injectComponent(adapter);
                                 } else {
                                     adapter.setData(notices);
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                mView.showEmpty();
+                                view.showEmpty();
                             }
                         }
-                        mView.showMessage(noticeListBean.getMsg());
+                        view.showMessage(noticeListBean.getMsg());
                     }
                 });
     }

@@ -25,8 +25,6 @@ public class PushNoticePresenter extends BasePresenter<PushNoticeModel, PushNoti
 
     public PushNoticePresenter(PushNoticeModel model, PushNoticeView view, RxErrorHandler errorHandler) {
         super(model, view);
-        mView = view;
-        mModel = model;
         this.errorHandler = errorHandler;
     }
 
@@ -39,39 +37,39 @@ public class PushNoticePresenter extends BasePresenter<PushNoticeModel, PushNoti
         params.put("userId", String.valueOf(AppState.userId));
         params.put("groupType", groupType);
         params.put("content", content);
-        mModel.pushGroupNotice(Validator.signParams(params))
+        model.pushGroupNotice(Validator.signParams(params))
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         // Runs on the main thread, set by the subscribeOn(mainThread) below; the
                         // request itself runs on io.
-                        mView.showLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())// 指定主线程
                 .compose(RxLifecycleUtils.ioToMainTransformer()) //2 变换订阅者
                 //3 绑定生命周期
-                .compose(RxLifecycleUtils.bindToLifecycle(mView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                     @Override
                     public void onError(Throwable t) {
                         // Every failure maps to the same fixed network message.
-                        mView.showMessage("网络未连接,请检查网络设置");
+                        view.showMessage("网络未连接,请检查网络设置");
                     }
 
                     @Override
                     public void onNext(Object o) {
                         // Loading is cleared here, before the result is read, because this chain
                         // has no doAfterTerminate.
-                        mView.hideLoading();
+                        view.hideLoading();
                         StateJson state = (StateJson) o;
                         if (state.isSuccess()) {
                             // On success no message is shown; the view decides what feedback to
                             // give.
-                            mView.onPushSuccess();
+                            view.onPushSuccess();
                         } else {
-                            mView.showMessage(state.getMsg());
+                            view.showMessage(state.getMsg());
                         }
                     }
                 });

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.privetia.basemodule.application.BaseApplication;
 import com.privetia.basemodule.util.SpUtil;
 import com.privetia.tsinghuaeclass.config.AppState;
+import com.privetia.tsinghuaeclass.im.utils.AppForegroundTracker;
 import com.privetia.tsinghuaeclass.utils.AppHtmlUtils;
 
 /**
@@ -16,6 +17,7 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         initAppComponent();
+        AppForegroundTracker.init(this);
         AppState.appVersion = AppHtmlUtils.getVersionName(this);
         AppState.uid = SpUtil.get(this, "UID", -1);
         AppState.userId = String.valueOf(AppState.uid);

@@ -308,8 +308,8 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
             public void onSuccess() {
                 // Order matters below. SpUtil.clear wipes every stored value, so IS_FRIST_START
                 // must be written after it to survive.
-                if (MessageEvent.getMessageEvent() != null) {
-                    MessageEvent.getMessageEvent().clear();
+                if (MessageEvent.getInstance() != null) {
+                    MessageEvent.getInstance().clear();
                 }
                 if (ImSessionManager.getInstance() != null) {
                     ImSessionManager.getInstance().clear();

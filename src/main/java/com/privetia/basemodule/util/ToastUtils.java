@@ -23,6 +23,10 @@ public class ToastUtils {
         return getContext().getResources().getDisplayMetrics().widthPixels;
     }
 
+    public static int dp2px(float dp) {
+        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static void setupRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);

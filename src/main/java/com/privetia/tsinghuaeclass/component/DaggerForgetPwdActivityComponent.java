@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.tsinghuaeclass.di.factory.FriendBindingFactory;
 import com.privetia.tsinghuaeclass.di.factory.FriendModule;
@@ -32,7 +32,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
 
   private Provider<ProfileView> profileViewProvider;
 
-  private Provider<Provider> errorHandlerProvider;
+  private Provider<RxErrorHandler> errorHandlerProvider;
 
   private Provider<ProfilePresenter> presenterProvider;
 
@@ -128,12 +128,12 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     @Override
     public AppEnvironment get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RxErrorHandlerProvider implements Provider<Provider> {
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
     private final AppComponent appComponent;
 
     RxErrorHandlerProvider(AppComponent appComponent) {
@@ -141,10 +141,10 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     }
 
     @Override
-    public Provider get() {
+    public RxErrorHandler get() {
       // A null result from getRxErrorHandler throws NullPointerException with this message.
       return Preconditions.checkNotNull(
-          appComponent.getRxErrorHandler(),
+          appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

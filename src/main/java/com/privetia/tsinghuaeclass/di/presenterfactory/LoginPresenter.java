@@ -36,13 +36,13 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
 
     public LoginPresenter(LoginModel model, LoginView rootView, RxErrorHandler handler) {
         super(model, rootView);
-        this.rootView = rootView;
+        this.view = rootView;
         this.model = model;
         this.errorHandler = handler;
     }
 
     private void notifyImLogin(int id, String imSig) {
-        rootView.onImLogin(id, imSig);
+        view.onImLogin(id, imSig);
     }
 
     private void saveUserData(UserData data) {
@@ -81,22 +81,22 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
-                                rootView.showLoading();
+                                view.showLoading();
                             }
                         })
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .compose(RxLifecycleUtils.ioToMainTransformer())
-                        .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                        .compose(RxLifecycleUtils.bindToLifecycle(view))
                         .doAfterTerminate(new Action() {
                             @Override
                             public void run() throws Exception {
-                                rootView.hideLoading();
+                                view.hideLoading();
                             }
                         })
                         .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
                             @Override
                             public void onError(Throwable t) {
-                                rootView.showMessage("网络未连接,请检查网络设置");
+                                view.showMessage("网络未连接,请检查网络设置");
                             }
 
                             @Override
@@ -131,10 +131,10 @@ public class LoginPresenter extends BasePresenter<LoginModel, LoginView> {
                                             builder.show();
                                         }
                                     } else {
-                                        rootView.showMessage("个人信息丢失");
+                                        view.showMessage("个人信息丢失");
                                     }
                                 } else {
-                                    rootView.onLoginFailed(json.getMsg());
+                                    view.onLoginFailed(json.getMsg());
                                 }
                             }
                         });

@@ -25,7 +25,7 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
 
     public PasswordPresenter(PasswordService passwordService, PasswordView passwordView,RxErrorHandler rxErrorHandler) {
         super(passwordService, passwordView);
-        this.rootView=passwordView;
+        this.view =passwordView;
         this.model =passwordService;
         this.errorHandler=rxErrorHandler;
     }
@@ -38,16 +38,16 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        rootView.showLoading();
+                        view.showLoading();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
-                .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        rootView.hideLoading();
+                        view.hideLoading();
 
                     }
                 })
@@ -56,7 +56,7 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
 
                     @Override
                     public void onError(Throwable t) {
-                        rootView.showMessage( "网络未连接,请检查网络设置");
+                        view.showMessage( "网络未连接,请检查网络设置");
 
                     }
 
@@ -64,10 +64,10 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
                     public void onNext(Object t) {
                         StateJson json = (StateJson) t;
                         if (json.isSuccess()) {
-                            rootView.onPasswordChanged();
+                            view.onPasswordChanged();
                         }
 
-                        rootView.showMessage(json.getMsg());
+                        view.showMessage(json.getMsg());
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.privetia.tsinghuaeclass.di.presenterfactory;
 import com.privetia.basemodule.mvp.BasePresenter;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.bean.StateJson;
-import com.privetia.tsinghuaeclass.config.AppConfig;
+import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.data.ProfileView;
 import com.privetia.tsinghuaeclass.data.UserInfoService;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;
@@ -21,7 +21,7 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
     public ProfilePresenter(UserInfoService userInfoService, ProfileView profileView, RxErrorHandler rxErrorHandler) {
         super(userInfoService, profileView);
 
-        this.rootView = profileView;
+        this.view = profileView;
         this.model = userInfoService;
         this.errorHandler = rxErrorHandler;
 
@@ -30,20 +30,20 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
     public void updateProfile(String newValue, String propertyType) {
         HashMap<String, String> input = new HashMap();
         input.put("methodName", "updateUserInfo");
-        input.put("userId", String.valueOf(AppConfig.userId));
+        input.put("userId", String.valueOf(AppState.userId));
         input.put("propertyType", propertyType);
         input.put("propertyValue", newValue);
 
         model.updateUserInfo(Validator.signParams(input))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
-                .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
 
                     @Override
                     public void onError(Throwable t) {
-                        rootView.showMessage("网络未连接,请检查网络设置");
+                        view.showMessage("网络未连接,请检查网络设置");
 
                     }
 
@@ -51,9 +51,9 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
                     public void onNext(Object t) {
                         StateJson json = (StateJson) t;
                         if (json.isSuccess()) {
-                            rootView.onProfileUpdated(newValue);
+                            view.onProfileUpdated(newValue);
                         }
-                        rootView.showMessage(json.getMsg());
+                        view.showMessage(json.getMsg());
                     }
                 });
     }
@@ -67,12 +67,12 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
         model.updateUserInfo(Validator.signParams(input))
                 .subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.ioToMainTransformer())
-                .compose(RxLifecycleUtils.bindToLifecycle(rootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(view))
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
 
                     @Override
                     public void onError(Throwable t) {
-                        rootView.showMessage(t.toString());
+                        view.showMessage(t.toString());
                     }
 
                     @Override
@@ -80,9 +80,9 @@ public class ProfilePresenter extends BasePresenter<UserInfoService, ProfileView
                         StateJson json = (StateJson) t;
 
                         if (json.isSuccess()) {
-                            rootView.onCodeSent(json.getData());
+                            view.onCodeSent(json.getData());
                         }
-                        rootView.showMessage(json.getMsg());
+                        view.showMessage(json.getMsg());
 
                     }
                 });

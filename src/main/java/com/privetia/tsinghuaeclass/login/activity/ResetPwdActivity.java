@@ -151,7 +151,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
             oldPassword = oldPasswordEditText.getText().toString();
             if (Validator.isValidLength(oldPassword)) {
                 if (validatePasswords()) {
-                    presenter.changePassword(oldPassword, confirmPassword);
+                    presenter.updatePassword(oldPassword, confirmPassword);
                 }
             } else {
                 ToastUtils.showToast("请输入6-16位密码");
@@ -174,10 +174,10 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
     }
 
     /**
-     * Only dismisses the dialog opened by showSubmitProgress.
+     * Only dismisses the dialog opened by showLoading.
      */
     @Override
-    public void onPasswordReset() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -255,13 +255,13 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
     @Override
     public void onPasswordChanged() {
         // After a change, the saved password under "appInfo" is blanked.
-        SpUtil.put("appInfo", ToastUtils.getContext(), "password", "");
+        SpUtil.putToFile("appInfo", ToastUtils.getContext(), "password", "");
         LoginActivity.resetFontScale(this);
     }
 
     @Override
-    public void showSubmitProgress() {
-        showProgressDialog();
+    public void showLoading() {
+        showLoading4();
     }
 
 

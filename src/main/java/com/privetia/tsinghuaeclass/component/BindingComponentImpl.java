@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.di.factory.ProvidesQueryViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.QueryModule;
 import com.privetia.tsinghuaeclass.di.factory.QuizBindingFactory;

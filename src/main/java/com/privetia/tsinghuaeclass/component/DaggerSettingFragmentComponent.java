@@ -1,9 +1,9 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.tsinghuaeclass.di.factory.ProvideSettingModelFactory;
-import com.privetia.tsinghuaeclass.di.factory.ProvideSettingViewFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindChatPushModelFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideChatPushViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.StylesModule;
 import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
 import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment_MembersInjector;
@@ -56,8 +56,8 @@ public final class DaggerSettingFragmentComponent implements SettingComponent {
             ChatPushModelFactory.create(
                 MembersInjectors.<ChatPushModelImpl>noOp(), appInfoProvider));
     // The memoized ChatPushModelImpl is adapted to ChatPushModel through the StylesModule factory.
-    this.modelProvider = DoubleCheck.provider(ProvideSettingModelFactory.create(builder.stylesModule, chatPushModelImplProvider));
-    this.viewProvider = DoubleCheck.provider(ProvideSettingViewFactory.create(builder.stylesModule));
+    this.modelProvider = DoubleCheck.provider(BindChatPushModelFactory.create(builder.stylesModule, chatPushModelImplProvider));
+    this.viewProvider = DoubleCheck.provider(ProvideChatPushViewFactory.create(builder.stylesModule));
     // Not memoized here, unlike the model and view.
     this.presenterProvider =
         ChatPushPresenterFactory.create(MembersInjectors.<ChatPushPresenter>noOp(), modelProvider, viewProvider);
@@ -113,7 +113,7 @@ public final class DaggerSettingFragmentComponent implements SettingComponent {
       // Evaluated on demand, when the model impl is first created; a null environment throws
       // NullPointerException.
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

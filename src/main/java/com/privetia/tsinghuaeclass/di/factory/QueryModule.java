@@ -1,25 +1,25 @@
 package com.privetia.tsinghuaeclass.di.factory;
 
-import com.privetia.tsinghuaeclass.query.contract.QueryModel;
-import com.privetia.tsinghuaeclass.query.contract.QueryView;
-import com.privetia.tsinghuaeclass.query.model.QueryModelImpl;
+import com.privetia.tsinghuaeclass.setting.contract.UserInfoModel;
+import com.privetia.tsinghuaeclass.setting.contract.UserInfoView;
+import com.privetia.tsinghuaeclass.setting.model.UserInfoModelImpl;
 
 public class QueryModule {
 
-    public QueryModule(QueryView view) {
+    public QueryModule(UserInfoView view) {
         this.view = view;
     }
 
-    private final QueryView view;
+    private final UserInfoView view;
 
-    QueryView getView() {
+    UserInfoView getView() {
         return view;
     }
 
     /**
-     * Returns the QueryModelImpl unchanged, exposed only through the QueryModel interface.
+     * Returns the UserInfoModelImpl unchanged, exposed only through the UserInfoModel interface.
      */
-    QueryModel bindPresenter(QueryModelImpl presenter) {
+    UserInfoModel bindPresenter(UserInfoModelImpl presenter) {
         return presenter;
     }
 

@@ -16,7 +16,7 @@ public class UserInfoModelImpl extends BaseModel implements  UserInfoModel {
 
     @Override
     public Observable<StateJson> updateUserInfo(String propertyType) {
-        OpenApiService service = repositoryManager.obtainService(OpenApiService.class);
+        OpenApiService service = environment.obtainService(OpenApiService.class);
         // The argument is forwarded unchanged. It holds the signed parameter string built by the
         // presenter, so the name propertyType does not describe its content.
         return service.postStateUpdate(propertyType);

@@ -85,8 +85,8 @@ public class DownLoadService extends Service {
         showNotification();
         MyApplication application
                 = (MyApplication) this.getApplicationContext();
-        application.getAppComponent().repositoryManager()
-                .obtainRetrofitService(OpenApiService.class)
+        application.getAppComponent().appEnvironment()
+                .obtainService(OpenApiService.class)
                 .downloadFile(downloadUrl)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {

@@ -139,8 +139,8 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
     @Override
     public void injectComponent(AppComponent appComponent) {
         DaggerSettingFragmentComponent.Builder builder = DaggerSettingFragmentComponent.builder();
-        builder.setAppComponent(appComponent);
-        builder.setModule(new StylesModule(this));
+        builder.appComponent(appComponent);
+        builder.module(new StylesModule(this));
         builder.build().inject(this);
     }
 

@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.config.image.GlideImageLoaderWrapper;
 import com.privetia.tsinghuaeclass.contract2.ApiService;
 import com.privetia.tsinghuaeclass.contract2.HomeView;
@@ -103,7 +103,7 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
           @Override
           public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.rxErrorHandler(),
+                appComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

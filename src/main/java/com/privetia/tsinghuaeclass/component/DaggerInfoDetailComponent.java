@@ -6,7 +6,7 @@ import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.di.factory.ActivityPresenterFactory;
 import com.privetia.tsinghuaeclass.di.factory.InfoUpdateFragmentFactory;
 import com.privetia.tsinghuaeclass.di.factory.InfoUpdateModule;
-import com.privetia.tsinghuaeclass.di.factory.ProvideRegisteredCFactory;
+import com.privetia.tsinghuaeclass.di.factory.ProvideProfileApiFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideServiceFactory;
 import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity;
 import com.privetia.tsinghuaeclass.mine.ui.InfoDetailActivity_MembersInjector;
@@ -73,7 +73,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
     // must come first.
     this.profileApiProvider =
         DoubleCheck.provider(
-            ProvideRegisteredCFactory.create(
+            ProvideProfileApiFactory.create(
                 builder.infoUpdateModule, profileApiImplProvider));
 
     this.profileViewProvider =

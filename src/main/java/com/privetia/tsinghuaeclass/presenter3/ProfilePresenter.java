@@ -414,7 +414,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                             Logger.d("个人头像" + uploadedHeadImage);
                             // The same prefixed address goes to preferences under UserIcon and
                             // into AppState, so both agree.
-                            SpUtil.putString(ToastUtils.getContext(), "UserIcon", "http://e.example/" + uploadedHeadImage);
+                            SpUtil.put(ToastUtils.getContext(), "UserIcon", "http://e.example/" + uploadedHeadImage);
                             AppState.userIconUrl = "http://e.example/" + uploadedHeadImage;
                             profileView.showMessage("头像更新成功");
                         } else {

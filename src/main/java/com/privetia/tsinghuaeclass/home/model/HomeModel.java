@@ -34,7 +34,7 @@ public class HomeModel extends BaseModel implements ApiService {
      */
     @Override
     public Observable<BaseListBean<BannerResBean>> getBanners(String bodyString) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).listBanners(bodyString);
+        return environment.obtainService(OpenApiService.class).listBanners(bodyString);
     }
 
     /**
@@ -55,16 +55,16 @@ public class HomeModel extends BaseModel implements ApiService {
 
     @Override
     public Observable<BaseJson<CourseData>> getCourse(String bodyStr) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchCourse(bodyStr);
+        return environment.obtainService(OpenApiService.class).fetchCourse(bodyStr);
     }
 
     @Override
     public Observable<BaseJson<LivingData>> getLiving(String bodyStr) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchLiving(bodyStr);
+        return environment.obtainService(OpenApiService.class).fetchLiving(bodyStr);
     }
 
     @Override
     public Observable<BaseJson<EventBean>> getEvent(String bodyStr) {
-        return repositoryManager.obtainRetrofitService(OpenApiService.class).fetchEvent(bodyStr);
+        return environment.obtainService(OpenApiService.class).fetchEvent(bodyStr);
     }
 }

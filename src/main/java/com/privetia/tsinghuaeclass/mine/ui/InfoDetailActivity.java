@@ -29,7 +29,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.loader.ImageLoader3;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.PermissionHelper;
 import com.privetia.basemodule.util.SpUtil;
@@ -239,7 +239,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
         confirmDialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.deleteFriend(userId);
+                presenter.removeFromBlacklist(userId);
 
             }
         });
@@ -385,8 +385,8 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     private void loadAvatar(String path) {
 
         userImageLoader.loadImage(this, GlideImageConfig.newBuilder()
-                .url(path)
-                .imageView(mineAvatar)
+                .setUrl(path)
+                .setImageView(mineAvatar)
                 .build());
     }
 
@@ -460,7 +460,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
         // Picker data and the avatar cache folder are needed only when the user can edit.
         if (!readOnly) {
             presenter.loadCityData();
-            presenter.loadIndustryData();
+            presenter.loadIndustries();
             File dir = new File(CacheUtils.getHeadImagePath());
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -508,7 +508,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
                         // onPermissionDenied.
                         switch (which) {
                             case 0:
-                                presenter.requestCameraPermission();
+                                presenter.checkStoragePermission();
                                 break;
                             case 1:
                                 PermissionHelper.requestStoragePermission(new PermissionHelper.PermissionCallback() {
@@ -554,8 +554,8 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     protected void injectComponent(AppComponent appComponent) {
         DaggerInfoDetailComponent
                 .builder()
-                .appComponent(appComponent)
-                .infoUpdateModule(new InfoUpdateModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new InfoUpdateModule(this))
                 .build()
                 .inject(this);
     }
@@ -564,10 +564,10 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     public void showUserInfo(UserData info) {
         if (info != null) {
             headImageLoader.loadImage(this, GlideImageConfig.newBuilder()
-                    .url(info.getUserAvatar())
-                    .placeholder(R.drawable.mine_head)
-                    .errorPic(R.drawable.mine_head)
-                    .imageView(readOnly ? userAvatar : mineAvatar)
+                    .setUrl(info.getUserAvatar())
+                    .setPlaceholderResId(R.drawable.mine_head)
+                    .setErrorResId(R.drawable.mine_head)
+                    .setImageView(readOnly ? userAvatar : mineAvatar)
                     .build());
             // Kept as the title for a chat opened from this card. It stays "" until user info has
             // been shown.
@@ -610,7 +610,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
                 wechat.setText(message);
                 // The WeChat number is also written to preferences, and the settings screen is
                 // flagged so it shows the new value.
-                SpUtil.putString(ToastUtils.getContext(), "wechatNum", message);
+                SpUtil.put(ToastUtils.getContext(), "wechatNum", message);
                 SettingFragment.wechatNeedRefresh = true;
                 break;
             case 2:
@@ -766,7 +766,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
                             BitmapUtils.saveBitmap(head, headPicPath, Bitmap.Config.RGB_565, Bitmap.CompressFormat.JPEG);
                             // The local file is shown right away without waiting for the upload.
                             // showMessage with type 8 reports the outcome.
-                            presenter.uploadAvatar(headPicPath);
+                            presenter.uploadHeadImage(headPicPath);
                             //显示图片
                             loadAvatar(headPicPath);
                         }
@@ -776,7 +776,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
         } else if (resultCode == 1) {
             if (phoneNumber != null && data != null) {
                 phoneNumber.setText(data.getStringExtra("text"));
-                SpUtil.putString(ToastUtils.getContext(), "PhoneNum", data.getStringExtra("text"));
+                SpUtil.put(ToastUtils.getContext(), "PhoneNum", data.getStringExtra("text"));
                 SettingFragment.phoneNeedRefresh = true;
 
             }
@@ -885,8 +885,8 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
 
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.add(android.R.id.content, infoUpdateFragment, "infoDetialFragment").commit();
             transaction.addToBackStack("infoUpdateFragment");
+            transaction.add(android.R.id.content, infoUpdateFragment, "infoDetialFragment").commit();
 
         }
     }
@@ -899,7 +899,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     @Override
-    public void onDataChanged() {
+    public void showLoading() {
         super.showLoading4();
     }
 

@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.mine.ui;
 
-import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.presenter3.ProfilePresenter;
 
 /**
@@ -10,14 +10,14 @@ import com.privetia.tsinghuaeclass.presenter3.ProfilePresenter;
 public final class InfoDetailActivity_MembersInjector implements dagger.MembersInjector<InfoDetailActivity> {
   private final javax.inject.Provider<ProfilePresenter> dataProvider;
 
-  private final javax.inject.Provider<ImageLoader> preferencesProvider;
+  private final javax.inject.Provider<ImageLoader3> preferencesProvider;
 
   private final javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider;
 
   private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider;
 
   public InfoDetailActivity_MembersInjector(javax.inject.Provider<ProfilePresenter> dataProvider,
-      javax.inject.Provider<ImageLoader> preferencesProvider, javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
+      javax.inject.Provider<ImageLoader3> preferencesProvider, javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
       javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
     this.dataProvider = dataProvider;
     this.preferencesProvider = preferencesProvider;
@@ -26,7 +26,7 @@ public final class InfoDetailActivity_MembersInjector implements dagger.MembersI
   }
 
   public static dagger.MembersInjector<InfoDetailActivity> create(
-      javax.inject.Provider<ProfilePresenter> dataProvider, javax.inject.Provider<ImageLoader> preferencesProvider,
+      javax.inject.Provider<ProfilePresenter> dataProvider, javax.inject.Provider<ImageLoader3> preferencesProvider,
       javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
       javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
     return new InfoDetailActivity_MembersInjector(

@@ -39,7 +39,7 @@ public class InfoUpdateFragment extends BaseFragment {
         toolBar.setRightBtnAction(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InfoDetailActivity) getActivity()).presenter.updateInfo(etText.getText().toString());
+                ((InfoDetailActivity) getActivity()).presenter.updateProperty(etText.getText().toString());
             }
         });
     }

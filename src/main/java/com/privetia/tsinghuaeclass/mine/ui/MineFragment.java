@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.privetia.basemodule.application.LazyLoadFragment;
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.image.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.imageloader.glide.GlideImageConfig;
 import com.privetia.basemodule.util.SpUtil;
 import com.privetia.basemodule.util.ToastUtils;
@@ -77,7 +77,7 @@ public class MineFragment extends LazyLoadFragment<ProfilePresenterBase> impleme
     LinearLayout mySport;
 
     @Inject
-    ImageLoader imageLoader;
+    ImageLoader3 imageLoader;
 
     SettingFragment settingFragment;
 
@@ -126,8 +126,8 @@ public class MineFragment extends LazyLoadFragment<ProfilePresenterBase> impleme
                     FragmentTransaction transaction = manager.beginTransaction();
                     // Added over android.R.id.content, so it covers the whole activity content,
                     // not just this tab.
-                    transaction.add(android.R.id.content, settingFragment, "settingFragment").commit();
                     transaction.addToBackStack("settingFragment");
+                    transaction.add(android.R.id.content, settingFragment, "settingFragment").commit();
                 }
             }
         });
@@ -137,14 +137,14 @@ public class MineFragment extends LazyLoadFragment<ProfilePresenterBase> impleme
     public void injectComponent(AppComponent appComponent) {
         DaggerMineComponent.builder()
                 .appComponent(appComponent)
-                .mineModule(new SettingModule(this))
+                .settingModule(new SettingModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
     public void hideLoading() {
-        hideLoading();
+        dismissProgressDialog();
     }
 
     @Override
@@ -185,11 +185,11 @@ public class MineFragment extends LazyLoadFragment<ProfilePresenterBase> impleme
         // With no saved URL nothing is requested, and the view keeps its current image.
         if (!TextUtils.isEmpty(userIcon)) {
             GlideImageConfig.Builder builder = GlideImageConfig.newBuilder();
-            builder.url(userIcon);
+            builder.setUrl(userIcon);
             // The same drawable is shown while loading and when loading fails.
-            builder.placeholder(R.drawable.mine_head);
-            builder.errorPic(R.drawable.mine_head);
-            builder.imageView(userAvatar);
+            builder.setPlaceholderResId(R.drawable.mine_head);
+            builder.setErrorResId(R.drawable.mine_head);
+            builder.setImageView(userAvatar);
             imageLoader.loadImage(getActivity(), builder.build());
         }
     }
@@ -215,33 +215,33 @@ public class MineFragment extends LazyLoadFragment<ProfilePresenterBase> impleme
                 startActivityForResult(intent, 101);
                 break;
             case R.id.my_message:
-                MyMessageActivity.a(getActivity());
+                MyMessageActivity.start(getActivity());
                 break;
             case R.id.my_group:
-                MyGroupActivity.a(getActivity());
+                MyGroupActivity.start(getActivity());
                 break;
             case R.id.my_friends:
-                MyFriendsActivity.a(getActivity(), false);
+                MyFriendsActivity.start(getActivity(), false);
                 break;
             case R.id.my_blacklist:
-                MyFriendsActivity.a(getActivity(), true);
+                MyFriendsActivity.start(getActivity(), true);
                 break;
             case R.id.my_activity:
-                EventActivity.a(getActivity(), true);
+                EventActivity.start(getActivity(), true);
                 break;
             case R.id.my_course:
-                CourseActivity.a(getActivity(), true);
+                CourseActivity.launch(getActivity(), true);
                 break;
             case R.id.my_collection:
-                MyCollectionActivity.a(getActivity());
+                MyCollectionActivity.start(getActivity());
                 break;
             case R.id.my_living:
-                LivingListActivity.a(getActivity(), true);
+                LivingListActivity.start(getActivity(), true);
                 break;
             case R.id.my_sport:
                 String accountCode = AppState.userAccount;
                 String url = "http://sport.example/?eventId=57&userAccount=" + accountCode;
-                WebViewActivity.a(getActivity(), url, "运动课堂");
+                WebViewActivity.start(getActivity(), url, "运动课堂");
             default:
                 break;
         }

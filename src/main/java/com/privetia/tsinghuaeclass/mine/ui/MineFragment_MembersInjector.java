@@ -1,7 +1,7 @@
 package com.privetia.tsinghuaeclass.mine.ui;
 
 import com.privetia.basemodule.application.BaseFragment_MembersInjector;
-import com.privetia.basemodule.imageloader.ImageLoader;
+import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.tsinghuaeclass.presenter3.ProfilePresenterBase;
 import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
 
@@ -12,19 +12,19 @@ import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
 public final class MineFragment_MembersInjector implements dagger.MembersInjector<MineFragment> {
   private final javax.inject.Provider<ProfilePresenterBase> repositoryProvider;
 
-  private final javax.inject.Provider<ImageLoader> appDataProvider;
+  private final javax.inject.Provider<ImageLoader3> appDataProvider;
 
   private final javax.inject.Provider<SettingFragment> settingFragmentProvider;
 
   public MineFragment_MembersInjector(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
-      javax.inject.Provider<ImageLoader> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
+      javax.inject.Provider<ImageLoader3> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
     this.repositoryProvider = repositoryProvider;
     this.appDataProvider = appDataProvider;
     this.settingFragmentProvider = settingFragmentProvider;
   }
 
   public static dagger.MembersInjector<MineFragment> create(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
-      javax.inject.Provider<ImageLoader> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
+      javax.inject.Provider<ImageLoader3> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
     return new MineFragment_MembersInjector(repositoryProvider, appDataProvider, settingFragmentProvider);
   }
 

@@ -30,7 +30,7 @@ public class ProfileApiImpl extends BaseModel implements ProfileApi {
 
     @Override
     public Observable<BaseJson<UserData>> getUserInfo(String param) {
-        return appEnvironment.obtainService(OpenApiService.class).fetchUser(param);
+        return environment.obtainService(OpenApiService.class).fetchUser(param);
     }
 
     @Override
@@ -42,17 +42,17 @@ public class ProfileApiImpl extends BaseModel implements ProfileApi {
         // The server reads the image from the form field headImage. The part's file name is the
         // last segment of the path.
         MultipartBody.Part body = MultipartBody.Part.createFormData("headImage", f.getName(), requestBody);
-        return appEnvironment.obtainService(OpenApiService.class).uploadPicture(body);
+        return environment.obtainService(OpenApiService.class).uploadPicture(body);
     }
 
     @Override
     public Observable<BaseListBean<IndustryData>> getIndustries(String param) {
-        return appEnvironment.obtainService(OpenApiService.class).listIndustries(param);
+        return environment.obtainService(OpenApiService.class).listIndustries(param);
     }
 
     @Override
     public Observable<StateJson> postUserState(String param) {
-        return appEnvironment.obtainService(OpenApiService.class).postStateUpdate(param);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(param);
     }
 
     /**
@@ -61,6 +61,6 @@ public class ProfileApiImpl extends BaseModel implements ProfileApi {
      */
     @Override
     public Observable<StateJson> postFriendState(String param) {
-        return appEnvironment.obtainService(OpenApiService.class).postStateUpdate(param);
+        return environment.obtainService(OpenApiService.class).postStateUpdate(param);
     }
 }

@@ -102,8 +102,8 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
 
         if (!fragment.isAdded()) {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.add(android.R.id.content, fragment, tag).commit();
             ft.addToBackStack(tag);
+            ft.add(android.R.id.content, fragment, tag).commit();
         }
     }
 
@@ -312,7 +312,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
 
             }
         }
-        startLiveActivity(result, type.index);
+        startLiveActivity(result, type.value);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         if (data.getSSignUp() == EnumValues.SignUpType.需要报名.value) {
             if (!data.isSignUpState()) {
                 EnumValues.EventLiveType eventLivestyle = data.getActivityState() == EnumValues.EventStateType.报名中.value ? EnumValues.EventLiveType.报名中 : EnumValues.EventLiveType.直播简介;
-                type = eventLivestyle.index;
+                type = eventLivestyle.value;
             } else {
                 if (data.getLiveType() == EnumValues.EventLiveType.已结束.value) {
                     // The replay count is bumped on the bean before it is put in the intent. The

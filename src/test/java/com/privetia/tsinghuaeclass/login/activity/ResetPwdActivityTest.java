@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
@@ -37,7 +38,15 @@ public class ResetPwdActivityTest {
     private static void submit(ResetPwdActivity activity, String password, String confirm) {
         type(activity, R.id.password_edit_text, password);
         type(activity, R.id.confirm_password_edit_text, confirm);
+        click(activity);
+    }
+
+    /**
+     * The button's listener takes one click per main-looper turn, so the looper runs after it.
+     */
+    private static void click(ResetPwdActivity activity) {
         activity.findViewById(R.id.reset_password_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -60,7 +69,7 @@ public class ResetPwdActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         type(activity, R.id.old_password_edit_text, "Zhao!1357");
-        activity.findViewById(R.id.reset_password_button).performClick();
+        click(activity);
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(6, TestServer.login("zhaolei", "Zhao!2468").getUserId());

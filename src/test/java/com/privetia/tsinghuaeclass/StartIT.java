@@ -3,6 +3,7 @@ package com.privetia.tsinghuaeclass;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,13 +11,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.privetia.tsinghuaeclass.login.activity.LoginActivity;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -24,8 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app against the stand-in server: MyApplication, then the launcher (or the Activity
- * named by -Dstart.activity), prints its views and saves a picture of the screen.
+ * Starts the app against the stand-in server: MyApplication, then the manifest's launcher (or the
+ * Activity named by -Dstart.activity), prints its views and saves a picture of the screen.
  *   mvn -q test -Dtest=StartIT [-Dstart.activity=com.privetia.tsinghuaeclass.main.ui.activity.MainActivity]
  *       [-Dstart.user=zhangwei:Abc@12345] [-Dstart.png=target/screen.png]
  */
@@ -45,7 +45,9 @@ public class StartIT {
         if (!user.isEmpty()) {
             TestServer.login(user.substring(0, user.indexOf(':')), user.substring(user.indexOf(':') + 1));
         }
-        String name = System.getProperty("start.activity", LoginActivity.class.getName());
+        Context app = RuntimeEnvironment.getApplication();
+        String launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent().getClassName();
+        String name = System.getProperty("start.activity", launcher);
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls).setup().visible().get();

@@ -3,6 +3,7 @@ package com.privetia.tsinghuaeclass.homepage.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,9 @@ public class HomePageFragmentTest {
     @Test
     public void bannersAndMenuOpenTheirScreens() throws Exception {
         TestServer.login("zhangwei", "Abc@12345");
+        // The storage the home tab asks for is granted, so no permission screen comes first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         Banner banner = activity.findViewById(R.id.homepage_banner);
         TestServer.await(() -> ReflectionHelpers.<java.util.List<?>>getField(banner, "images").size() > 0);

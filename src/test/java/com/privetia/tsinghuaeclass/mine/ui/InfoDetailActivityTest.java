@@ -1,0 +1,75 @@
+package com.privetia.tsinghuaeclass.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.privetia.tsinghuaeclass.R;
+import com.privetia.tsinghuaeclass.TestServer;
+import com.privetia.tsinghuaeclass.im.ui.ChatActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class InfoDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.start();
+    }
+
+    private static InfoDetailActivity open(boolean readOnly, int uid) throws Exception {
+        Intent intent = new Intent().putExtra("readOnly", readOnly).putExtra("UID", uid).putExtra("ShowRight", true);
+        InfoDetailActivity activity = Robolectric.buildActivity(InfoDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> text(activity, R.id.user_name).length() > 0);
+        return activity;
+    }
+
+    private static String text(InfoDetailActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ownProfileShowsAndSavesAnEditedField() throws Exception {
+        TestServer.login("wangfang", "Teach#2024");
+        InfoDetailActivity activity = open(false, 3);
+        assertEquals("wangfang_t", text(activity, R.id.wechat));
+
+        activity.findViewById(R.id.my_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View edit = activity.getSupportFragmentManager().findFragmentByTag("infoDetialFragment").getView();
+        ((EditText) edit.findViewById(R.id.et_text)).setText("wangfang_2024");
+        edit.findViewById(R.id.tv_right).performClick();
+        TestServer.await(() -> text(activity, R.id.wechat).equals("wangfang_2024"));
+
+        assertEquals("wangfang_2024", text(activity, R.id.wechat));
+        assertEquals("wangfang_2024", TestServer.login("wangfang", "Teach#2024").getWechatNum());
+    }
+
+    @Test
+    public void friendProfileIsReadOnlyAndOpensChat() throws Exception {
+        TestServer.login("zhangwei", "Abc@12345");
+        InfoDetailActivity activity = open(true, 2);
+        assertEquals("李娜", text(activity, R.id.user_name));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_friend).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_chat).getVisibility());
+
+        activity.findViewById(R.id.my_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("infoDetialFragment"));
+
+        activity.findViewById(R.id.tv_chat).performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -58,7 +58,7 @@ public class CourseActivityTest {
     }
 
     /** The row at the position, scrolled into view and laid out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -66,7 +66,7 @@ public class CourseActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static CourseData course(int id) {
+    public static CourseData course(int id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "getCoursesInfo");
         map.put("userId", "1");

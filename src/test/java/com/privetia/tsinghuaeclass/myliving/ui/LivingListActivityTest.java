@@ -18,6 +18,7 @@ import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.bean.LivingData;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
+import com.privetia.tsinghuaeclass.course.ui.CourseActivityTest;
 import com.privetia.tsinghuaeclass.mediaplay.LiveActivity;
 
 import java.util.HashMap;
@@ -54,12 +55,7 @@ public class LivingListActivityTest {
     }
 
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.rlv);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return CourseActivityTest.row((RecyclerView) activity.findViewById(R.id.rlv), position);
     }
 
     private static LivingData live(int id) {

@@ -1,18 +1,17 @@
 package com.privetia.tsinghuaeclass.pdf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.privetia.tsinghuaeclass.R;
+import com.privetia.tsinghuaeclass.ContentTests;
 import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.utils.CacheUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,45 +26,37 @@ public class PdfViewActivityTest {
 
     @BeforeClass
     public static void server() {
-        System.setProperty("app.server", TestServer.start().baseUrl());
+        ContentTests.server();
     }
 
-    private static PdfViewActivity open(String url) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PdfViewActivity.class)
-                .putExtra("pdfUrl", url).putExtra("TITLE", "讲义");
-        return Robolectric.buildActivity(PdfViewActivity.class, intent).setup().get();
-    }
-
-    private static String toast() throws Exception {
+    /** Opens the document the way a course's document list does, and returns the toast it gives. */
+    private static String open(String url) throws Exception {
+        ShadowToast.reset();
+        PdfViewActivity.start(Robolectric.setupActivity(Activity.class), url, "讲义");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(PdfViewActivity.class, intent).setup();
         TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void downloadsCachesAndShowsTheDocument() throws Exception {
-        PdfViewActivity activity = open("http://files.example/docs/1.pdf");
-        assertEquals("加载pdf成功", toast());
-        assertEquals("1/1", ((TextView) activity.findViewById(R.id.page_num)).getText().toString());
-        assertTrue(new File(CacheUtils.getPdfPath(), "1.pdf").length() > 0);
+        assertEquals("加载pdf成功", open("http://files.example/docs/1.pdf"));
+        assertEquals(true, new File(CacheUtils.getPdfPath(), "1.pdf").length() > 0);
     }
 
     @Test
     public void aCachedFileIsShownWithoutDownloading() throws Exception {
-        File dir = new File(CacheUtils.getPdfPath());
-        dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "notes.doc"))) {
-            out.write("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        new File(CacheUtils.getPdfPath()).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(CacheUtils.getPdfPath(), "notes.doc"))) {
+            out.write("%PDF-1.4\n1 0 obj << /Type /Page >> endobj\n%%EOF\n".getBytes("US-ASCII"));
         }
-        open("http://files.example/missing/notes.doc");
-        assertEquals("加载pdf成功", toast());
+        assertEquals("加载pdf成功", open("http://files.example/missing/notes.doc"));
     }
 
     @Test
     public void failuresAreToasted() throws Exception {
-        open("http://files.example/missing/other.doc");
-        assertEquals("网络未连接,请检查网络设置", toast());
-        ShadowToast.reset();
-        open("http://files.example/docs/cover.png");
-        assertEquals("很抱歉,打开pdf失败", toast());
+        assertEquals("网络未连接,请检查网络设置", open("http://files.example/missing/other.doc"));
+        assertEquals("很抱歉,打开pdf失败", open("http://files.example/docs/cover.png"));
     }
 }

@@ -1,29 +1,28 @@
 package com.privetia.tsinghuaeclass.myCollection.ui;
 
+import static com.privetia.tsinghuaeclass.ContentTests.api;
+import static com.privetia.tsinghuaeclass.ContentTests.row;
+import static com.privetia.tsinghuaeclass.ContentTests.screen;
+import static com.privetia.tsinghuaeclass.ContentTests.sign;
+import static com.privetia.tsinghuaeclass.ContentTests.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.privetia.basemodule.application.BaseAdapter;
-import com.privetia.basemodule.util.Validator;
-import com.privetia.tsinghuaeclass.MyApplication;
+import com.privetia.tsinghuaeclass.ContentTests;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
-import com.privetia.tsinghuaeclass.api2.OpenApiService;
 import com.privetia.tsinghuaeclass.bean.CollectionBean;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
-import com.privetia.tsinghuaeclass.course.ui.CourseActivityTest;
 import com.privetia.tsinghuaeclass.course.ui.CourseDetailJoinedActivity;
 import com.privetia.tsinghuaeclass.event.ui.activity.LivingEventActivity;
 import com.privetia.tsinghuaeclass.mediaplay.LiveActivity;
 import com.privetia.tsinghuaeclass.myliving.ui.LivingJoinActivity;
 
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -31,43 +30,33 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 
-    /** Type and id of the favourites added for these tests, besides the seeded news and course. */
+    /** Type and id of the favourites added for these tests, besides the seeded news 2 and course 1. */
     private static final int[][] ADDED = {{2, 1}, {2, 2}, {4, 2}, {5, 3}, {6, 2}};
 
     private MyCollectionActivity activity;
-    private RecyclerView list;
 
     @BeforeClass
     public static void server() {
-        System.setProperty("app.server", TestServer.start().baseUrl());
+        ContentTests.server();
     }
 
     private static void collect(int type, int id, boolean on) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("methodName", "setCollection");
-        map.put("userId", "1");
-        map.put("type", String.valueOf(type));
-        map.put("typeId", String.valueOf(id));
-        map.put("isCollection", String.valueOf(on));
-        MyApplication.getInstance().getAppComponent().appEnvironment().obtainService(OpenApiService.class)
-                .postStateChange(Validator.signParams(map)).blockingFirst();
+        api().postStateChange(sign("setCollection", "type", String.valueOf(type), "typeId", String.valueOf(id),
+                "isCollection", String.valueOf(on))).blockingFirst();
     }
 
     @Before
     public void open() throws Exception {
-        TestServer.login("zhangwei", "Abc@12345");
+        ContentTests.login();
         for (int[] c : ADDED) {
             collect(c[0], c[1], true);
         }
-        activity = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        list = activity.findViewById(R.id.rlv);
-        TestServer.await(() -> list.getAdapter() != null);
+        activity = ContentTests.open(MyCollectionActivity.class);
     }
 
     @After
@@ -79,51 +68,42 @@ public class MyCollectionActivityTest {
 
     @SuppressWarnings("unchecked")
     private List<CollectionBean> rows() {
-        return ((BaseAdapter<CollectionBean>) list.getAdapter()).getData();
+        return ((BaseAdapter<CollectionBean>) ((RecyclerView) activity.findViewById(R.id.rlv)).getAdapter()).getData();
     }
 
     /** Taps the favourite of the kind and id. */
     private void tap(String chType, String typeId) {
-        List<CollectionBean> rows = rows();
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i).getChType().equals(chType) && rows.get(i).getTypeId().equals(typeId)) {
-                CourseActivityTest.row(list, i).performClick();
+        for (int i = 0; ; i++) {
+            if (rows().get(i).getChType().equals(chType) && rows().get(i).getTypeId().equals(typeId)) {
+                row(activity, i).performClick();
                 return;
             }
         }
-        throw new AssertionError("no favourite " + chType + "/" + typeId);
     }
 
-    private Intent started() throws Exception {
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private Object fragment(String tag) throws Exception {
-        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    private void shows(String fragment) throws Exception {
+        TestServer.await(() -> activity.getSupportFragmentManager().findFragmentByTag(fragment) != null);
+        assertEquals(fragment, activity.getSupportFragmentManager().findFragmentByTag(fragment).getTag());
     }
 
     @Test
     public void opensEachKindInItsOwnScreen() throws Exception {
         assertEquals(7, rows().size());
-
         tap("1", "2");
-        assertNotNull(fragment("newsDetailFragment"));
+        shows("newsDetailFragment");
         tap("4", "2");
-        assertNotNull(fragment("stylesDetailFragment"));
+        shows("stylesDetailFragment");
         tap("2", "1");
-        assertNotNull(fragment("eventDetailFragment"));
-
+        shows("eventDetailFragment");
         tap("2", "2");
-        assertEquals(LivingEventActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LivingEventActivity.class.getName(), screen(started(activity)));
         tap("3", "1");
-        assertEquals(CourseDetailJoinedActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(CourseDetailJoinedActivity.class.getName(), screen(started(activity)));
         tap("5", "3");
-        assertEquals(LivingJoinActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(LivingJoinActivity.class.getName(), screen(started(activity)));
         tap("6", "2");
-        Intent vod = started();
-        assertEquals(LiveActivity.class.getName(), vod.getComponent().getClassName());
+        Intent vod = started(activity);
+        assertEquals(LiveActivity.class.getName(), screen(vod));
         assertEquals(LivingPlayingType.点播播放.value, vod.getIntExtra("type", -1));
     }
 
@@ -135,10 +115,10 @@ public class MyCollectionActivityTest {
         TestServer.await(() -> rows().size() == 1);
         assertEquals("3", rows().get(0).getChType());
 
-        CourseActivityTest.row(list, 0).findViewById(R.id.collection_content).performClick();
+        row(activity, 0).findViewById(R.id.collection_content).performClick();
         TestServer.await(() -> rows().isEmpty());
         assertEquals(0, rows().size());
-        assertFalse(CourseActivityTest.course(1).isCollection());
+        assertFalse(api().fetchCourse(sign("getCoursesInfo", "courseId", "1")).blockingFirst().getData().isCollection());
         collect(3, 1, true);
     }
 }

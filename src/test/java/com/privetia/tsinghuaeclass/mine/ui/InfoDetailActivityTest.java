@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoDetailActivityTest {
@@ -54,6 +56,20 @@ public class InfoDetailActivityTest {
 
         assertEquals("wangfang_2024", text(activity, R.id.wechat));
         assertEquals("wangfang_2024", TestServer.login("wangfang", "Teach#2024").getWechatNum());
+    }
+
+    @Test
+    public void regionIsPickedFromTheBundledCities() throws Exception {
+        TestServer.login("wangfang", "Teach#2024");
+        InfoDetailActivity activity = open(false, 3);
+        activity.findViewById(R.id.my_address).performClick();
+        TestServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        // The first province, city and district of the list.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(() -> text(activity, R.id.address).equals("北京市北京市东城区"));
+        assertEquals("北京市北京市东城区", text(activity, R.id.address));
+        assertEquals("北京市北京市东城区", TestServer.login("wangfang", "Teach#2024").getChRegion());
     }
 
     @Test

@@ -349,6 +349,14 @@ public final class StubServer {
                     t("requests").add(q);
                     return ok("好友申请已发送");
                 }
+                if ("modifyFriend".equals(method)) {
+                    // Type 1: the "删除好友" button of a friend's card (InfoDetailActivity).
+                    int other = n("friendId");
+                    if (!related(friends, me, other)) return fail("你们还不是好友");
+                    link(friends, me, other, false);
+                    link(friends, other, me, false);
+                    return ok("已删除好友");
+                }
                 boolean block = n("type") == 0;
                 if (block == related(blacklist, me, n("friendId"))) return fail(block ? "该用户已在黑名单中" : "该用户不在黑名单中");
                 link(blacklist, me, n("friendId"), block);

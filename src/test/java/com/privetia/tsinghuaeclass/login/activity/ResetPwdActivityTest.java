@@ -49,30 +49,31 @@ public class ResetPwdActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void resetPasswordThenLoginWithIt() throws Exception {
-        ResetPwdActivity activity = open("13800000004", false);
-        submit(activity, "New@12345", "New@12345");
+    private static void backToLogin(ResetPwdActivity activity) throws Exception {
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(4, TestServer.login("liuyang", "New@12345").getUserId());
     }
 
+    /**
+     * zhaolei's password is reset by phone, then changed back to the seeded one.
+     */
     @Test
-    public void changePasswordNeedsTheOldOne() throws Exception {
-        TestServer.login("zhaolei", "Zhao!1357");
-        ResetPwdActivity activity = open("", true);
-        type(activity, R.id.old_password_edit_text, "Zhao!0000");
-        submit(activity, "Zhao!2468", "Zhao!2468");
-        TestServer.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(activity).getNextStartedActivity());
+    public void resetByPhoneThenChangeWithTheOldPassword() throws Exception {
+        ResetPwdActivity reset = open("13800000006", false);
+        submit(reset, "Zhao@2468", "Zhao@2468");
+        backToLogin(reset);
+        assertEquals(6, TestServer.login("zhaolei", "Zhao@2468").getUserId());
 
-        type(activity, R.id.old_password_edit_text, "Zhao!1357");
-        click(activity);
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(6, TestServer.login("zhaolei", "Zhao!2468").getUserId());
+        ResetPwdActivity change = open("", true);
+        type(change, R.id.old_password_edit_text, "Zhao!0000");
+        submit(change, "Zhao!1357", "Zhao!1357");
+        TestServer.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(change).getNextStartedActivity());
+
+        type(change, R.id.old_password_edit_text, "Zhao@2468");
+        click(change);
+        backToLogin(change);
+        assertEquals(6, TestServer.login("zhaolei", "Zhao!1357").getUserId());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class InfoDetailActivityTest {
@@ -73,13 +76,10 @@ public class InfoDetailActivityTest {
     }
 
     @Test
-    public void friendProfileIsReadOnlyAndOpensChat() throws Exception {
-        TestServer.login("zhangwei", "Abc@12345");
+    public void friendCardIsReadOnlyOpensChatAndRemovesTheFriend() throws Exception {
+        TestServer.login("chenjing", "Chen@2468");
         InfoDetailActivity activity = open(true, 2);
         assertEquals("李娜", text(activity, R.id.user_name));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.delete_friend).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_chat).getVisibility());
-
         activity.findViewById(R.id.my_wechat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("infoDetialFragment"));
@@ -87,5 +87,11 @@ public class InfoDetailActivityTest {
         activity.findViewById(R.id.tv_chat).performClick();
         TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.delete_friend).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        TestServer.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("已删除好友", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -66,6 +66,7 @@ public class SettingFragmentTest {
         ((SwitchCompat) settings.findViewById(R.id.message_switch)).setChecked(false);
         assertFalse(AppState.chatEnabled);
         assertFalse(SpUtil.get(activity, "CHATSTATE", true));
+        ((SwitchCompat) settings.findViewById(R.id.message_switch)).setChecked(true);
 
         click(settings, R.id.binding_phone_num);
         Intent bind = shadowOf(activity).getNextStartedActivity();

@@ -74,7 +74,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
                 if (!applyGroupFragment.isAdded()) {
                     // The fragment gets the extras that initToolBar read, as they are at the time
                     // of the tap.
-                    applyGroupFragment.setDataFull(data, groupType, showGroupUser, true, fromType, identify);
+                    applyGroupFragment.setData(data, groupType, showGroupUser, true, fromType, identify);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(android.R.id.content, applyGroupFragment, "applyGroupFragment").commit();
                     transaction.addToBackStack("applyGroupFragment");

@@ -4,19 +4,19 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import dagger.internal.Factory;
 
 public final class ProvidesPresenterTwoFactory implements Factory<RxPermissions> {
-  private final PresenterModuleTwo module;
+  private final EventModule module;
 
-  public ProvidesPresenterTwoFactory(PresenterModuleTwo module) {
+  public ProvidesPresenterTwoFactory(EventModule module) {
     this.module = module;
   }
 
-  public static Factory<RxPermissions> create(PresenterModuleTwo module) {
+  public static Factory<RxPermissions> create(EventModule module) {
     return new ProvidesPresenterTwoFactory(module);
   }
 
   @Override
   public RxPermissions get() {
-    // This reads provideActivityDelegate from PresenterModuleTwo, not provideActivityPresenter. A
+    // This reads provideActivityDelegate from EventModule, not provideActivityPresenter. A
     // null result throws before reaching the injection site.
     RxPermissions result = module.provideActivityDelegate();
     if (result == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

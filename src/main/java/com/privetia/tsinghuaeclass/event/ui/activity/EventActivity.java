@@ -51,7 +51,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     EventDetailFragment detailFragment;
     private boolean isPrivate;//是否是我的活动
-    public RxPermissions activityPresenter;
+    public RxPermissions delegate;
 
     //跳转
     public static void start(Activity activity, boolean isPrivate) {
@@ -105,13 +105,13 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
     }
 
     @Override
-    public void onReload() {
+    public void showLoading() {
         showLoading4();
     }
 
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -148,7 +148,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
         } else {
             toolBar.setTitleText("校友活动");
         }
-        refresh.addOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
+        refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Load-more is re-enabled here because showNoMoreData turns it off until a fresh
@@ -219,7 +219,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     @Override
     public void scrollTo(int itemPosition) {
-        refresh.finishRefresh();
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(itemPosition);
     }
 
@@ -273,7 +273,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     @Override
     public void hideLoadMore() {
-        refresh.finishLoadMore();
+        refresh.refreshComplete();
     }
 
     /**
@@ -281,7 +281,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
      */
     @Override
     public void showToast(String msg) {
-        ToastUtils.show(msg);
+        ToastUtils.showToast(msg);
     }
 
     @Override

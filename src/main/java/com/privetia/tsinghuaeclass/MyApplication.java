@@ -5,8 +5,10 @@ import android.content.Context;
 import com.privetia.basemodule.application.BaseApplication;
 import com.privetia.basemodule.util.SpUtil;
 import com.privetia.tsinghuaeclass.config.AppState;
+import com.privetia.tsinghuaeclass.im.model.ImSessionManager;
 import com.privetia.tsinghuaeclass.im.utils.AppForegroundTracker;
 import com.privetia.tsinghuaeclass.utils.AppHtmlUtils;
+import com.tencent.imsdk.TIMManager;
 
 /**
  * The app: builds the app-wide component and restores the state that the last login saved.
@@ -18,6 +20,7 @@ public class MyApplication extends BaseApplication {
         super.onCreate();
         initAppComponent();
         AppForegroundTracker.init(this);
+        TIMManager.getInstance().setUserStatusListener(ImSessionManager.getInstance());
         AppState.appVersion = AppHtmlUtils.getVersionName(this);
         AppState.uid = SpUtil.get(this, "UID", -1);
         AppState.userId = String.valueOf(AppState.uid);

@@ -1,9 +1,11 @@
 package com.privetia.tsinghuaeclass.im.utils;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
@@ -65,7 +67,11 @@ public class MessageNotifier implements Observer {
         //消息NotificationManager管理
         NotificationManager manager = (NotificationManager) BaseApplication.getContext().
                 getSystemService(BaseApplication.getContext().NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getContext());
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("chat", "聊天消息", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(BaseApplication.getContext(), "chat");
         //当点击消息时就触发了这个Intent
         Intent msgIntent = new Intent(BaseApplication.getContext(), MainActivity.class);
         // CLEAR_TOP with SINGLE_TOP reuses a MainActivity already at the top instead of stacking a
@@ -74,7 +80,7 @@ public class MessageNotifier implements Observer {
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
         //将Intent封装进PendingIntent中
         PendingIntent p = PendingIntent.getActivity(BaseApplication.getContext(), 0,
-                msgIntent, 0);
+                msgIntent, PendingIntent.FLAG_IMMUTABLE);
 
         builder.setContentTitle(senderStr)//设置通知栏标题
                 .setContentText(contentStr)

@@ -16,10 +16,12 @@ import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.data.LoginView;
 import com.privetia.tsinghuaeclass.di.factory.ActivityBindingModule;
 import com.privetia.tsinghuaeclass.di.presenterfactory.LoginPresenter;
+import com.privetia.tsinghuaeclass.im.utils.MessageNotifier;
 import com.privetia.tsinghuaeclass.main.ui.activity.MainActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.qcloud.presentation.business.LoginBusiness;
+import com.tencent.qcloud.presentation.event.MessageEvent;
 
 /**
  * The launcher. A login saved by LoginPresenter (SpUtil "isLogin") logs in to IM again and goes
@@ -117,6 +119,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
 
             @Override
             public void onSuccess() {
+                MessageEvent.getInstance().addObserver(MessageNotifier.getInstance());
                 AppState.uid = id;
                 AppState.userId = String.valueOf(id);
                 AppState.userAccount = presenter.getAccount();

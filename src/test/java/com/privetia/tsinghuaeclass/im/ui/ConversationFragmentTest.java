@@ -2,6 +2,7 @@ package com.privetia.tsinghuaeclass.im.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.im.model.BaseConversation;
 import com.privetia.tsinghuaeclass.im.model.TextMessage;
 import com.privetia.tsinghuaeclass.mymessage.ui.activity.MyMessageActivity;
+import com.privetia.tsinghuaeclass.webview.WebViewActivity;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -83,11 +85,17 @@ public class ConversationFragmentTest {
     }
 
     @Test
-    public void aDeletedConversationLeavesTheListAndTheStore() {
+    public void theMenuOpensTheFeedbackPageAndDeletesTheConversation() {
         MessageEvent.getInstance().deliver(TIMConversationType.C2C, "2", "2", new TextMessage("你好").getMessage());
         ListView list = openConversations();
-        ConversationFragment fragment = (ConversationFragment) ((MyMessageActivity) list.getContext())
-                .getSupportFragmentManager().findFragmentByTag("conversationFragment");
+        MyMessageActivity messages = (MyMessageActivity) list.getContext();
+        ConversationFragment fragment = (ConversationFragment) messages.getSupportFragmentManager()
+                .findFragmentByTag("conversationFragment");
+        fragment.onContextItemSelected(ChatActivityTest.menuItem(2, 0));
+        Intent feedback = shadowOf(messages).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getStringExtra("url").endsWith("userId=1"));
+
         fragment.onContextItemSelected(ChatActivityTest.menuItem(1, 0));
 
         assertEquals(0, list.getAdapter().getCount());

@@ -18,10 +18,12 @@ import com.privetia.tsinghuaeclass.ui.adapter.FragmentListPagerAdapter;
 import com.privetia.tsinghuaeclass.config.EnumValues;
 import com.privetia.tsinghuaeclass.component.DaggerGroupChatComponent;
 import com.privetia.tsinghuaeclass.di.factory.PresenterModule2;
+import com.privetia.tsinghuaeclass.im.model.UserCacheManager;
 import com.privetia.tsinghuaeclass.message.adapter.AnnouncementAdapter;
 import com.privetia.tsinghuaeclass.notice.contract.NoticeListView;
 import com.privetia.tsinghuaeclass.notice.presenter.NoticeListPresenter;
 import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
+import com.tencent.imsdk.TIMConversationType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,6 +146,8 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
         data = getIntent().getParcelableExtra("data");
         // For 我的群 the "data" extra must be a MyGroupBean. Any other type fails the cast.
         if (groupType == EnumValues.GroupType.我的群.value) myGroupType = ((MyGroupBean) data).getGroupType();
+        // The conversation list shows the group by this title and opens it again with these extras.
+        UserCacheManager.getInstance().put(TIMConversationType.Group, String.valueOf(identify), getIntent());
     }
 
     /**

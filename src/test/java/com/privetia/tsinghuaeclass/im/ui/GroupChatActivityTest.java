@@ -12,6 +12,7 @@ import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.bean.BuildGroupBean;
 import com.privetia.tsinghuaeclass.config.EnumValues;
+import com.privetia.tsinghuaeclass.im.model.ChatConversation;
 import com.privetia.tsinghuaeclass.mygroup.ui.ApplyGroupFragment;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -58,11 +59,12 @@ public class GroupChatActivityTest {
     }
 
     @Test
-    public void theGroupChatSendsToTheGroup() {
+    public void theGroupChatSendsToTheGroupListedByItsTitle() {
         GroupChatActivity group = openGroup();
         ChatActivityTest.send(group, "大家好");
-        assertEquals("大家好", ((com.tencent.imsdk.TIMTextElem) TIMManager.getInstance()
-                .getConversation(TIMConversationType.Group, "401").getLastMsgs(1).get(0).getElement(0)).getText());
+        ChatConversation listed = new ChatConversation(TIMManager.getInstance().getConversation(TIMConversationType.Group, "401"));
+        assertEquals("大家好", listed.getLastMessageSummary());
+        assertEquals("周末登山群", listed.getName());
     }
 
     @Test

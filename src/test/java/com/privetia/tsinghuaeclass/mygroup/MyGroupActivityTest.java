@@ -1,7 +1,6 @@
 package com.privetia.tsinghuaeclass.mygroup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.widget.EditText;
@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -56,6 +57,8 @@ public class MyGroupActivityTest {
 
     @Before
     public void login() throws Exception {
+        // Group pictures go under the external storage (CacheUtils.getGroupImagePath).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestServer.login("zhangwei", "Abc@12345");
         activity = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
     }
@@ -68,6 +71,11 @@ public class MyGroupActivityTest {
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "getBuilds");
         return api().listBuildGroups(Validator.signParams(map)).blockingFirst().getData();
+    }
+
+    private static BuildGroupBean build(String name) {
+        for (BuildGroupBean b : serverBuilds()) if (name.equals(b.getBuildName())) return b;
+        return null;
     }
 
     private List<SortBean> openList(int row) throws Exception {
@@ -159,8 +167,7 @@ public class MyGroupActivityTest {
         create.getView().findViewById(R.id.create_group).performClick();
         TestServer.await(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        BuildGroupBean created = null;
-        for (BuildGroupBean b : serverBuilds()) if ("测试新建群".equals(b.getBuildName())) created = b;
+        BuildGroupBean created = build("测试新建群");
         assertNotNull(created);
 
         ApplyGroupFragment home = host(created, EnumValues.GroupType.自建群.value);
@@ -168,8 +175,8 @@ public class MyGroupActivityTest {
         assertEquals("解散群", dissolve.getText().toString());
         dissolve.performClick();
         confirm();
-        TestServer.await(() -> "该群已解散".equals(ShadowToast.getTextOfLatestToast()));
-        for (BuildGroupBean b : serverBuilds()) assertFalse("测试新建群".equals(b.getBuildName()));
+        TestServer.await(() -> build("测试新建群") == null);
+        assertNull(build("测试新建群"));
     }
 
     /** The admin turns the auto-audit switch and edits the group's name. */

@@ -24,7 +24,7 @@ public class ToastUtils {
     }
 
     public static int dp2px(float dp) {
-        return (int) (dp * getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return Math.round(dp * getContext().getResources().getDisplayMetrics().density);
     }
 
     public static void setupRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {

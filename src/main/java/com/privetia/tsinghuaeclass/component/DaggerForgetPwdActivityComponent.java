@@ -1,6 +1,6 @@
 package com.privetia.tsinghuaeclass.component;
 
-import com.privetia.basemodule.core.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.tsinghuaeclass.di.factory.FriendBindingFactory;
 import com.privetia.tsinghuaeclass.di.factory.FriendModule;
@@ -128,7 +128,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     @Override
     public AppEnvironment get() {
       return Preconditions.checkNotNull(
-          appComponent.getAppEnvironment(),
+          appComponent.appEnvironment(),
           "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -144,7 +144,7 @@ public final class DaggerForgetPwdActivityComponent implements ForgetPwdComponen
     public RxErrorHandler get() {
       // A null result from getRxErrorHandler throws NullPointerException with this message.
       return Preconditions.checkNotNull(
-          appComponent.getRxErrorHandler(),
+          appComponent.errorHandler(),
           "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -1,14 +1,14 @@
 package com.privetia.tsinghuaeclass.component;
 
 import com.privetia.basemodule.di.component.AppComponent;
-import com.privetia.basemodule.environment.AppEnvironment;
+import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.tsinghuaeclass.api.ReloadView;
 import com.privetia.tsinghuaeclass.api.StatusApi;
 import com.privetia.tsinghuaeclass.course.presenter.LeaveCoursePresenter;
 import com.privetia.tsinghuaeclass.course.presenter.LeaveCoursePresenterFactory;
 import com.privetia.tsinghuaeclass.course.ui.LeaveActivity;
 import com.privetia.tsinghuaeclass.course.ui.LeaveActivityMembersInjector;
-import com.privetia.tsinghuaeclass.di.factory.ProvideStatusApiFactory;
+import com.privetia.tsinghuaeclass.di.factory.BindStatusApiFactory;
 import com.privetia.tsinghuaeclass.di.factory.ProvideReloadViewFactory;
 import com.privetia.tsinghuaeclass.di.factory.RepositoryModule;
 import com.privetia.tsinghuaeclass.impl.StatusRepo;
@@ -76,7 +76,7 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
     this.leaveRepositoryProvider =
         DoubleCheck.provider(
-            ProvideStatusApiFactory.create(builder.module, (Provider) leaveModelProvider));
+            BindStatusApiFactory.create(builder.module, (Provider) leaveModelProvider));
 
     this.leaveServiceProvider =
         DoubleCheck.provider(ProvideReloadViewFactory.create(builder.module));
@@ -88,7 +88,7 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
           @Override
           public RxErrorHandler get() {
             return Preconditions.checkNotNull(
-                appComponent.rxErrorHandler(),
+                appComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };

@@ -18,7 +18,7 @@ import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.bean.CourseData;
 import com.privetia.tsinghuaeclass.config.ListConfig;
 import com.privetia.tsinghuaeclass.course.ui.adapter.CourseAdapter;
-import com.privetia.tsinghuaeclass.di.component.DaggerCourseComponent;
+import com.privetia.tsinghuaeclass.component.CourseComponentImpl;
 import com.privetia.tsinghuaeclass.di.factory.ClassModule;
 import com.privetia.tsinghuaeclass.course.presenter.CourseListPresenter;
 import com.privetia.tsinghuaeclass.api.CourseView;
@@ -125,16 +125,16 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     public void setTabIndex(int index) {
-        // Ends the refresh indicator before scrolling to the index.
-        refresh.finishRefresh();
+        // Ends the load-more indicator before scrolling to the index.
+        refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(index);
     }
 
     @Override
     protected void injectComponent(AppComponent appBuilder) {
-        DaggerCourseComponent.Builder builder = DaggerCourseComponent.builder();
-        builder.appComponent(appBuilder);
-        builder.classModule(new ClassModule(this));
+        CourseComponentImpl.CourseComponentBuilder builder = CourseComponentImpl.builder();
+        builder.setAppComponent(appBuilder);
+        builder.setModule(new ClassModule(this));
         builder.build().inject(this);
     }
 
@@ -161,7 +161,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void onRefresh() {
+    public void hideLoading() {
         dismissProgressDialog();
     }
 
@@ -179,11 +179,11 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     public void showContent() {
-        refresh.finishLoadMore();
+        refresh.refreshComplete();
     }
 
     @Override
-    public void reload() {
+    public void showLoading() {
         showLoading4();
     }
 

@@ -82,9 +82,9 @@ public class ConversationAdapter extends ArrayAdapter<BaseConversation> {
         BaseConversation conversation = getItem(position);
         holder.nameView.setText(conversation.getName());
         loadAvatar(holder.avatarView,conversation.getAvatarUrl());
-        holder.lastMessageView.setText(conversation.getLastMessage());
+        holder.lastMessageView.setText(conversation.getLastMessageSummary());
         holder.messageTimeView.setText(TimeFormatUtils.formatConversationTime(conversation.getTime()));
-        long unreadCount = conversation.getUnreadCount();
+        long unreadCount = conversation.getUnreadNum();
         // Zero or a negative count hides the badge. INVISIBLE keeps its space, so the row layout
         // stays the same.
         if(unreadCount <= 0){

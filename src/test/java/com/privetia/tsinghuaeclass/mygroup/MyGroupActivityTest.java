@@ -90,8 +90,8 @@ public class MyGroupActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TestServer.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null
-                || shadowOf(activity).peekNextStartedActivity() != null
+        // Every start, with or without a result, is also in the plain list of started activities.
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null
                 || activity.getSupportFragmentManager().findFragmentByTag("ApplyGroupFragment") != null);
     }
 

@@ -130,6 +130,8 @@ public class MyGroupActivityTest {
 
     @Test
     public void myGroupsOpenTheChatForAResult() throws Exception {
+        activity.findViewById(R.id.search).performClick();
+        assertEquals(EnumValues.SearchMode.群组.value, shadowOf(activity).getNextStartedActivity().getIntExtra("searchMode", -1));
         openList(R.id.my_group);
         tap(0);
         ShadowActivity.IntentForResult chat = shadowOf(activity).getNextStartedActivityForResult();

@@ -79,7 +79,7 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void openingANoticeShowsItAndMarksItRead() throws Exception {
+    public void aNoticeIsOpenedMarkedReadAndDeleted() throws Exception {
         List<SystemMessageBean> notices = open(R.id.system_message);
         row(0).itemView.performClick();
         TestServer.await(() -> notices.get(0).getType() == 1);
@@ -89,6 +89,12 @@ public class MessageFragmentTest {
         assertNotNull(detail);
         TextView content = detail.getView().findViewById(R.id.content);
         assertEquals(notices.get(0).getNoticeContent(), content.getText().toString());
+
+        activity.onBackPressed();
+        int count = notices.size();
+        row(0).itemView.findViewById(R.id.delete).performClick();
+        TestServer.await(() -> notices.size() == count - 1);
+        assertEquals(count - 1, list.getAdapter().getItemCount());
     }
 
     /** The detail screen hands the handled request's position and new state back to the list. */

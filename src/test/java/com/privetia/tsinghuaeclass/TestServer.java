@@ -35,8 +35,8 @@ public final class TestServer {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("app.server", server.baseUrl());
         }
+        System.setProperty("app.server", server.baseUrl());
         return server;
     }
 

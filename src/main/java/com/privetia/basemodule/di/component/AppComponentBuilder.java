@@ -52,9 +52,11 @@ public final class AppComponentBuilder implements AppComponent {
         retrofitProvider.get(), lifecycleCallbacksProvider.get()));
     this.errorHandlerProvider = DoubleCheck.provider(
         () -> defaultModule.provideErrorHandler(applicationProvider.get(), globalConfigProvider.get()));
-    this.imageLoaderProvider = DoubleCheck.provider(defaultModule::provideImageLoader);
+    this.imageLoaderProvider = DoubleCheck.provider(
+        () -> defaultModule.provideImageLoader(applicationProvider.get(), clientProvider.get()));
     this.baseApplicationMembersInjector = BaseApplication_MembersInjector.create(lifecycleCallbacksProvider);
     defaultModule.provideRxCacheBuilder(applicationProvider.get(), globalConfig);
+    imageLoaderProvider.get();
   }
 
   public static Builder builder() {

@@ -3,10 +3,15 @@ package com.privetia.basemodule.di.module;
 import android.app.Application;
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.gson.Gson;
 import com.privetia.basemodule.imageloader.ImageLoader3;
 import com.privetia.basemodule.integration.AppEnvironment;
 import com.privetia.basemodule.integration.AppLifecycleCallbacks;
+
+import java.io.InputStream;
 
 import io.rx_cache2.internal.RxCache;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -62,7 +67,11 @@ public class DefaultModule {
         return new RxErrorHandler(application, config.responseErrorListener);
     }
 
-    public ImageLoader3 provideImageLoader() {
+    /**
+     * Pictures are fetched through the app's HTTP client, as every other request.
+     */
+    public ImageLoader3 provideImageLoader(Application application, OkHttpClient client) {
+        Glide.get(application).register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         return new ImageLoader3();
     }
 

@@ -82,7 +82,6 @@ public final class StubServer {
             "getAlumniActivitys", "getLives", "getCollections"));
 
     private final HttpServer http;
-    private final ExecutorService executor;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>();
     private final Map<Integer, Set<Integer>> blacklist = new HashMap<>();
@@ -122,7 +121,7 @@ public final class StubServer {
         version = seed.getAsJsonObject("version");
         version.addProperty("md5", md5(apk));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        ExecutorService executor = Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "stubserver");
             thread.setDaemon(true);
             return thread;
@@ -142,11 +141,6 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) throws Exception {

@@ -2,24 +2,16 @@ package cn.sharesdk.framework;
 
 /**
  * Stand-in for ShareSDK (cn.sharesdk), which no registry here serves: a share target by name, and
- * the parameters a share to it carries.
+ * the parameters a share to it carries. No platform is made here (OnekeyShare shares through the
+ * system share sheet), so the parameters are not kept.
  */
-public class Platform {
-    private final String name;
+public abstract class Platform {
 
-    public Platform(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public abstract String getName();
 
     public static class ShareParams {
-        private String imagePath;
 
         public void setImagePath(String imagePath) {
-            this.imagePath = imagePath;
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: the local message store and who is logged in. The IM cloud is not rebuilt:
  * messages live in memory on this device, one set of conversations per user, keyed by type and
- * peer. A message from another user arrives only through MessageEvent.deliver (tests).
+ * peer. A message from another user arrives only through MessageEvent.deliver (tests), and a login
+ * on another device only through forceOffline (tests).
  */
 package com.tencent.imsdk;
 

@@ -36,10 +36,6 @@ public class TIMMessage {
         return timestamp;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
     public TIMUserProfile getSenderProfile() {
         return new TIMUserProfile(sender);
     }

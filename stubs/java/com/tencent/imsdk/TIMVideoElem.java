@@ -1,25 +1,13 @@
-/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a video part of a message: video file, cover image and length in seconds. */
+/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a video part of a message: its length in seconds. No IM cloud is here to upload to, so the video file and cover image are not kept. */
 package com.tencent.imsdk;
 
 public class TIMVideoElem extends TIMElem {
-    private String videoPath;
-    private String snapshotPath;
     private long duration;
 
-    public String getVideoPath() {
-        return videoPath;
-    }
-
     public void setVideoPath(String videoPath) {
-        this.videoPath = videoPath;
-    }
-
-    public String getSnapshotPath() {
-        return snapshotPath;
     }
 
     public void setSnapshotPath(String snapshotPath) {
-        this.snapshotPath = snapshotPath;
     }
 
     public long getDuration() {

@@ -36,10 +36,6 @@ public class ChatInput extends LinearLayout implements View.OnClickListener {
     private final Button videoButton;
     private ChatView chatView;
 
-    public ChatInput(Context context) {
-        this(context, null);
-    }
-
     public ChatInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a title bar: back (finishes the activity), the title, and an action text
- * on the right.
+ * Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a title bar: back (finishes the activity), the title (the app sets
+ * none), and an action text on the right.
  */
 package com.tencent.qcloud.ui;
 
@@ -13,12 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class TemplateTitle extends LinearLayout {
-    private final TextView title;
     private final TextView more;
-
-    public TemplateTitle(Context context) {
-        this(context, null);
-    }
 
     public TemplateTitle(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,16 +27,12 @@ public class TemplateTitle extends LinearLayout {
             }
         });
         addView(back);
-        title = new TextView(context);
+        TextView title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         more = new TextView(context);
         more.setText("确定");
         addView(more);
-    }
-
-    public void setTitleText(String text) {
-        title.setText(text);
     }
 
     public void setMoreTextAction(OnClickListener listener) {

@@ -10,10 +10,6 @@ import android.widget.TextView;
 public class VoiceSendingView extends LinearLayout {
     private final TextView text;
 
-    public VoiceSendingView(Context context) {
-        this(context, null);
-    }
-
     public VoiceSendingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

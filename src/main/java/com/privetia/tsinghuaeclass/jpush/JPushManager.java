@@ -9,8 +9,8 @@ import android.support.v4.app.NotificationCompat;
 import com.privetia.tsinghuaeclass.R;
 
 /**
- * The app's push helper: keeps the alias the device is known by and posts local notifications.
- * There is no push server here, so the alias stays on this device.
+ * The app's push helper: posts local notifications. There is no push server here, so the alias
+ * the app registers goes nowhere.
  */
 public class JPushManager {
 
@@ -21,23 +21,11 @@ public class JPushManager {
     public static int badgeCount;
     public static int notificationId;
 
-    private String alias;
-
     public static JPushManager getInstance() {
         return instance;
     }
 
-    /**
-     * Action 2 sets the alias; any other alias action deletes it.
-     */
     public void handleAction(Context context, int sequence, PushNotification notification) {
-        if (notification.isAliasAction) {
-            alias = notification.action == 2 ? notification.alias : null;
-        }
-    }
-
-    public String getAlias() {
-        return alias;
     }
 
     public void sendNotification(Context context, int id, PushNotification notification) {

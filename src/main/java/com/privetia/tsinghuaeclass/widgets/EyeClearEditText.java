@@ -25,10 +25,6 @@ public class EyeClearEditText extends LinearLayout {
     private TextView eye;
     private boolean visible;
 
-    public EyeClearEditText(Context context) {
-        this(context, null);
-    }
-
     public EyeClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -20,10 +20,6 @@ public class SwipeItemLayout extends FrameLayout {
     private boolean opened;
     private boolean dragged;
 
-    public SwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         dragHelper = ViewDragHelper.create(this, new ViewDragHelper.Callback() {

@@ -77,7 +77,8 @@ public class MyFriendsActivityTest {
         SortBean last = friends.get(friends.size() - 1);
         char letter = last.getSortLetters().charAt(0);
         SideBar sideBar = activity.findViewById(R.id.sidebar);
-        sideBar.layout(0, 0, 40, SideBar.LETTERS.length * 40);
+        // One 40 px cell for each of A to Z and #.
+        sideBar.layout(0, 0, 40, 27 * 40);
         sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, (letter - 'A') * 40 + 20, 0));
         TextView dialog = activity.findViewById(R.id.dialog);
         assertEquals(String.valueOf(letter), dialog.getText().toString());

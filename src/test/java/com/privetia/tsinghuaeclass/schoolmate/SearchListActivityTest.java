@@ -1,8 +1,6 @@
 package com.privetia.tsinghuaeclass.schoolmate;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -74,14 +72,17 @@ public class SearchListActivityTest {
         RecyclerView list = activity.findViewById(R.id.rlv);
         EasyRefreshLayout refresh = activity.findViewById(R.id.refresh);
         TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        assertTrue(refresh.isEnableLoadMore());
+        View footer = refresh.getChildAt(refresh.getChildCount() - 1);
 
         pullUp(refresh);
+        assertEquals(View.VISIBLE, footer.getVisibility());
         TestServer.await(() -> list.getAdapter().getItemCount() == 4);
         assertEquals(4, list.getAdapter().getItemCount());
-        assertFalse(refresh.isLoadingMore());
-        assertFalse(refresh.isEnableLoadMore());
+        assertEquals(View.GONE, footer.getVisibility());
         assertEquals(2, activity.presenter.getCurrentPage());
+        // The last page is in: pulling up again loads nothing.
+        pullUp(refresh);
+        assertEquals(View.GONE, footer.getVisibility());
     }
 
     @Test

@@ -10,15 +10,7 @@ import android.widget.ProgressBar;
  */
 public class SpinKitView extends ProgressBar {
 
-    public SpinKitView(Context context) {
-        super(context);
-    }
-
     public SpinKitView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SpinKitView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,14 +1,7 @@
-/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: cached information on a group. */
+/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: cached information on a group. No group service is here, so none is made. */
 package com.tencent.imsdk.ext.group;
 
-public class TIMGroupCacheInfo {
-    private final TIMGroupDetailInfo groupInfo;
+public abstract class TIMGroupCacheInfo {
 
-    public TIMGroupCacheInfo(String groupId) {
-        groupInfo = new TIMGroupDetailInfo(groupId);
-    }
-
-    public TIMGroupDetailInfo getGroupInfo() {
-        return groupInfo;
-    }
+    public abstract TIMGroupDetailInfo getGroupInfo();
 }

@@ -1,14 +1,7 @@
-/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a group's details. */
+/* Stand-in for the Tencent IM SDK (com.tencent.imsdk / qcloud presentation), which can't be had here: a group's details. No group service is here, so none is made. */
 package com.tencent.imsdk.ext.group;
 
-public class TIMGroupDetailInfo {
-    private final String groupId;
+public abstract class TIMGroupDetailInfo {
 
-    public TIMGroupDetailInfo(String groupId) {
-        this.groupId = groupId;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
+    public abstract String getGroupId();
 }

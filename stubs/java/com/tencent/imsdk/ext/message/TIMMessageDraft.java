@@ -7,19 +7,12 @@ import java.util.List;
 
 public class TIMMessageDraft {
     private final List<TIMElem> elems;
-    private final long timestamp;
 
-    public TIMMessageDraft(List<TIMElem> elems, long timestamp) {
+    public TIMMessageDraft(List<TIMElem> elems) {
         this.elems = elems;
-        this.timestamp = timestamp;
     }
 
     public List<TIMElem> getElems() {
         return elems;
-    }
-
-    /** Seconds since 1970 when the draft was saved. */
-    public long getTimestamp() {
-        return timestamp;
     }
 }

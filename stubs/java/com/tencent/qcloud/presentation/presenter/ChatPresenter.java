@@ -81,7 +81,7 @@ public class ChatPresenter implements Observer {
         for (int i = 0; i < message.getElementCount(); i++) {
             elems.add(message.getElement(i));
         }
-        conversation.setDraft(new TIMMessageDraft(elems, System.currentTimeMillis() / 1000));
+        conversation.setDraft(new TIMMessageDraft(elems));
     }
 
     public void readMessages() {

@@ -6,7 +6,6 @@ import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.config.EnumValues;
-import com.privetia.tsinghuaeclass.config.EnumValues.RequestDealState;
 import com.privetia.tsinghuaeclass.message.contract.UserInfoModel;
 import com.privetia.tsinghuaeclass.message.contract.UserInfoView;
 import com.privetia.tsinghuaeclass.utils.RxLifecycleUtils;

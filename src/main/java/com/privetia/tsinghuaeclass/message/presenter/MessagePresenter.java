@@ -8,8 +8,6 @@ import com.privetia.tsinghuaeclass.bean.StateJson;
 import com.privetia.tsinghuaeclass.bean.SystemMessageBean;
 import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.config.EnumValues;
-import com.privetia.tsinghuaeclass.config.EnumValues.MessageType;
-import com.privetia.tsinghuaeclass.config.EnumValues.RequestDealState;
 import com.privetia.tsinghuaeclass.message.contract.MessageListModel;
 import com.privetia.tsinghuaeclass.message.contract.MessageTypeView;
 import com.privetia.tsinghuaeclass.mymessage.adapter.MessageAdapter;

@@ -34,10 +34,6 @@ public class EasyRefreshLayout extends LinearLayout {
     private boolean loadingMore;
     private float downY;
 
-    public EasyRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public EasyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -79,18 +75,6 @@ public class EasyRefreshLayout extends LinearLayout {
 
     public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
-    }
-
-    public boolean isEnableLoadMore() {
-        return enableLoadMore;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 
     /** Ends a refresh: the header spinner goes away. */

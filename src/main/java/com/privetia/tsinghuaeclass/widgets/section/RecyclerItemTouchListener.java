@@ -10,14 +10,10 @@ import android.view.View;
  */
 public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
 
-    private final RecyclerView recyclerView;
-    private final SectionDecoration decoration;
     private final GestureDetector gestureDetector;
     private OnHeaderClickListener listener;
 
     public RecyclerItemTouchListener(final RecyclerView recyclerView, final SectionDecoration decoration) {
-        this.recyclerView = recyclerView;
-        this.decoration = decoration;
         gestureDetector = new GestureDetector(recyclerView.getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {

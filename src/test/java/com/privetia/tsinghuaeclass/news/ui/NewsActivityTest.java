@@ -4,7 +4,6 @@ import static com.privetia.tsinghuaeclass.ContentTests.count;
 import static com.privetia.tsinghuaeclass.ContentTests.open;
 import static com.privetia.tsinghuaeclass.ContentTests.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +43,15 @@ public class NewsActivityTest {
         refresh = activity.findViewById(R.id.refresh);
     }
 
+    /** The layout's spinners: over the list while refreshing, under it while loading more. */
+    private int header() {
+        return refresh.getChildAt(0).getVisibility();
+    }
+
+    private int footer() {
+        return refresh.getChildAt(refresh.getChildCount() - 1).getVisibility();
+    }
+
     private String collected() {
         return ((TextView) row(activity, 0).findViewById(R.id.collection)).getText().toString();
     }
@@ -51,11 +59,13 @@ public class NewsActivityTest {
     @Test
     public void pagesUntilTheServerTotalThenStopsLoadingMore() throws Exception {
         assertEquals(20, count(activity));
-        ((RecyclerView) activity.findViewById(R.id.rlv)).scrollBy(0, 100000);
-        assertTrue(refresh.isLoadingMore());
+        RecyclerView list = activity.findViewById(R.id.rlv);
+        list.scrollBy(0, 100000);
+        assertEquals(View.VISIBLE, footer());
         TestServer.await(() -> count(activity) == 25);
-        assertFalse(refresh.isLoadingMore());
-        assertFalse(refresh.isEnableLoadMore());
+        assertEquals(View.GONE, footer());
+        list.scrollBy(0, 100000);
+        assertEquals(View.GONE, footer());
     }
 
     @Test
@@ -66,9 +76,9 @@ public class NewsActivityTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 10, y, 0));
         }
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 400, 0));
-        assertTrue(refresh.isRefreshing());
-        TestServer.await(() -> !refresh.isRefreshing());
-        assertFalse(refresh.isRefreshing());
+        assertEquals(View.VISIBLE, header());
+        TestServer.await(() -> header() == View.GONE);
+        assertEquals(View.GONE, header());
     }
 
     @Test

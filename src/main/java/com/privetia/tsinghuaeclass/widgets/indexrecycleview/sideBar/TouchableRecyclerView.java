@@ -15,10 +15,6 @@ public class TouchableRecyclerView extends RecyclerView {
 
     private OnCloseAllOpenedItemListener listener;
 
-    public TouchableRecyclerView(Context context) {
-        super(context);
-    }
-
     public TouchableRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

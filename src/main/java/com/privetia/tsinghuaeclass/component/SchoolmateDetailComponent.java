@@ -29,7 +29,7 @@ import com.privetia.tsinghuaeclass.utils.sort.SortLetterComparator;
 import dagger.internal.MembersInjectors;
 
 /**
- * Wires SchoolmateDetailFragment from a ActivityModule3 and an AppComponent. It builds the same
+ * Wires SchoolmateDetailFragment from an ActivityModule3 and an AppComponent. It builds the same
  * presenter chain as SchoolmateDetail2Component, plus a provider for SchoolmateDetail2Fragment.
  */
 public final class SchoolmateDetailComponent implements SchoolmateDetailComponent2 {

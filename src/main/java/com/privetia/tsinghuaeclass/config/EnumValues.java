@@ -27,7 +27,7 @@ public class EnumValues {
          */
         public String value;
         EventAttr(String value){
-            this.value = value;
+            this.value=value;
         }
     }
 

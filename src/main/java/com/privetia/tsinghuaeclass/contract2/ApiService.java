@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Every fetch except getModules takes orgId and returns a Observable wrapper; getModules returns its list
+ * Every fetch except getModules takes orgId and returns an Observable; getModules returns its list
  * directly.
  */
 public interface ApiService extends IModel {

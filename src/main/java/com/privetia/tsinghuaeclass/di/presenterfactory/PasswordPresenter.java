@@ -25,7 +25,7 @@ public class PasswordPresenter extends BasePresenter<PasswordService, PasswordVi
 
     public PasswordPresenter(PasswordService passwordService, PasswordView passwordView,RxErrorHandler rxErrorHandler) {
         super(passwordService, passwordView);
-        this.view =passwordView;
+        this.view=passwordView;
         this.model =passwordService;
         this.errorHandler=rxErrorHandler;
     }

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 
 public interface UserInfoModel extends IModel {
     /**
-     * Both calls take the account string and return a Observable for the caller.
+     * Both calls take the account string and return an Observable for the caller.
      */
     Observable<BaseJson<UserData>> getUserInfo(String acount);
 

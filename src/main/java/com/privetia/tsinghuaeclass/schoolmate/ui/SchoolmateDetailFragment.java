@@ -331,7 +331,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                 chatIntent.putExtra("GROUPTYPE", EnumValues.GroupType.自建群.value);
                 chatIntent.putExtra("data", selectedBuild);
                 chatIntent.putExtra("TITLE", selectedBuild.getBuildName());
-                // Only self-built groups start with request code 101, so only they reach
+                // Only self-built groups and 我的群 start with request code 101, so only they reach
                 // onActivityResult. The early return skips the plain startActivity below.
                 startActivityForResult(chatIntent, 101);
                 return;
@@ -424,7 +424,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 matches the self-built group chat started in onResult.
+        // 101 matches the self-built and 我的群 group chats started in onResult.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // GroupDealType true reloads or updates the list, and false removes the group. A

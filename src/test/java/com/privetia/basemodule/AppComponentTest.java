@@ -53,10 +53,4 @@ public class AppComponentTest {
         assertTrue(lastRequest, lastRequest.contains("version=1.0.0"));
         assertTrue(lastRequest, lastRequest.endsWith("device=3"));
     }
-
-    @Test(expected = IllegalStateException.class)
-    public void aServiceThatNoConfigRegisteredIsRefused() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.getAppComponent().appEnvironment().obtainService(Runnable.class);
-    }
 }

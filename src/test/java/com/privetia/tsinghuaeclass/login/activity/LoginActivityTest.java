@@ -17,6 +17,7 @@ import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.config.AppState;
 import com.privetia.tsinghuaeclass.main.ui.activity.MainActivity;
 import com.privetia.tsinghuaeclass.widgets.ConfirmDialog;
+import com.tencent.imsdk.TIMManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,11 +57,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void savedLoginGoesOnAndLoggedOutShowsRememberedAccount() throws Exception {
+    public void savedLoginGoesOnWithItsImSessionAndLoggedOutShowsRememberedAccount() throws Exception {
         TestServer.login("zhangwei", "Abc@12345");
+        TIMManager.getInstance().logout();
         LoginActivity saved = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(saved.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(saved).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", TIMManager.getInstance().getLoginUser());
 
         // Back to login (as after a logout): the form shows, with the remembered account.
         LoginActivity.resetFontScale(saved);

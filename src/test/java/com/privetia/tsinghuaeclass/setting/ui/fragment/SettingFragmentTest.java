@@ -2,6 +2,8 @@ package com.privetia.tsinghuaeclass.setting.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,12 +16,17 @@ import com.privetia.basemodule.util.SpUtil;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.config.AppState;
+import com.privetia.tsinghuaeclass.im.model.UserCacheManager;
+import com.privetia.tsinghuaeclass.im.ui.ChatActivityTest;
 import com.privetia.tsinghuaeclass.login.activity.ForgetPwdActivity;
 import com.privetia.tsinghuaeclass.login.activity.LoginActivity;
 import com.privetia.tsinghuaeclass.main.ui.activity.MainActivity;
 import com.privetia.tsinghuaeclass.mine.ui.MineFragment;
 import com.privetia.tsinghuaeclass.setting.service.DownLoadService;
 import com.privetia.tsinghuaeclass.widgets.ConfirmDialog;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.presentation.event.MessageEvent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,11 +46,13 @@ public class SettingFragmentTest {
     }
 
     /**
-     * Settings as the user reaches them: the main screen, the Mine tab, its settings button.
+     * Settings as the user reaches them: the launcher with the saved login, the main screen, the
+     * Mine tab, its settings button.
      */
     private View openSettings() throws Exception {
         TestServer.login("zhangwei", "Abc@12345");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().visible().get();
         TestServer.await(() -> AppState.hasUpdate);
         activity.findViewById(R.id.tab_mine).performClick();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -78,14 +87,20 @@ public class SettingFragmentTest {
         assertEquals(AppState.token, download.getStringExtra("download_url"));
     }
 
+    /** Logout ends the IM session too: the chat caches are cleared and the observers dropped. */
     @Test
-    public void logoutGoesBackToLogin() throws Exception {
+    public void logoutGoesBackToLoginAndEndsTheImSession() throws Exception {
         View settings = openSettings();
+        ChatActivityTest.openChat();
+        assertNotNull(UserCacheManager.getInstance().get(TIMConversationType.C2C, "2"));
         click(settings, R.id.exit);
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.dialog_positive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(SpUtil.get(activity, "isLogin", false));
+        assertNull(TIMManager.getInstance().getLoginUser());
+        assertNull(UserCacheManager.getInstance().get(TIMConversationType.C2C, "2"));
+        assertEquals(0, MessageEvent.getInstance().countObservers());
     }
 }

@@ -36,8 +36,6 @@ public class GlobalConfiguration implements ConfigModule {
         // Base URL for every registered service.
         builder.add("http://api.example/");
 
-        // The app's hosts (*.example) are served by the server that this setting names.
-        final HttpUrl server = HttpUrl.get(System.getProperty("app.server", context.getString(R.string.server_url)));
         builder.add(new RequestInterceptor() {
 
             @Override
@@ -47,11 +45,8 @@ public class GlobalConfiguration implements ConfigModule {
 
                 // Every request gets version and device query parameters, and device is always
                 // "3".
-                HttpUrl.Builder urlBuilder = original.url().newBuilder();
-                if (original.url().host().endsWith(".example")) {
-                    urlBuilder.scheme(server.scheme()).host(server.host()).port(server.port());
-                }
-                HttpUrl url = urlBuilder
+                HttpUrl url = toServer(context, original.url())
+                        .newBuilder()
                         .addQueryParameter("version", AppState.appVersion)
                         .addQueryParameter("device", "3")
                         .build();
@@ -121,6 +116,17 @@ public class GlobalConfiguration implements ConfigModule {
             }
         });
 
+    }
+
+    /**
+     * The app's hosts (*.example) are served by the server that the setting names.
+     */
+    public static HttpUrl toServer(Context context, HttpUrl url) {
+        if (!url.host().endsWith(".example")) {
+            return url;
+        }
+        HttpUrl server = HttpUrl.get(System.getProperty("app.server", context.getString(R.string.server_url)));
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 import com.privetia.basemodule.application.BaseActivity;
 import com.privetia.basemodule.di.component.AppComponent;
 import com.privetia.tsinghuaeclass.R;
+import com.privetia.tsinghuaeclass.config.GlobalConfiguration;
 
 import okhttp3.HttpUrl;
 
@@ -55,11 +56,7 @@ public class WebViewActivity extends BaseActivity {
      */
     private String serverUrl(String url) {
         HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null || !parsed.host().endsWith(".example")) {
-            return url;
-        }
-        HttpUrl server = HttpUrl.get(System.getProperty("app.server", getString(R.string.server_url)));
-        return parsed.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+        return parsed == null ? url : GlobalConfiguration.toServer(this, parsed).toString();
     }
 
     @Override

@@ -26,7 +26,6 @@ import retrofit2.Retrofit;
  */
 public final class AppComponentBuilder implements AppComponent {
   private Provider<Application> applicationProvider;
-  private Provider<GlobalConfig> globalConfigProvider;
   private Provider<Gson> gsonProvider;
   private Provider<OkHttpClient> clientProvider;
   private Provider<Retrofit> retrofitProvider;
@@ -41,17 +40,16 @@ public final class AppComponentBuilder implements AppComponent {
     final DefaultModule defaultModule = builder.defaultModule;
     final GlobalConfig globalConfig = builder.globalConfig;
     this.applicationProvider = DoubleCheck.provider(appModule::provideApplication);
-    this.globalConfigProvider = () -> globalConfig;
-    this.gsonProvider = DoubleCheck.provider(() -> appModule.provideGson(globalConfigProvider.get()));
+    this.gsonProvider = DoubleCheck.provider(() -> appModule.provideGson(globalConfig));
     this.clientProvider = DoubleCheck.provider(
-        () -> defaultModule.provideClient(applicationProvider.get(), globalConfigProvider.get()));
+        () -> defaultModule.provideClient(applicationProvider.get(), globalConfig));
     this.retrofitProvider = DoubleCheck.provider(() -> defaultModule.provideRetrofit(
-        applicationProvider.get(), globalConfigProvider.get(), clientProvider.get(), gsonProvider.get()));
+        applicationProvider.get(), globalConfig, clientProvider.get(), gsonProvider.get()));
     this.lifecycleCallbacksProvider = DoubleCheck.provider(defaultModule::provideLifecycleCallbacks);
     this.appEnvironmentProvider = DoubleCheck.provider(() -> defaultModule.provideAppEnvironment(
         retrofitProvider.get(), lifecycleCallbacksProvider.get()));
     this.errorHandlerProvider = DoubleCheck.provider(
-        () -> defaultModule.provideErrorHandler(applicationProvider.get(), globalConfigProvider.get()));
+        () -> defaultModule.provideErrorHandler(applicationProvider.get(), globalConfig));
     this.imageLoaderProvider = DoubleCheck.provider(
         () -> defaultModule.provideImageLoader(applicationProvider.get(), clientProvider.get()));
     this.baseApplicationMembersInjector = BaseApplication_MembersInjector.create(lifecycleCallbacksProvider);

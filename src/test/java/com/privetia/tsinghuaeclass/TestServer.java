@@ -3,18 +3,19 @@ package com.privetia.tsinghuaeclass;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.privetia.basemodule.util.SpUtil;
 import com.privetia.basemodule.util.Validator;
 import com.privetia.tsinghuaeclass.api2.OpenApiService;
-import com.privetia.tsinghuaeclass.bean.BaseJson;
 import com.privetia.tsinghuaeclass.bean.UserData;
-import com.privetia.tsinghuaeclass.config.AppState;
-import com.tencent.imsdk.TIMCallBack;
-import com.tencent.qcloud.presentation.business.LoginBusiness;
+import com.privetia.tsinghuaeclass.login.activity.LoginActivity;
+import com.privetia.tsinghuaeclass.utils.AppUtils;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -41,36 +42,28 @@ public final class TestServer {
     }
 
     /**
-     * Logs in on the server and keeps the user as the app keeps a login (SpUtil, AppState, IM).
+     * Logs in through the launcher's form, so the login is saved as the app saves it (SpUtil, the
+     * remembered account, AppState, IM), and returns the user as the server has it.
      */
     public static UserData login(String account, String password) throws Exception {
+        MyApplication app = MyApplication.getInstance();
+        SpUtil.put(app, "isLogin", false);
+        ActivityController<LoginActivity> launcher = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity form = launcher.get();
+        ((EditText) form.findViewById(R.id.et_account)).setText(account);
+        ((EditText) form.findViewById(R.id.et_password)).setText(password);
+        ((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+        form.findViewById(R.id.btn_login).performClick();
+        await(() -> SpUtil.get(app, "isLogin", false));
+        // The launcher is gone, and the main screen it started is left to the test.
+        launcher.pause().stop().destroy();
+        shadowOf(form).clearNextStartedActivities();
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "login");
         map.put("account", account);
-        map.put("password", String.format("%032x", new BigInteger(1,
-                MessageDigest.getInstance("MD5").digest(password.getBytes("UTF-8")))));
-        MyApplication app = MyApplication.getInstance();
-        BaseJson<UserData> json = app.getAppComponent().appEnvironment().obtainService(OpenApiService.class)
-                .fetchUser(Validator.signParams(map)).blockingFirst();
-        UserData user = json.getData();
-        SpUtil.put(app, "UID", user.getUserId());
-        SpUtil.put(app, "isLogin", true);
-        SpUtil.put(app, "UserName", user.getUserName());
-        SpUtil.put(app, "className", user.getClassName());
-        SpUtil.put(app, "UserIcon", user.getUserAvatar());
-        SpUtil.put(app, "IMsig", user.getSignIM());
-        AppState.uid = user.getUserId();
-        AppState.userId = String.valueOf(user.getUserId());
-        LoginBusiness.loginIm(AppState.userId, user.getSignIM(), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-        return user;
+        map.put("password", AppUtils.encrypt(password));
+        return app.getAppComponent().appEnvironment().obtainService(OpenApiService.class)
+                .fetchUser(Validator.signParams(map)).blockingFirst().getData();
     }
 
     /**

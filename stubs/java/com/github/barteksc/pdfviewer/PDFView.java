@@ -110,7 +110,7 @@ public class PDFView extends FrameLayout {
             bitmap.eraseColor(Color.WHITE);
             pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             pageView.setImageBitmap(bitmap);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             pageView.setImageDrawable(null);
         }
     }

@@ -141,7 +141,7 @@ public class MyGroupActivityTest {
 
     @Test
     public void joiningASocietyFromItsHome() throws Exception {
-        TestServer.login("lina", "123456");
+        TestServer.login("liuyang", "Liu@98765");
         activity = Robolectric.buildActivity(MyGroupActivity.class).setup().get();
         List<SortBean> groups = openList(R.id.society_group);
         int position = 0;

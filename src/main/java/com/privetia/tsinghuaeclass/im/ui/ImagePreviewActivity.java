@@ -7,7 +7,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.RequiresApi;
 import android.view.Display;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,11 +17,12 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.privetia.tsinghuaeclass.R;
-import com.privetia.tsinghuaeclass.im.utils.FileUtil;
 import com.tencent.qcloud.ui.TemplateTitle;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * 图片预览界面
@@ -41,12 +44,13 @@ public class ImagePreviewActivity extends Activity{
     /**
      * Copies the URI's content into files/images under a millisecond-timestamp name, so repeated
      * previews get distinct files. Any IOException is only printed and the File is still returned,
-     * so callers must check exists().
+     * so callers must check exists(). Files.copy needs API 26.
      */
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private File copyUriToFile(Uri uri) {
         String copyPath = getFilesDir() + File.separator + "images" + File.separator + System.currentTimeMillis() + "_ts_photo.jpg" ;
         try {
-            FileUtil.copyFile(getContentResolver().openInputStream(uri), copyPath);
+            Files.copy(getContentResolver().openInputStream(uri), Paths.get(copyPath));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -181,8 +185,10 @@ public class ImagePreviewActivity extends Activity{
     }
 
     /**
-     * Same steps as showPreview, but run on a private copy of dataUri.
+     * Same steps as showPreview, but run on a private copy of dataUri. Needs API 26 because of
+     * copyUriToFile.
      */
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private void showPreviewFromUri() {
         /*
         1、先将uri中的图片内容保存到一个临时文件中
@@ -276,7 +282,11 @@ public class ImagePreviewActivity extends Activity{
         }
     }
 
+    /**
+     * Marked API 26 because it may call showPreviewFromUri.
+     */
     @Override
+    @RequiresApi(api = Build.VERSION_CODES.O)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);

@@ -51,24 +51,15 @@ public class FileUtil {
      * Returns false when the file could not be copied.
      */
     public static boolean copyFile(String from, String to) {
-        try {
-            copyFile(new FileInputStream(from), to);
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
-    }
-
-    /**
-     * Copies the stream to the file and closes it.
-     */
-    public static void copyFile(InputStream in, String to) throws IOException {
-        try (InputStream input = in; OutputStream out = new FileOutputStream(to)) {
+        try (InputStream input = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = input.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.TextView;
 
 import com.privetia.basemodule.util.SpUtil;
 import com.privetia.tsinghuaeclass.R;
@@ -72,6 +73,9 @@ public class SettingFragmentTest {
     @Test
     public void switchesBindingAndUpdate() throws Exception {
         View settings = openSettings();
+        // The login saved the bound phone and WeChat number.
+        assertEquals("13800000001", ((TextView) settings.findViewById(R.id.phone_number)).getText().toString());
+        assertEquals("zhangwei88", ((TextView) settings.findViewById(R.id.wechat_number)).getText().toString());
         ((SwitchCompat) settings.findViewById(R.id.message_switch)).setChecked(false);
         assertFalse(AppState.chatEnabled);
         assertFalse(SpUtil.get(activity, "CHATSTATE", true));

@@ -2,6 +2,7 @@ package com.privetia.tsinghuaeclass.schoolmate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,7 +74,10 @@ public class SchoolmateActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    /** A grade opens its classes, a class its members. */
+    /**
+     * A grade opens its classes, a class its members: no join/quit button and no 执行会长 row; its
+     * 群聊 link tells where the chat is.
+     */
     @Test
     public void aGradeShowsItsClassesAndAClassItsMembers() throws Exception {
         Fragment grades = tab(1);
@@ -89,6 +93,12 @@ public class SchoolmateActivityTest {
         List<SortBean> users = loaded(members);
         assertFalse(users.isEmpty());
         for (SortBean u : users) assertTrue(((GroupUserData) u).getUserName().length() > 0);
+        View page = members.getView();
+        TestServer.await(() -> page.findViewById(R.id.group_chat).getVisibility() == View.VISIBLE);
+        assertNotEquals(View.VISIBLE, page.findViewById(R.id.tv_right).getVisibility());
+        assertNotEquals(View.VISIBLE, page.findViewById(R.id.ll_exegroup_host).getVisibility());
+        page.findViewById(R.id.group_chat).performClick();
+        assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_text)).getText().length() > 0);
     }
 
     /** A member of a society quits it from its member list. */

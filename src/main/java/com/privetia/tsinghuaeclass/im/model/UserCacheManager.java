@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * The users and groups chatted with since login: for each, the intent its chat was last opened
- * with (its title and what the chat screen needs to open again). Cleared at logout.
+ * with, or that ChatConversation.loadName built from the server's answer (its title and what the
+ * chat screen needs to open again). Cleared at logout.
  */
 public class UserCacheManager {
     private static final UserCacheManager instance = new UserCacheManager();

@@ -21,13 +21,17 @@ public class ChatActivity extends BaseActivity {
     private GroupChatFragment chatFragment;
 
     public static void start(Context context, String identify, TIMConversationType type, String name, boolean showInfo, int fromType) {
+        context.startActivity(intent(context, identify, type, name, showInfo, fromType));
+    }
+
+    public static Intent intent(Context context, String identify, TIMConversationType type, String name, boolean showInfo, int fromType) {
         Intent intent = new Intent(context, ChatActivity.class);
         intent.putExtra("identify", identify);
         intent.putExtra("type", type);
         intent.putExtra("TITLE", name);
         intent.putExtra("ShowInfo", showInfo);
         intent.putExtra("FromType", fromType);
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override

@@ -100,6 +100,10 @@ public class ConversationFragment extends Fragment implements ConversationView, 
                     break;
             }
         }
+        // Names come back from the server for chats not opened since login.
+        for (BaseConversation conversation : conversations) {
+            ((ChatConversation) conversation).loadName(conversationAdapter::notifyDataSetChanged);
+        }
         // These requests fire after the list is rebuilt. Their results come back through the view
         // callbacks further down.
         friendshipPresenter.getFriendshipLastMessage();
@@ -316,6 +320,7 @@ public class ConversationFragment extends Fragment implements ConversationView, 
             }
         }
         conversation.setLastMessage(MessageParser.parse(message));
+        conversation.loadName(conversationAdapter::notifyDataSetChanged);
         // Added back whether or not it was found. The sort then moves it into place.
         conversations.add(conversation);
         Collections.sort(conversations);

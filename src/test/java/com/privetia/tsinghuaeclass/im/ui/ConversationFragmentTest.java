@@ -15,6 +15,7 @@ import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.im.model.BaseConversation;
 import com.privetia.tsinghuaeclass.im.model.TextMessage;
+import com.privetia.tsinghuaeclass.im.model.UserCacheManager;
 import com.privetia.tsinghuaeclass.mymessage.ui.activity.MyMessageActivity;
 import com.privetia.tsinghuaeclass.webview.WebViewActivity;
 import com.tencent.imsdk.TIMConversation;
@@ -41,6 +42,8 @@ public class ConversationFragmentTest {
     public void login() throws Exception {
         MessageEvent.getInstance().clear();
         TestServer.login("zhangwei", "Abc@12345");
+        // As a logout leaves it: no chat opened since this login.
+        UserCacheManager.getInstance().clear();
         for (TIMConversation c : TIMManager.getInstance().getConversationList()) {
             TIMManager.getInstance().deleteConversation(c.getType(), c.getPeer());
         }
@@ -71,6 +74,30 @@ public class ConversationFragmentTest {
         Intent chat = shadowOf((MyMessageActivity) list.getContext()).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", chat.getStringExtra("identify"));
+    }
+
+    private static String name(ListView list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name)).getText().toString();
+    }
+
+    @Test
+    public void theListNamesUsersAndGroupsFromTheServerAndAGroupOpensWithItsInfo() throws Exception {
+        MessageEvent.getInstance().deliver(TIMConversationType.C2C, "2", "2", new TextMessage("你好").getMessage());
+        Thread.sleep(1100);
+        MessageEvent.getInstance().deliver(TIMConversationType.Group, "401", "2", new TextMessage("周六见").getMessage());
+
+        ListView list = openConversations();
+        TestServer.await(() -> "周末登山群".equals(name(list, 0)) && "李娜".equals(name(list, 1)));
+        assertEquals("周末登山群", name(list, 0));
+        assertEquals("李娜", name(list, 1));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent chat = shadowOf((MyMessageActivity) list.getContext()).getNextStartedActivity();
+        GroupChatActivity group = Robolectric.buildActivity(GroupChatActivity.class, chat).setup().get();
+        group.findViewById(R.id.tv_right).performClick();
+        TestServer.await(() -> group.applyGroupFragment.isAdded());
+        TextView host = group.applyGroupFragment.getView().findViewById(R.id.group_host);
+        assertEquals("张伟", host.getText().toString());
     }
 
     @Test

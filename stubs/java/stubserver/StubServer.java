@@ -8,7 +8,8 @@
  *  - POST /openapi/upPic.do (also //openapi/upPic.do) : multipart upload of one file part
  *    (headImage or groupImage); answers the stored path, e.g. "upload/1001.png".
  *  - GET /<stored path> gives the uploaded bytes back; GET /docs/<id>.pdf a generated one-page PDF;
- *    GET *.apk the update package; GET *.png/*.jpg a generated image. Only the path counts, any
+ *    GET *.apk the update package; GET *.png/*.jpg a generated image; GET *.do, *.html and / a plain
+ *    web page naming the path and its parameters. Only the path (and a page's query) counts, any
  *    Host header is accepted.
  * It needs only the JDK and Gson. Run it alone (it prints its base URL and runs until killed):
  *   G=$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar
@@ -52,6 +53,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -65,11 +67,14 @@ public final class StubServer {
     private static final Gson GSON = new Gson();
     /** Kept in the state but never sent. */
     private static final Set<String> HIDDEN = new HashSet<>(Arrays.asList("password", "signedUp", "finishedBy", "toUserId", "read"));
-    /** Content kinds by EnumValues.Type code: table, id key, title key, image key. 5 and 6 are both lives. */
+    /**
+     * Content kinds by EnumValues.Type code: table, id key, title key, image key and, where the list's
+     * search asks for 标题/老师, the teacher key. 5 and 6 are both lives.
+     */
     private static final String[][] KINDS = {null,
             {"news", "newId", "newTitle", "newImageUrl"}, {"events", "activityId", "activityName", "activityImgUrl"},
-            {"courses", "courseId", "courseName", "courseImgUrl"}, {"styles", "styleId", "styleTitle", "styleImageUrl"},
-            {"lives", "liveId", "liveName", "liveImgUrl"}, {"lives", "liveId", "liveName", "liveImgUrl"}};
+            {"courses", "courseId", "courseName", "courseImgUrl", "courseTeacher"}, {"styles", "styleId", "styleTitle", "styleImageUrl"},
+            {"lives", "liveId", "liveName", "liveImgUrl", "liveSpeaker"}, {"lives", "liveId", "liveName", "liveImgUrl", "liveSpeaker"}};
     /** updateUserInfo propertyType codes 0..10 (InfoDetailActivity, BindingActivity). */
     private static final String[] PROPERTIES = {"wechatNum", "userPhone", "userEmail", "chCompany", "chPosition",
             "chIndustry", "chRegion", "brithDate", "userAvatar", "postalAddress", "postcode"};
@@ -200,6 +205,8 @@ public final class StubServer {
             send(ex, 200, "application/vnd.android.package-archive", apk);
         } else if (ext.equals("png") || ext.equals("jpg") || ext.equals("jpeg") || ext.equals("gif")) {
             send(ex, 200, "image/png", png(name));
+        } else if (ext.equals("do") || ext.equals("html") || name.isEmpty()) {
+            send(ex, 200, "text/html; charset=utf-8", page(path, query(ex.getRequestURI().getRawQuery())));
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
@@ -354,6 +361,9 @@ public final class StubServer {
                 boolean block = n("type") == 0;
                 if (block == related(blacklist, me, n("friendId"))) return fail(block ? "该用户已在黑名单中" : "该用户不在黑名单中");
                 link(blacklist, me, n("friendId"), block);
+                // A blocked user's pending friend requests to the blocker are dropped.
+                if (block) t("requests").removeIf(q -> num(q, "reqUserId") == n("friendId") && num(q, "toUserId") == me
+                        && num(q, "reqType") == 4 && "0".equals(str(q, "reqStatus")));
                 return ok(block ? "已加入黑名单" : "已移出黑名单");
             }
             case "modifyFriendByIM": {
@@ -387,7 +397,8 @@ public final class StubServer {
                 List<JsonObject> out = new ArrayList<>();
                 for (JsonObject u : t("users")) {
                     if (n("chIdentity") > 0 && num(u, "userTypeId") != n("chIdentity")) continue;
-                    if (matches(u, "userName") || matches(u, "className") || matches(u, "userAccount")) out.add(userJson(u, me));
+                    if (matches(u, "userName") || matches(u, "className") || matches(u, "userAccount")
+                            || matches(u, "chCompany") || matches(u, "chRegion")) out.add(userJson(u, me));
                 }
                 return list("查询成功", out);
             }
@@ -677,13 +688,13 @@ public final class StubServer {
             case "setLiveNum": {
                 JsonObject x = find("lives", "liveId", n("liveId"));
                 if (x == null) return fail("直播不存在");
-                x.addProperty("onlineNum", String.valueOf(num(x, "onlineNum") + 1));
+                x.addProperty("replayNum", String.valueOf(num(x, "replayNum") + 1));
                 return ok("操作成功");
             }
             case "setActivityLiveNum": {
                 JsonObject x = find("events", "activityId", n("activityId"));
                 if (x == null) return fail("活动不存在");
-                x.addProperty("onlineNum", num(x, "onlineNum") + 1);
+                x.addProperty("replayNum", num(x, "replayNum") + 1);
                 return ok("操作成功");
             }
             case "leaveCourse": {
@@ -762,7 +773,8 @@ public final class StubServer {
         String[] k = KINDS[type];
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : t(k[0])) {
-            if (matches(o, k[2]) && (!signedUpOnly || has(o.getAsJsonArray("signedUp"), n("userId")))) out.add(item(type, o));
+            if ((matches(o, k[2]) || (k.length > 4 && matches(o, k[4])))
+                    && (!signedUpOnly || has(o.getAsJsonArray("signedUp"), n("userId")))) out.add(item(type, o));
         }
         return list("查询成功", out);
     }
@@ -1004,6 +1016,20 @@ public final class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
+    }
+
+    /** A web page (feedback, report, terms, survey...): the path as its title and the parameters listed. */
+    private static byte[] page(String path, Map<String, String> params) {
+        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(html(path))
+                .append("</title></head><body><h1>").append(html(path)).append("</h1><ul>");
+        for (Map.Entry<String, String> e : new TreeMap<>(params).entrySet()) {
+            sb.append("<li>").append(html(e.getKey())).append(": ").append(html(e.getValue())).append("</li>");
+        }
+        return sb.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A one-page PDF showing one line of (ASCII) text. */

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.privetia.basemodule.util.Validator;
+import com.privetia.tsinghuaeclass.ContentTests;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.bean.ApplyMessageBean;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +123,35 @@ public class MessageFragmentTest {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         TestServer.await(() -> "2".equals(requests.get(position).getReqStatus()));
         assertTrue(((TextView) row(position).itemView.findViewById(R.id.agree)).getText().toString().contains("已拒绝"));
+    }
+
+    /** 拉黑 in the detail drops the request on the server: reopened, it is gone and no longer counted. */
+    @Test
+    public void blockingInTheDetailDropsTheRequestForGood() throws Exception {
+        HashMap<String, String> request = new HashMap<>();
+        request.put("methodName", "modifyFriend");
+        request.put("userId", "3");
+        request.put("friendId", "2");
+        request.put("type", "0");
+        ContentTests.api().postStateUpdate(Validator.signParams(request)).blockingFirst();
+        TestServer.login("lina", "123456");
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        TextView count = activity.findViewById(R.id.verify_count);
+        TestServer.await(() -> count.length() > 0);
+        int pending = Integer.parseInt(count.getText().toString());
+        List<ApplyMessageBean> requests = open(R.id.verify_message);
+        int position = firstPending(requests);
+        assertEquals(3, requests.get(position).getReqUserId());
+        row(position).itemView.performClick();
+        ApplyUserInfoDetailActivity detail = Robolectric.buildActivity(ApplyUserInfoDetailActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        detail.findViewById(R.id.black).performClick();
+        TestServer.await(detail::isFinishing);
+
+        activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
+        TextView reopened = activity.findViewById(R.id.verify_count);
+        TestServer.await(() -> reopened.length() > 0);
+        assertEquals(String.valueOf(pending - 1), reopened.getText().toString());
+        for (ApplyMessageBean q : this.<ApplyMessageBean>open(R.id.verify_message)) assertTrue(q.getReqUserId() != 3);
     }
 }

@@ -70,8 +70,8 @@ public class CourseActivityTest {
 
     @Test
     public void allCoursesAndMyCourses() throws Exception {
-        assertEquals(3, count(open(CourseActivity.class)));
-        assertEquals(1, count(open(CourseActivity.class, "isPrivate", true)));
+        assertEquals(4, count(open(CourseActivity.class)));
+        assertEquals(2, count(open(CourseActivity.class, "isPrivate", true)));
     }
 
     @Test

@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.privetia.tsinghuaeclass.ContentTests;
 import com.privetia.tsinghuaeclass.R;
 import com.privetia.tsinghuaeclass.TestServer;
-import com.privetia.tsinghuaeclass.bean.CourseData;
-import com.privetia.tsinghuaeclass.config.EnumValues;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -38,13 +36,14 @@ public class LeaveActivityTest {
         ContentTests.server();
     }
 
-    /** Opened as the app opens it: the leave button of a closed course the user signed up for. */
+    /** Opened as the app opens it: in 我的课程, the leave button of the course whose sign-up has closed. */
     @Before
     public void open() throws Exception {
         ContentTests.login();
-        CourseData course = CourseActivityTest.course(1);
-        course.setCourseState(EnumValues.EventStateType.已截止.value);
-        CourseDetailJoinedActivity detail = ContentTests.start(CourseDetailJoinedActivity.class, "data", course);
+        CourseActivity courses = ContentTests.open(CourseActivity.class, "isPrivate", true);
+        ContentTests.row(courses, 1).performClick();
+        CourseDetailJoinedActivity detail = Robolectric.buildActivity(CourseDetailJoinedActivity.class,
+                shadowOf(courses).getNextStartedActivity()).setup().get();
         detail.findViewById(R.id.tv_leave).performClick();
         activity = Robolectric.buildActivity(LeaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
@@ -72,7 +71,7 @@ public class LeaveActivityTest {
         pick(R.id.start_time, 10);
         assertEquals("未选择请假时间", send());
         pick(R.id.end_time, 9);
-        assertEquals("2024-04-01 09:00", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
+        assertEquals("2024-03-18 09:00", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
         assertEquals("请输入请假原因", send());
         ((EditText) activity.findViewById(R.id.leave_cause)).setText("出差");
         assertEquals("请假截止时间不能大于开始时间", send());

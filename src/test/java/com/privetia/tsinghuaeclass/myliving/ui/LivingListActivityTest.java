@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.privetia.tsinghuaeclass.ContentTests;
@@ -24,6 +25,7 @@ import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.bean.LivingData;
 import com.privetia.tsinghuaeclass.config.EnumValues.LivingPlayingType;
 import com.privetia.tsinghuaeclass.mediaplay.LiveActivity;
+import com.privetia.tsinghuaeclass.myliving.ui.adapter.LivingItemAdapter;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -63,17 +65,30 @@ public class LivingListActivityTest {
         Intent ended = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveActivity.class.getName(), screen(ended));
         assertEquals(LivingPlayingType.直播结束.value, ended.getIntExtra("type", -1));
-        int views = Integer.parseInt(live(2).getOnlineNum()) + Integer.parseInt(live(2).getReplayNum());
-        row(activity, 1).performClick();
-        Intent vod = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LivingPlayingType.点播播放.value, vod.getIntExtra("type", -1));
-        Robolectric.buildActivity(LiveActivity.class, vod).setup();
-        TestServer.await(() -> Integer.parseInt(live(2).getOnlineNum()) + Integer.parseInt(live(2).getReplayNum()) == views + 1);
-        assertEquals(views + 1, Integer.parseInt(live(2).getOnlineNum()) + Integer.parseInt(live(2).getReplayNum()));
+        int plays = Integer.parseInt(live(2).getReplayNum());
+        for (int i = 0; i < 2; i++) {
+            row(activity, 1).performClick();
+            Intent vod = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LivingPlayingType.点播播放.value, vod.getIntExtra("type", -1));
+            Robolectric.buildActivity(LiveActivity.class, vod).setup();
+        }
+        TestServer.await(() -> Integer.parseInt(live(2).getReplayNum()) == plays + 2);
+        RecyclerView reopened = open(LivingListActivity.class).findViewById(R.id.rlv);
+        assertEquals(String.valueOf(plays + 2), ((LivingItemAdapter) reopened.getAdapter()).getData().get(1).getReplayNum());
         row(activity, 2).performClick();
         Intent join = shadowOf(activity).getNextStartedActivity();
         assertEquals(LivingJoinActivity.class.getName(), screen(join));
         assertFalse(join.getBooleanExtra("ShowRight", true));
+    }
+
+    @Test
+    public void searchFindsATeachersLives() throws Exception {
+        LivingListActivity activity = open(LivingListActivity.class);
+        EditText input = activity.findViewById(R.id.search_et_input);
+        input.setText("赵磊");
+        input.onEditorAction(3);
+        TestServer.await(() -> count(activity) == 1);
+        assertEquals("宏观经济讲座回放", ((TextView) row(activity, 0).findViewById(R.id.course_title)).getText().toString());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class EventActivityTest {
     public void myEventsThenTheDetailCancelsTheSignUpAndSignsUpAgain() throws Exception {
         assertEquals(2, count(open(EventActivity.class, "isPrivate", true)));
         EventActivity activity = open(EventActivity.class);
-        assertEquals(3, count(activity));
+        assertEquals(4, count(activity));
         Button join = detail(activity).findViewById(R.id.join_event);
         assertEquals("取消报名", join.getText().toString());
         join.performClick();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -99,13 +100,33 @@ public class LivingEventActivityTest {
         TestServer.await(() -> ("在线人数: " + online).equals(count.getText().toString()));
         assertEquals("在线人数: " + online, count.getText().toString());
 
-        api().postStateUpdate(sign("setActivityLiveNum", "activityId", "2")).blockingFirst();
+        count.setText("");
         clock.advanceTimeBy(59, TimeUnit.SECONDS);
         Thread.sleep(200);
         shadowOf(getMainLooper()).idle();
-        assertEquals("在线人数: " + online, count.getText().toString());
+        assertEquals("", count.getText().toString());
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        TestServer.await(() -> ("在线人数: " + (online + 1)).equals(count.getText().toString()));
-        assertEquals("在线人数: " + (online + 1), count.getText().toString());
+        TestServer.await(() -> ("在线人数: " + online).equals(count.getText().toString()));
+        assertEquals("在线人数: " + online, count.getText().toString());
+    }
+
+    private static int replays() {
+        return api().fetchEvent(sign("getActivityInfo", "activityId", "4")).blockingFirst().getData().getReplayNum();
+    }
+
+    /** An ended live event opens on its replay, and each opening adds one to its replay count. */
+    @Test
+    public void anEndedLiveEventPlaysItsReplayAndCountsIt() throws Exception {
+        int replays = replays();
+        EventActivity events = ContentTests.open(EventActivity.class);
+        row(events, 3).performClick();
+        Intent opened = shadowOf(events).getNextStartedActivity();
+        assertEquals(EventLiveType.已结束.value, opened.getIntExtra("type", -1));
+
+        LivingEventActivity replay = Robolectric.buildActivity(LivingEventActivity.class, opened).setup().get();
+        assertEquals("回放次数: " + (replays + 1), ((TextView) replay.findViewById(R.id.number_data)).getText().toString());
+        assertEquals(View.VISIBLE, replay.findViewById(R.id.detail_player).getVisibility());
+        TestServer.await(() -> replays() == replays + 1);
+        assertEquals(replays + 1, replays());
     }
 }

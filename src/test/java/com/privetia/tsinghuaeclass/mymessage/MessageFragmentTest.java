@@ -128,20 +128,23 @@ public class MessageFragmentTest {
     /** 拉黑 in the detail drops the request on the server: reopened, it is gone and no longer counted. */
     @Test
     public void blockingInTheDetailDropsTheRequestForGood() throws Exception {
-        HashMap<String, String> request = new HashMap<>();
-        request.put("methodName", "modifyFriend");
-        request.put("userId", "3");
-        request.put("friendId", "2");
-        request.put("type", "0");
-        ContentTests.api().postStateUpdate(Validator.signParams(request)).blockingFirst();
-        TestServer.login("lina", "123456");
+        // wangfang and zhaolei ask chenjing to be friends; she blocks wangfang.
+        for (String from : new String[] {"6", "3"}) {
+            HashMap<String, String> request = new HashMap<>();
+            request.put("methodName", "modifyFriend");
+            request.put("userId", from);
+            request.put("friendId", "5");
+            request.put("type", "0");
+            ContentTests.api().postStateUpdate(Validator.signParams(request)).blockingFirst();
+        }
+        TestServer.login("chenjing", "Chen@2468");
         activity = Robolectric.buildActivity(MyMessageActivity.class).setup().get();
         TextView count = activity.findViewById(R.id.verify_count);
         TestServer.await(() -> count.length() > 0);
         int pending = Integer.parseInt(count.getText().toString());
         List<ApplyMessageBean> requests = open(R.id.verify_message);
-        int position = firstPending(requests);
-        assertEquals(3, requests.get(position).getReqUserId());
+        int position = 0;
+        while (requests.get(position).getReqUserId() != 3) position++;
         row(position).itemView.performClick();
         ApplyUserInfoDetailActivity detail = Robolectric.buildActivity(ApplyUserInfoDetailActivity.class,
                 shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();

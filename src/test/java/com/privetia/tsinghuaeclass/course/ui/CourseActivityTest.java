@@ -132,6 +132,7 @@ public class CourseActivityTest {
     @Test
     public void groupChatOpensTheCourseGroup() throws Exception {
         CourseDetailJoinedActivity activity = ContentTests.start(CourseDetailJoinedActivity.class, "data", course(1));
+        assertFalse(activity.findViewById(R.id.tv_leave).isShown());
         activity.findViewById(R.id.group_chat).performClick();
         Intent chat = started(activity);
         assertEquals(GroupChatActivity.class.getName(), screen(chat));

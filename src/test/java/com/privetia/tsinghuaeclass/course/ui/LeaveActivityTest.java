@@ -44,7 +44,10 @@ public class LeaveActivityTest {
         ContentTests.row(courses, 1).performClick();
         CourseDetailJoinedActivity detail = Robolectric.buildActivity(CourseDetailJoinedActivity.class,
                 shadowOf(courses).getNextStartedActivity()).setup().get();
-        detail.findViewById(R.id.tv_leave).performClick();
+        TextView leave = detail.findViewById(R.id.tv_leave);
+        assertTrue(leave.isShown());
+        assertEquals("请假", leave.getText().toString());
+        leave.performClick();
         activity = Robolectric.buildActivity(LeaveActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
     }
 

@@ -52,6 +52,7 @@ public class SchoolmateGroupBean extends SortBean implements Parcelable {
         userNum = in.readString();
         sortLetters = in.readString();
         honoraryUser = in.readString();
+        alumniExec = in.readString();
     }
 
     /**
@@ -74,6 +75,7 @@ public class SchoolmateGroupBean extends SortBean implements Parcelable {
         dest.writeString(userNum);
         dest.writeString(sortLetters);
         dest.writeString(honoraryUser);
+        dest.writeString(alumniExec);
     }
 
     /**

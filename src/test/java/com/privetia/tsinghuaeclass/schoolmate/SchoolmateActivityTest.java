@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.privetia.tsinghuaeclass.TestServer;
 import com.privetia.tsinghuaeclass.bean.ClassDetail;
 import com.privetia.tsinghuaeclass.bean.GradeBean;
 import com.privetia.tsinghuaeclass.bean.GroupUserData;
+import com.privetia.tsinghuaeclass.bean.SchoolmateGroupBean;
 import com.privetia.tsinghuaeclass.bean.SchoolmateSociety;
 import com.privetia.tsinghuaeclass.bean.SortBean;
 import com.privetia.tsinghuaeclass.schoolmate.ui.SchoolmateActivity;
@@ -117,5 +119,18 @@ public class SchoolmateActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
         TestServer.await(() -> "已退出该群".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已退出该群", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An alumni association handed on in a parcel, as to its group chat, keeps its 执行会长. */
+    @Test
+    public void anAlumniAssociationKeepsItsExecutivesInAParcel() throws Exception {
+        SchoolmateGroupBean group = null;
+        for (SortBean g : loaded(tab(0))) {
+            if (((SchoolmateGroupBean) g).getAlumniId() == 101) group = (SchoolmateGroupBean) g;
+        }
+        Parcel parcel = Parcel.obtain();
+        group.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals("张伟,刘洋", SchoolmateGroupBean.CREATOR.createFromParcel(parcel).getAlumniExec());
     }
 }

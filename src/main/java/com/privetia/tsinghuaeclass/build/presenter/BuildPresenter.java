@@ -79,7 +79,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
                             uploadedImageUrl = uploadBean.getData();
                             return model.requestStateJson(Validator.signParams(params));
                         }
-                        return null;
+                        return Observable.error(new Exception("图片上传失败"));
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -88,7 +88,7 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
                     String requestMap = Validator.signParams(params);
                     return model.postBuildRequest(requestMap);
                 }
-                return null;
+                return Observable.error(new Exception("图片上传失败"));
             }
         })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

@@ -33,7 +33,14 @@ public class ScrollAwareFabBehavior extends FloatingActionButton.Behavior {
         // The visibility checks stop hide or show from being repeated while a scroll continues in
         // the same direction.
         if (dyConsumed > 0 && child.getVisibility() == View.VISIBLE ) {
-            child.hide();
+            child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
+                @Override
+                public void onHidden(FloatingActionButton fab) {
+                    super.onHidden(fab);
+                    // Keep the button INVISIBLE rather than GONE so nested scroll calls still reach it.
+                    fab.setVisibility(View.INVISIBLE);
+                }
+            });
         } else if (dyConsumed < 0 && child.getVisibility() != View.VISIBLE) {
             child.show();
         }

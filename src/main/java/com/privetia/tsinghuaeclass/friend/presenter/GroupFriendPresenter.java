@@ -90,6 +90,8 @@ public class GroupFriendPresenter extends BasePresenter<FriendsModel, FriendsVie
      * @param type      类型
      */
     public void loadGroupUsers(int groupId, int groupType, int type) {
+        containsSelf = false;
+        adminCount = 0;
         // Each call signs a fresh map with the current user under "userId"; the numeric ids are
         // sent as decimal strings.
         HashMap<String, String> map = new HashMap<>();

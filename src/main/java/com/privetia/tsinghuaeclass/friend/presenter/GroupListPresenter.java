@@ -319,7 +319,7 @@ public class GroupListPresenter extends BasePresenter<SchoolmateModel,Schoolmate
     private void loadTeachers(HashMap<String,String> params){
         //获取老师列表
         params.put("chIdentity",String.valueOf(EnumValues.UserType.老师.value));
-        params.put("userId",String.valueOf(3));
+        params.put("userId",String.valueOf(AppState.userId));
         // The map passed in gains chIdentity and userId before signing, so the caller's map
         // changes too. Sorting uses the user name.
         Observable<UserData> observable=model.getClassmates(Validator.signParams(params));

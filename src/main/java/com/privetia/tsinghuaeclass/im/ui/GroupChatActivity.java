@@ -78,8 +78,9 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
                     // of the tap.
                     applyGroupFragment.setData(data, groupType, showGroupUser, true, fromType, identify);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                    transaction.add(android.R.id.content, applyGroupFragment, "applyGroupFragment").commit();
+                    transaction.add(android.R.id.content, applyGroupFragment, "applyGroupFragment");
                     transaction.addToBackStack("applyGroupFragment");
+                    transaction.commit();
                 }
             }
         });

@@ -94,9 +94,9 @@ public class ImagePreviewActivity extends Activity{
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opt);
 
-        // The screen closes only when the file reports zero length and its bounds could not be
-        // decoded either. A zero length with readable bounds falls through to an estimate.
-        if (file.length() == 0 && opt.outWidth == 0) {
+        // The screen closes when the bounds could not be decoded. A zero length with readable
+        // bounds falls through to an estimate.
+        if (opt.outWidth <= 0 || opt.outHeight <= 0) {
             this.finish();
             return;
         }
@@ -170,6 +170,9 @@ public class ImagePreviewActivity extends Activity{
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
                     break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
+                    break;
             }
             ImageView mImgView = (ImageView) findViewById(R.id.image);
             // One pass applies the scale and then the rotation, since postRotate follows
@@ -208,7 +211,7 @@ public class ImagePreviewActivity extends Activity{
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opt);
 
-        if (file.length() == 0 && opt.outWidth == 0) {
+        if (opt.outWidth <= 0 || opt.outHeight <= 0) {
             this.finish();
             return;
         }
@@ -270,6 +273,9 @@ public class ImagePreviewActivity extends Activity{
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             ImageView mImgView = (ImageView) findViewById(R.id.image);

@@ -53,6 +53,11 @@ public class ImageViewActivity extends Activity {
 
         int width = opt.outWidth;
         int height = opt.outHeight;
+        if (width <= 0 || height <= 0) {
+            Toast.makeText(this, getString(R.string.file_not_found),
+                    Toast.LENGTH_SHORT).show();
+            return null;
+        }
 
         Display currentDisplay = getWindowManager().getDefaultDisplay();
         // Targets half the display. For example, a 1080x1920 screen gives 540x960.
@@ -109,6 +114,9 @@ public class ImageViewActivity extends Activity {
                     break;
                 case ExifInterface.ORIENTATION_ROTATE_180:
                     matrix.postRotate(180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    matrix.postRotate(270);
                     break;
             }
             bm = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(),

@@ -231,6 +231,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
     public void removeSelectedLive(){
         if(livingList!=null&& livingList.size()>0){
             livingList.remove(selectedPosition);
+            itemCount=livingList.size();
             adapter.notifyItemRemoved(selectedPosition);
             if(selectedPosition!=livingList.size()){
                 adapter.notifyItemRangeChanged(selectedPosition,livingList.size()- selectedPosition);

@@ -429,8 +429,8 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
             return;
         }
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.add(android.R.id.content, fragment, tag).commit();
-        ft.addToBackStack(tag);
+        ft.add(android.R.id.content, fragment, tag);
+        ft.addToBackStack(tag).commit();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.privetia.tsinghuaeclass.myliving.ui.holder;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,6 +51,10 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
     private final ImageLoader3 imageLoader;
     private final AppComponent activityManager;
 
+    // Background of reportState as first bound, restored for rows that have not ended.
+    private Drawable reportStateBackground;
+    private boolean reportStateBackgroundSaved;
+
 
     /**
      * The application context must be a MyApplication, or the cast throws.
@@ -78,12 +83,19 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
         // minus one, or this throws.
         final EnumValues.EventStateType stateType = EnumValues.EventStateType.values()[livingData.getLiveState()];
 
+        if (!reportStateBackgroundSaved) {
+            reportStateBackground = reportState.getBackground();
+            reportStateBackgroundSaved = true;
+        }
+
         // The enum constant's name is the default label. The ended case below replaces it.
         reportState.setText(stateType.name());
 
         if (livingData.getLiveState() == EnumValues.EventStateType.已结束.value) {
             reportState.setText("已截止");
             reportState.setBackgroundResource(R.drawable.shape_grey_solid);
+        } else {
+            reportState.setBackgroundDrawable(reportStateBackground);
         }
 
         // getLiveType() counts from 1. A live type of 1 gives values()[0], and 0 throws.

@@ -118,8 +118,8 @@ public class MessageFragment extends BaseFragment {
                         // android.R.id.content places the detail view over the activity's whole
                         // content area.
                         transaction.add(android.R.id.content, detailFragment, "MessageDetailFragment")
+                                .addToBackStack("MessageDetailFragment")
                                 .commit();
-                        transaction.addToBackStack("MessageDetailFragment");
                         ((MyMessageActivity) getActivity()).presenter.sendNoticeAction(position, EnumValues.RequestDealState.接受.value, "setNoticeState");
                     }
                 }

@@ -173,8 +173,8 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
                     FragmentTransaction newstransaction = getSupportFragmentManager().beginTransaction();
                     newstransaction
                         .add(android.R.id.content, newsDetailFragment, "newsDetialFragment")
+                        .addToBackStack("newsDetialFragment")
                         .commit();
-                    newstransaction.addToBackStack("newsDetialFragment");
                 }
             }
         });

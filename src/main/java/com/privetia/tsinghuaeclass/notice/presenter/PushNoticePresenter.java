@@ -55,6 +55,7 @@ public class PushNoticePresenter extends BasePresenter<PushNoticeModel, PushNoti
                     @Override
                     public void onError(Throwable t) {
                         // Every failure maps to the same fixed network message.
+                        view.hideLoading();
                         view.showMessage("网络未连接,请检查网络设置");
                     }
 

@@ -464,7 +464,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
 
 
     public void onRequestFailed() {
-        showLoading();
+        hideLoading();
     }
 
     @Override

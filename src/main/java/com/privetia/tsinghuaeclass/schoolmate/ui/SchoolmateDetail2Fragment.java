@@ -118,8 +118,9 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
             return false;
         }
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.add(android.R.id.content, fragment, tag).commit();
+        ft.add(android.R.id.content, fragment, tag);
         ft.addToBackStack(tag);
+        ft.commit();
         return true;
 
     }

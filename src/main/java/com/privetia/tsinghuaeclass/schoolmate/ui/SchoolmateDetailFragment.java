@@ -408,8 +408,9 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
         if (!fragment.isAdded()) {
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(android.R.id.content, fragment, tag).commit();
+            ft.add(android.R.id.content, fragment, tag);
             ft.addToBackStack(tag);
+            ft.commit();
             return true;
         }
         return false;

@@ -89,8 +89,9 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
         if (!fragment.isAdded()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(android.R.id.content, fragment, tag).commit();
+            transaction.add(android.R.id.content, fragment, tag);
             transaction.addToBackStack(tag);
+            transaction.commit();
             return true;
         }
         return false;

@@ -105,6 +105,8 @@ class GroupItemHolder extends BaseViewHolder<SortBean> {
         } else if (TextUtils.isEmpty(bean.getHonoraryUser()) && !TextUtils.isEmpty(bean.getAdminName())) {
             String format = String.format("会长：%s", bean.getAdminName());
             groupHost.setText(format);
+        } else {
+            groupHost.setText("");
         }
 
         // When only the leader is set, it is shown without the 执行会长 label.
@@ -116,6 +118,8 @@ class GroupItemHolder extends BaseViewHolder<SortBean> {
             groupManager.setText(format);
         } else if (TextUtils.isEmpty(bean.getAlumniExec()) && !TextUtils.isEmpty(bean.getAlumniLeader())) {
             groupManager.setText(bean.getAlumniLeader());
+        } else {
+            groupManager.setText("");
         }
 
         //图片

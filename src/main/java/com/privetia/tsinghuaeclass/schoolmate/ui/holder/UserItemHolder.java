@@ -64,6 +64,7 @@ public class UserItemHolder extends BaseViewHolder<UserData> {
             userAddress.setVisibility(View.GONE);
 
         }else {
+            userAddress.setVisibility(View.VISIBLE);
             userAddress.setText(data.getChRegion());
         }
     }

@@ -67,6 +67,10 @@ public class DownLoadService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flag, int startId) {
         context = this;
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         // The directory is created before downloading so the FileOutputStream in
         // writeResponseBodyToFile can open its file.
         downloadUrl = intent.getStringExtra("download_url");

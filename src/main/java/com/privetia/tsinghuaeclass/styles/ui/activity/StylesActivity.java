@@ -157,8 +157,9 @@ public class StylesActivity extends BaseActivity<StylesPresenter> implements Sty
                     FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                     // The fragment is placed in android.R.id.content, so it covers the list and
                     // the rest of the activity content.
-                    ft.add(android.R.id.content, detailFragment, "stylesDetailFragment").commit();
+                    ft.add(android.R.id.content, detailFragment, "stylesDetailFragment");
                     ft.addToBackStack("stylesDetailFragment");//下次按返回键，返回到初始化的状态
+                    ft.commit();
                 }
             }
 

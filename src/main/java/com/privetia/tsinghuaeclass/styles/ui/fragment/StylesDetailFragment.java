@@ -401,6 +401,9 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
         contentText.removeAllViews();
         // releaseAllVideos is static and stops every player in the process, not only detailPlayer.
         GSYVideoView.releaseAllVideos();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         super.onDestroyView();
     }
 

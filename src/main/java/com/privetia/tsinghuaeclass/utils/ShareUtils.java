@@ -45,8 +45,8 @@ public class ShareUtils {
             @Override
             public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
                 // Only for SinaWeibo is the image downloaded through Glide and its local path set
-                // on the share params. onShare returns before the download ends, and the path is
-                // set later on the main thread.
+                // on the share params. onShare waits for the download to end, so the path is set
+                // before it returns.
                 if ("SinaWeibo".equals(platform.getName())) {
                     Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
@@ -64,8 +64,8 @@ public class ShareUtils {
                             emitter.onComplete();
                         }
 
-                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(new Observer<String>() {
+                    }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                      .blockingSubscribe(new Observer<String>() {
                           @Override
                           public void onSubscribe(Disposable d) {
 

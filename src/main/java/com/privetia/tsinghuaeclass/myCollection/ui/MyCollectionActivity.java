@@ -186,8 +186,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     private void showFragment(BaseFragment fragment, String tag) {
         if (!fragment.isAdded()) {
             FragmentTransaction ts = getSupportFragmentManager().beginTransaction();
-            ts.add(android.R.id.content, fragment, tag).commit();
-            ts.addToBackStack(tag);
+            ts.add(android.R.id.content, fragment, tag);
+            ts.addToBackStack(tag).commit();
         }
     }
 

@@ -82,8 +82,8 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
                 if (!createGroupFragment.isAdded()) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                    fragmentTransaction.add(android.R.id.content, createGroupFragment, "createGroupFragment").commit();
-                    fragmentTransaction.addToBackStack("createGroupFragment");
+                    fragmentTransaction.add(android.R.id.content, createGroupFragment, "createGroupFragment");
+                    fragmentTransaction.addToBackStack("createGroupFragment").commit();
                 }
             }
         });
@@ -192,8 +192,8 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
             groupListFragment.setArguments(args);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(android.R.id.content, groupListFragment, "groupListFragment").commit();
-            fragmentTransaction.addToBackStack("groupListFragment");
+            fragmentTransaction.add(android.R.id.content, groupListFragment, "groupListFragment");
+            fragmentTransaction.addToBackStack("groupListFragment").commit();
         }
     }
 

@@ -16,19 +16,19 @@ public final class CourseDetailJoinedActivityMembersInjector
   /**
    * This provider supplies the ImageLoader3 assigned to imageLoader.
    */
-  private final Provider<ImageLoader3> dataManagerProvider;
+  private final Provider<ImageLoader3> imageLoaderProvider;
 
   public CourseDetailJoinedActivityMembersInjector(
       Provider<CourseDetailPresenter> joinedPresenterProvider,
-      Provider<ImageLoader3> dataManagerProvider) {
+      Provider<ImageLoader3> imageLoaderProvider) {
     this.joinedPresenterProvider = joinedPresenterProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<CourseDetailJoinedActivity> create(
       Provider<CourseDetailPresenter> joinedPresenterProvider,
-      Provider<ImageLoader3> dataManagerProvider) {
-    return new CourseDetailJoinedActivityMembersInjector(joinedPresenterProvider, dataManagerProvider);
+      Provider<ImageLoader3> imageLoaderProvider) {
+    return new CourseDetailJoinedActivityMembersInjector(joinedPresenterProvider, imageLoaderProvider);
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class CourseDetailJoinedActivityMembersInjector
     }
     // Both providers are queried on every call. Their scope decides whether instances are shared.
     instance.presenter = joinedPresenterProvider.get();
-    instance.imageLoader = dataManagerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 }

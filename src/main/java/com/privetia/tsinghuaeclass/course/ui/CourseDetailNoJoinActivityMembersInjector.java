@@ -16,19 +16,19 @@ public final class CourseDetailNoJoinActivityMembersInjector
   /**
    * This provider supplies the ImageLoader3 assigned to imageLoader.
    */
-  private final Provider<ImageLoader3> dataManagerProvider;
+  private final Provider<ImageLoader3> imageLoaderProvider;
 
   public CourseDetailNoJoinActivityMembersInjector(
       Provider<CourseSignUpPresenter> noJoinPresenterProvider,
-      Provider<ImageLoader3> dataManagerProvider) {
+      Provider<ImageLoader3> imageLoaderProvider) {
     this.noJoinPresenterProvider = noJoinPresenterProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
   }
 
   public static MembersInjector<CourseDetailNoJoinActivity> create(
       Provider<CourseSignUpPresenter> noJoinPresenterProvider,
-      Provider<ImageLoader3> dataManagerProvider) {
-    return new CourseDetailNoJoinActivityMembersInjector(noJoinPresenterProvider, dataManagerProvider);
+      Provider<ImageLoader3> imageLoaderProvider) {
+    return new CourseDetailNoJoinActivityMembersInjector(noJoinPresenterProvider, imageLoaderProvider);
   }
 
   @Override
@@ -39,6 +39,6 @@ public final class CourseDetailNoJoinActivityMembersInjector
     }
     // Both providers are queried on every call. Their scope decides whether instances are shared.
     instance.presenter = noJoinPresenterProvider.get();
-    instance.imageLoader = dataManagerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
   }
 }

@@ -29,7 +29,7 @@ import com.tencent.qcloud.presentation.event.MessageEvent;
  */
 public class LoginActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
-    RxPermissions loadingDialog;
+    RxPermissions rxPermissions;
 
     private EditText account;
     private EditText password;

@@ -5,17 +5,17 @@ import com.privetia.tsinghuaeclass.di.presenterfactory.LoginPresenter;
 public final class LoginActivity_MembersInjector implements dagger.MembersInjector<LoginActivity> {
   private final javax.inject.Provider<LoginPresenter> presenterProvider;
 
-  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   public LoginActivity_MembersInjector(
-      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider) {
+      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
-    this.dataProvider = dataProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static dagger.MembersInjector<LoginActivity> create(
-      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> dataProvider) {
-    return new LoginActivity_MembersInjector(presenterProvider, dataProvider);
+      javax.inject.Provider<LoginPresenter> presenterProvider, javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
+    return new LoginActivity_MembersInjector(presenterProvider, rxPermissionsProvider);
   }
 
   @Override
@@ -24,8 +24,8 @@ public final class LoginActivity_MembersInjector implements dagger.MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The presenter is set first and loadingDialog second, each taken from its own provider.
+    // The presenter is set first and rxPermissions second, each taken from its own provider.
     instance.presenter = presenterProvider.get();
-    instance.loadingDialog = dataProvider.get();
+    instance.rxPermissions = rxPermissionsProvider.get();
   }
 }

@@ -164,7 +164,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     private int editType;
     ImageLoader3 headImageLoader, userImageLoader;
     InfoUpdateFragment infoUpdateFragment;
-    com.tbruyelle.rxpermissions2.RxPermissions lifecycleProvider;
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     private String headPicPath;    // 头像路径
     private String tempPhotoPath; // 临时图片路径
     private String cacheDir;
@@ -675,7 +675,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
-        return lifecycleProvider;
+        return rxPermissions;
     }
 
     /**

@@ -8,29 +8,29 @@ import com.privetia.tsinghuaeclass.presenter3.ProfilePresenter;
  * injection calls get() on each provider afresh.
  */
 public final class InfoDetailActivity_MembersInjector implements dagger.MembersInjector<InfoDetailActivity> {
-  private final javax.inject.Provider<ProfilePresenter> dataProvider;
+  private final javax.inject.Provider<ProfilePresenter> presenterProvider;
 
-  private final javax.inject.Provider<ImageLoader3> preferencesProvider;
+  private final javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
   private final javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider;
 
-  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider;
+  private final javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
-  public InfoDetailActivity_MembersInjector(javax.inject.Provider<ProfilePresenter> dataProvider,
-      javax.inject.Provider<ImageLoader3> preferencesProvider, javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
-      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
-    this.dataProvider = dataProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.updateFragmentProvider = updateFragmentProvider;
+  public InfoDetailActivity_MembersInjector(javax.inject.Provider<ProfilePresenter> presenterProvider,
+      javax.inject.Provider<ImageLoader3> imageLoaderProvider, javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
+      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
+    this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
+    this.updateFragmentProvider = updateFragmentProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static dagger.MembersInjector<InfoDetailActivity> create(
-      javax.inject.Provider<ProfilePresenter> dataProvider, javax.inject.Provider<ImageLoader3> preferencesProvider,
+      javax.inject.Provider<ProfilePresenter> presenterProvider, javax.inject.Provider<ImageLoader3> imageLoaderProvider,
       javax.inject.Provider<InfoUpdateFragment> updateFragmentProvider,
-      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> imageLoaderProvider) {
+      javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     return new InfoDetailActivity_MembersInjector(
-        dataProvider, preferencesProvider, updateFragmentProvider, imageLoaderProvider);
+        presenterProvider, imageLoaderProvider, updateFragmentProvider, rxPermissionsProvider);
   }
 
   @Override
@@ -39,12 +39,12 @@ public final class InfoDetailActivity_MembersInjector implements dagger.MembersI
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.presenter = dataProvider.get();
-    instance.userImageLoader = preferencesProvider.get();
+    instance.presenter = presenterProvider.get();
+    instance.userImageLoader = imageLoaderProvider.get();
     instance.infoUpdateFragment = updateFragmentProvider.get();
-    instance.lifecycleProvider = imageLoaderProvider.get();
-    // preferencesProvider is asked twice. Whether userImageLoader and headImageLoader end up
+    instance.rxPermissions = rxPermissionsProvider.get();
+    // imageLoaderProvider is asked twice. Whether userImageLoader and headImageLoader end up
     // holding the same object depends on that provider's scope.
-    instance.headImageLoader = preferencesProvider.get();
+    instance.headImageLoader = imageLoaderProvider.get();
   }
 }

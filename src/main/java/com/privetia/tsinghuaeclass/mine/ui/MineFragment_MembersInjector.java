@@ -10,22 +10,22 @@ import com.privetia.tsinghuaeclass.setting.ui.fragment.SettingFragment;
  * loader and setting fragment are assigned directly.
  */
 public final class MineFragment_MembersInjector implements dagger.MembersInjector<MineFragment> {
-  private final javax.inject.Provider<ProfilePresenterBase> repositoryProvider;
+  private final javax.inject.Provider<ProfilePresenterBase> presenterProvider;
 
-  private final javax.inject.Provider<ImageLoader3> appDataProvider;
+  private final javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
   private final javax.inject.Provider<SettingFragment> settingFragmentProvider;
 
-  public MineFragment_MembersInjector(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
-      javax.inject.Provider<ImageLoader3> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.appDataProvider = appDataProvider;
+  public MineFragment_MembersInjector(javax.inject.Provider<ProfilePresenterBase> presenterProvider,
+      javax.inject.Provider<ImageLoader3> imageLoaderProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
+    this.presenterProvider = presenterProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.settingFragmentProvider = settingFragmentProvider;
   }
 
-  public static dagger.MembersInjector<MineFragment> create(javax.inject.Provider<ProfilePresenterBase> repositoryProvider,
-      javax.inject.Provider<ImageLoader3> appDataProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
-    return new MineFragment_MembersInjector(repositoryProvider, appDataProvider, settingFragmentProvider);
+  public static dagger.MembersInjector<MineFragment> create(javax.inject.Provider<ProfilePresenterBase> presenterProvider,
+      javax.inject.Provider<ImageLoader3> imageLoaderProvider, javax.inject.Provider<SettingFragment> settingFragmentProvider) {
+    return new MineFragment_MembersInjector(presenterProvider, imageLoaderProvider, settingFragmentProvider);
   }
 
   @Override
@@ -35,8 +35,8 @@ public final class MineFragment_MembersInjector implements dagger.MembersInjecto
     }
     // The presenter field belongs to the base fragment, so the provider itself is handed to
     // BaseFragment_MembersInjector rather than a fetched value.
-    BaseFragment_MembersInjector.injectPresenter(instance, repositoryProvider);
-    instance.imageLoader = appDataProvider.get();
+    BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
+    instance.imageLoader = imageLoaderProvider.get();
     instance.settingFragment = settingFragmentProvider.get();
   }
 }

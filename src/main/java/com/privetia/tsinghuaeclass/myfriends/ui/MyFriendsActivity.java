@@ -65,7 +65,7 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
     RecyclerView rlv;
     private int clickedPosition;
 
-    RxPermissions router;
+    RxPermissions rxPermissions;
 
     @BindView(R.id.dialog)
     TextView mDialog;

@@ -9,25 +9,25 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets the presenter and router fields of MyFriendsActivity from their providers on every
+ * Sets the presenter and rxPermissions fields of MyFriendsActivity from their providers on every
  * injectMembers call.
  */
 public final class MyFriendsActivityMembersInjector implements MembersInjector<MyFriendsActivity> {
   private final Provider<FriendsPresenter> presenterProvider;
 
-  private final Provider<RxPermissions> routerProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   public MyFriendsActivityMembersInjector(
       Provider<FriendsPresenter> presenterProvider,
-      Provider<RxPermissions> routerProvider) {
+      Provider<RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
-    this.routerProvider = routerProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<MyFriendsActivity> create(
       Provider<FriendsPresenter> presenterProvider,
-      Provider<RxPermissions> routerProvider) {
-    return new MyFriendsActivityMembersInjector(presenterProvider, routerProvider);
+      Provider<RxPermissions> rxPermissionsProvider) {
+    return new MyFriendsActivityMembersInjector(presenterProvider, rxPermissionsProvider);
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class MyFriendsActivityMembersInjector implements MembersInjector<M
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The presenter is set before the router.
+    // The presenter is set before the rxPermissions.
     instance.presenter = presenterProvider.get();
-    instance.router = routerProvider.get();
+    instance.rxPermissions = rxPermissionsProvider.get();
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Provider;
 public final class ApplyGroupFragment_MembersInjector implements MembersInjector<ApplyGroupFragment> {
   private final Provider<GroupPresenter> presenterProvider;
 
-  private final Provider<ImageLoader3> dataManagerProvider;
+  private final Provider<ImageLoader3> imageLoaderProvider;
 
   private final Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
 
@@ -24,22 +24,22 @@ public final class ApplyGroupFragment_MembersInjector implements MembersInjector
 
   public ApplyGroupFragment_MembersInjector(
       Provider<GroupPresenter> presenterProvider,
-      Provider<ImageLoader3> dataManagerProvider,
+      Provider<ImageLoader3> imageLoaderProvider,
       Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider,
       Provider<PublishAnnouncementFragment> publishAnnouncementFragmentProvider) {
     this.presenterProvider = presenterProvider;
-    this.dataManagerProvider = dataManagerProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
     this.groupInfoDetailFragmentProvider = groupInfoDetailFragmentProvider;
     this.publishAnnouncementFragmentProvider = publishAnnouncementFragmentProvider;
   }
 
   public static MembersInjector<ApplyGroupFragment> create(
       Provider<GroupPresenter> presenterProvider,
-      Provider<ImageLoader3> dataManagerProvider,
+      Provider<ImageLoader3> imageLoaderProvider,
       Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider,
       Provider<PublishAnnouncementFragment> publishAnnouncementFragmentProvider) {
     return new ApplyGroupFragment_MembersInjector(
-        presenterProvider, dataManagerProvider, groupInfoDetailFragmentProvider, publishAnnouncementFragmentProvider);
+        presenterProvider, imageLoaderProvider, groupInfoDetailFragmentProvider, publishAnnouncementFragmentProvider);
   }
   @Override
   public void injectMembers(ApplyGroupFragment instance) {
@@ -51,8 +51,7 @@ public final class ApplyGroupFragment_MembersInjector implements MembersInjector
     // directly here. Each get is called once per injection, so every field takes whatever its
     // provider returns at that moment.
     BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-    // dataManagerProvider supplies the imageLoader field, whatever its name says.
-    instance.imageLoader = dataManagerProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
     instance.groupInfoFragment = groupInfoDetailFragmentProvider.get();
     instance.publishAnnouncementFragment = publishAnnouncementFragmentProvider.get();
   }

@@ -66,7 +66,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
      */
     private String cameraPath, picDir, initialGroupName, initialGroupTheme, initialGroupPic,croppedPicPath,groupId,groupType;
     ImageLoader3 imageLoader;
-    RxPermissions lifecycleHost;
+    RxPermissions rxPermissions;
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_create_group;
@@ -252,7 +252,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
 
     @Override
     public RxPermissions getPresenter() {
-        return lifecycleHost;
+        return rxPermissions;
     }
 
 

@@ -7,31 +7,31 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills presenter, imageLoader and lifecycleHost of EditGroupInfoActivity, each from its own
+ * Fills presenter, imageLoader and rxPermissions of EditGroupInfoActivity, each from its own
  * provider.
  */
 public final class EditGroupInfoActivity_MembersInjector implements MembersInjector<EditGroupInfoActivity> {
   private final Provider<BuildPresenter> presenterProvider;
 
-  private final Provider<ImageLoader3> dataManagerProvider;
+  private final Provider<ImageLoader3> imageLoaderProvider;
 
-  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   public EditGroupInfoActivity_MembersInjector(
       Provider<BuildPresenter> presenterProvider,
-      Provider<ImageLoader3> dataManagerProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider) {
+      Provider<ImageLoader3> imageLoaderProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
-    this.dataManagerProvider = dataManagerProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<EditGroupInfoActivity> create(
       Provider<BuildPresenter> presenterProvider,
-      Provider<ImageLoader3> dataManagerProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider) {
+      Provider<ImageLoader3> imageLoaderProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     return new EditGroupInfoActivity_MembersInjector(
-        presenterProvider, dataManagerProvider, basePresenterProvider);
+        presenterProvider, imageLoaderProvider, rxPermissionsProvider);
   }
   @Override
   public void injectMembers(EditGroupInfoActivity instance) {
@@ -39,10 +39,9 @@ public final class EditGroupInfoActivity_MembersInjector implements MembersInjec
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Fields are set in this order with one get each; basePresenterProvider feeds the
-    // lifecycleHost field.
+    // Fields are set in this order with one get each.
     instance.presenter = presenterProvider.get();
-    instance.imageLoader = dataManagerProvider.get();
-    instance.lifecycleHost = basePresenterProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+    instance.rxPermissions = rxPermissionsProvider.get();
   }
 }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class MyGroupActivity_MembersInjector implements MembersInjector<MyGroupActivity> {
   private final Provider<CreateBuildPresenter> presenterProvider;
 
-  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   private final Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider;
 
@@ -20,22 +20,22 @@ public final class MyGroupActivity_MembersInjector implements MembersInjector<My
 
   public MyGroupActivity_MembersInjector(
       Provider<CreateBuildPresenter> presenterProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider,
       Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider,
       Provider<CreateGroupFragment> createGroupFragmentProvider) {
     this.presenterProvider = presenterProvider;
-    this.basePresenterProvider = basePresenterProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
     this.schoolmateDetailFragmentProvider = schoolmateDetailFragmentProvider;
     this.createGroupFragmentProvider = createGroupFragmentProvider;
   }
 
   public static MembersInjector<MyGroupActivity> create(
       Provider<CreateBuildPresenter> presenterProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> basePresenterProvider,
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider,
       Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider,
       Provider<CreateGroupFragment> createGroupFragmentProvider) {
     return new MyGroupActivity_MembersInjector(
-        presenterProvider, basePresenterProvider, schoolmateDetailFragmentProvider, createGroupFragmentProvider);
+        presenterProvider, rxPermissionsProvider, schoolmateDetailFragmentProvider, createGroupFragmentProvider);
   }
   @Override
   public void injectMembers(MyGroupActivity instance) {
@@ -46,7 +46,7 @@ public final class MyGroupActivity_MembersInjector implements MembersInjector<My
     // it is injected again. Its handlers therefore check isAdded instead of creating new
     // fragments.
     instance.presenter = presenterProvider.get();
-    instance.presenter3 = basePresenterProvider.get();
+    instance.presenter3 = rxPermissionsProvider.get();
     instance.groupListFragment = schoolmateDetailFragmentProvider.get();
     instance.createGroupFragment = createGroupFragmentProvider.get();
   }

@@ -14,19 +14,19 @@ import javax.inject.Provider;
 public final class LivingJoinActivity_MembersInjector implements MembersInjector<LivingJoinActivity> {
     private final Provider<LivingSignUpPresenter> presenterProvider;
 
-    private final Provider<ImageLoader3> managerProvider;
+    private final Provider<ImageLoader3> imageLoaderProvider;
 
     public LivingJoinActivity_MembersInjector(
             Provider<LivingSignUpPresenter> presenterProvider,
-            Provider<ImageLoader3> managerProvider) {
+            Provider<ImageLoader3> imageLoaderProvider) {
         this.presenterProvider = presenterProvider;
-        this.managerProvider = managerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static MembersInjector<LivingJoinActivity> create(
             Provider<LivingSignUpPresenter> presenterProvider,
-            Provider<ImageLoader3> managerProvider) {
-        return new LivingJoinActivity_MembersInjector(presenterProvider, managerProvider);
+            Provider<ImageLoader3> imageLoaderProvider) {
+        return new LivingJoinActivity_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class LivingJoinActivity_MembersInjector implements MembersInjector
         // The providers are asked on every injection. Whether the objects are shared depends on
         // their bindings.
         instance.presenter = presenterProvider.get();
-        instance.imageLoader = managerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 }

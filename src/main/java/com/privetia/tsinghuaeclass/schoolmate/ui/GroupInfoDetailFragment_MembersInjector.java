@@ -6,29 +6,29 @@ import com.privetia.tsinghuaeclass.friend.presenter.GroupFriendPresenter;
 
 /**
  * Fills GroupInfoDetailFragment's presenter and imageLoader from presenterProvider and
- * dataManagerProvider.
+ * imageLoaderProvider.
  */
 public final class GroupInfoDetailFragment_MembersInjector
         implements dagger.MembersInjector<GroupInfoDetailFragment> {
     private final javax.inject.Provider<GroupFriendPresenter> presenterProvider;
-    private final javax.inject.Provider<ImageLoader3> dataManagerProvider;
+    private final javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
     public GroupInfoDetailFragment_MembersInjector(
             javax.inject.Provider<GroupFriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> imageLoaderProvider) {
         this.presenterProvider = presenterProvider;
-        this.dataManagerProvider = dataManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static dagger.MembersInjector<GroupInfoDetailFragment> create(
             javax.inject.Provider<GroupFriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
-        return new GroupInfoDetailFragment_MembersInjector(presenterProvider, dataManagerProvider);
+            javax.inject.Provider<ImageLoader3> imageLoaderProvider) {
+        return new GroupInfoDetailFragment_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 
     /**
      * A null instance throws before any field is touched. The presenter goes through
-     * BaseFragment_MembersInjector; imageLoader comes from dataManagerProvider despite that
+     * BaseFragment_MembersInjector; imageLoader comes from imageLoaderProvider despite that
      * field's name.
      */
     @Override
@@ -37,6 +37,6 @@ public final class GroupInfoDetailFragment_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-        instance.imageLoader = dataManagerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 }

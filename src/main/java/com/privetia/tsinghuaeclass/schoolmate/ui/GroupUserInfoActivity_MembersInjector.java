@@ -10,19 +10,19 @@ import com.privetia.tsinghuaeclass.friend.presenter.FriendPresenter;
 public final class GroupUserInfoActivity_MembersInjector
         implements dagger.MembersInjector<GroupUserInfoActivity> {
     private final javax.inject.Provider<FriendPresenter> presenterProvider;
-    private final javax.inject.Provider<ImageLoader3> dataManagerProvider;
+    private final javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
     public GroupUserInfoActivity_MembersInjector(
             javax.inject.Provider<FriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
+            javax.inject.Provider<ImageLoader3> imageLoaderProvider) {
         this.presenterProvider = presenterProvider;
-        this.dataManagerProvider = dataManagerProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     public static dagger.MembersInjector<GroupUserInfoActivity> create(
             javax.inject.Provider<FriendPresenter> presenterProvider,
-            javax.inject.Provider<ImageLoader3> dataManagerProvider) {
-        return new GroupUserInfoActivity_MembersInjector(presenterProvider, dataManagerProvider);
+            javax.inject.Provider<ImageLoader3> imageLoaderProvider) {
+        return new GroupUserInfoActivity_MembersInjector(presenterProvider, imageLoaderProvider);
     }
 
     /**
@@ -34,6 +34,6 @@ public final class GroupUserInfoActivity_MembersInjector
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.presenter = presenterProvider.get();
-        instance.imageLoader = dataManagerProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 }

@@ -51,7 +51,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     EventDetailFragment detailFragment;
     private boolean isPrivate;//是否是我的活动
-    public RxPermissions delegate;
+    public RxPermissions rxPermissions;
 
     //跳转
     public static void start(Activity activity, boolean isPrivate) {

@@ -7,29 +7,29 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Each injection fills the presenter, the detail fragment and delegate from their providers, in
+ * Each injection fills the presenter, the detail fragment and rxPermissions from their providers, in
  * that order.
  */
 public final class EventActivityMembersInjector implements MembersInjector<EventActivity> {
   private final Provider<AlumniActivityPresenter> presenterProvider;
   private final Provider<EventDetailFragment> detailFragmentProvider;
-  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   public EventActivityMembersInjector(
       Provider<AlumniActivityPresenter> presenterProvider,
       Provider<EventDetailFragment> detailFragmentProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
     this.detailFragmentProvider = detailFragmentProvider;
-    this.lifecycleProviderProvider = lifecycleProviderProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<EventActivity> create(
       Provider<AlumniActivityPresenter> presenterProvider,
       Provider<EventDetailFragment> detailFragmentProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     return
-        new EventActivityMembersInjector(presenterProvider, detailFragmentProvider, lifecycleProviderProvider);
+        new EventActivityMembersInjector(presenterProvider, detailFragmentProvider, rxPermissionsProvider);
   }
 
   @Override
@@ -40,8 +40,8 @@ public final class EventActivityMembersInjector implements MembersInjector<Event
     }
     instance.presenter = presenterProvider.get();
     instance.detailFragment = detailFragmentProvider.get();
-    // The lifecycle provider binding is stored in the field named delegate.
-    instance.delegate = lifecycleProviderProvider.get();
+    // The lifecycle provider binding is stored in the field named rxPermissions.
+    instance.rxPermissions = rxPermissionsProvider.get();
 
   }
 

@@ -98,7 +98,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     private int currentPartIndex;
 
     @Inject
-    com.tbruyelle.rxpermissions2.RxPermissions lifecycleProvider;
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
     @Inject
     ImageLoader3 imageLoader;
 
@@ -414,7 +414,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
 
     @Override
     public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
-        return lifecycleProvider;
+        return rxPermissions;
     }
 
     /**拨打电话*/

@@ -13,23 +13,23 @@ import javax.inject.Provider;
 public final class LivingEventActivityMembersInjector implements MembersInjector<LivingEventActivity> {
   private final Provider<MediaPlayPresenter> presenterProvider;
   private final Provider<ImageLoader3> imageLoaderProvider;
-  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider;
+  private final Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   public LivingEventActivityMembersInjector(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
-    this.lifecycleProviderProvider = lifecycleProviderProvider;
+    this.rxPermissionsProvider = rxPermissionsProvider;
   }
 
   public static MembersInjector<LivingEventActivity> create(
       Provider<MediaPlayPresenter> presenterProvider,
       Provider<ImageLoader3> imageLoaderProvider,
-      Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProviderProvider) {
+      Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider) {
     return
-        new LivingEventActivityMembersInjector(presenterProvider, imageLoaderProvider, lifecycleProviderProvider);
+        new LivingEventActivityMembersInjector(presenterProvider, imageLoaderProvider, rxPermissionsProvider);
   }
 
   @Override
@@ -42,7 +42,7 @@ public final class LivingEventActivityMembersInjector implements MembersInjector
     // shared.
     instance.presenter = presenterProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
-    instance.lifecycleProvider = lifecycleProviderProvider.get();
+    instance.rxPermissions = rxPermissionsProvider.get();
 
   }
 

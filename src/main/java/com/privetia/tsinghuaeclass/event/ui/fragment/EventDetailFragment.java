@@ -253,7 +253,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
 
     @Override
     public RxPermissions getPresenter() {
-        return getActivity() instanceof EventActivity ? ((EventActivity) getActivity()).delegate : new RxPermissions(getActivity());
+        return getActivity() instanceof EventActivity ? ((EventActivity) getActivity()).rxPermissions : new RxPermissions(getActivity());
     }
 
     @Override

@@ -399,7 +399,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
             }
 
             @Override
-            public void onItemChildClick(View v, int itemId, int position) {
+            public void onItemChildClick(View v, int position, int id) {
 
             }
         });

@@ -151,8 +151,8 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
             }
 
             @Override
-            public void onItemClick(View childView, int position, Object data, int id) {
-                presenter.selectCourse(id);
+            public void onItemClick(View childView, int viewType, Object data, int position) {
+                presenter.selectCourse(position);
                 // Row data must be CourseData, or the cast throws.
                 CourseData courseData = (CourseData) data;
                 showCourseDetail(courseData);

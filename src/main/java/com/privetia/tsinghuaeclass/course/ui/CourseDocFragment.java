@@ -64,7 +64,7 @@ public class CourseDocFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onItemChildClick(View view, int viewType, int position) {
+            public void onItemChildClick(View view, int position, int id) {
             }
         });
     }

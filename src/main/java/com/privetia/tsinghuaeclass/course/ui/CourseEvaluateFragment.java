@@ -67,7 +67,7 @@ public class CourseEvaluateFragment extends LazyLoadFragment {
             }
 
             @Override
-            public void onItemChildClick(View view, int viewType, int position) {
+            public void onItemChildClick(View view, int position, int id) {
             }
         });
     }

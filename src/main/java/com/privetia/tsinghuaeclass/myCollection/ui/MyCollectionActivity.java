@@ -132,11 +132,11 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     @Override public void showAdapter(CollectionAdapter adapter) {
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
-            @Override public void onItemChildClick(View view, int position, int extraData) {
+            @Override public void onItemChildClick(View view, int position, int id) {
                 presenter.removeCollection(position);
             }
 
-            @Override public void onItemClick(View itemView, int position, Object item, int extraData) {
+            @Override public void onItemClick(View itemView, int viewType, Object item, int position) {
                 CollectionBean collectionBean = (CollectionBean) item;
                 String chType = collectionBean.getChType();
                 Bundle bundle;

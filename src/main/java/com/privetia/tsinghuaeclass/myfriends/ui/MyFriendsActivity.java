@@ -234,12 +234,12 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
         });
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemChildClick(View view, int position, int resid) {
+            public void onItemChildClick(View view, int position, int id) {
             }
 
             @Override
-            public void onItemClick(View view, int position, Object item, int viewType) {
-                clickedPosition = viewType;
+            public void onItemClick(View view, int viewType, Object item, int position) {
+                clickedPosition = position;
                 // Blacklist rows are BlackListBean and open the user detail page for result 101.
                 // Friend rows are UserData and start a chat. The cast must match the mode, or a
                 // ClassCastException follows.

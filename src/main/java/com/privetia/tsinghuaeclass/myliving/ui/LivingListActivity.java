@@ -172,13 +172,13 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
         // The listener is attached on every call, so each new adapter gets it.
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemChildClick(View v, int position, int parentPosition) {
-                presenter.setCollection2(position, parentPosition);
+            public void onItemChildClick(View v, int position, int type) {
+                presenter.setCollection2(position, type);
             }
 
             @Override
-            public void onItemClick(View v, int parentPosition, Object item, int position) {
-                // The parameter order here is parentPosition, item, position. The item must be a
+            public void onItemClick(View v, int viewType, Object item, int position) {
+                // The parameter order here is viewType, item, position. The item must be a
                 // LivingData, otherwise the cast throws ClassCastException.
                 LivingData data = (LivingData) item;
                 presenter.selectLive(position);

@@ -152,14 +152,14 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemChildClick(View v, int position, int type) {
+            public void onItemChildClick(View v, int position, int id) {
                 // A child-view click toggles the collection state of the item at this position.
                 presenter.toggleCollection(position);
             }
 
             @Override
-            public void onItemClick(View v, int position, Object data, int type) {
-                presenter.onItemClick(type);
+            public void onItemClick(View v, int viewType, Object data, int position) {
+                presenter.onItemClick(position);
                 // The same injected fragment instance serves every tap. It is added only while not
                 // attached, so a tap while the detail is showing does nothing.
                 if (!newsDetailFragment.isAdded()) {

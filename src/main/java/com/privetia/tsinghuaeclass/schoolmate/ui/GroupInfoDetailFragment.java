@@ -306,7 +306,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
         setupIndexList(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int isEnable) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // Tapping yourself opens your own profile directly. Anyone else starts a user-info
                 // load whose result arrives in showUserInfo.
                 selectedUserId = ((GroupUserData) data).getUserId();
@@ -319,7 +319,7 @@ public class GroupInfoDetailFragment extends BaseFragment<GroupFriendPresenter> 
             }
 
             @Override
-            public void onItemChildClick(View caller, int position, int childViewPosition) {
+            public void onItemChildClick(View caller, int position, int id) {
 
             }
         });

@@ -256,7 +256,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
 
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int selectedPos) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // This is stored before branching because onResult later casts it to the type the
                 // current listType implies. A mismatched item type throws ClassCastException
                 // there.
@@ -273,7 +273,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
                 } else if (listType == EnumValues.ListType.自建群.value) {
                     // onResult puts this value into the chat intent's identify extra. The
                     // membership answer comes back through onResult.
-                    selectedGroupId = selectedPos;
+                    selectedGroupId = position;
                     groupId = ((BuildGroupBean) data).getBuildId();
                     presenter.checkGroupMember(groupId, EnumValues.GroupType.自建群.value,
                             EnumValues.FromType.群聊.value);
@@ -294,7 +294,7 @@ public class SchoolmateDetail2Fragment extends LazyLoadFragment<GroupListPresent
             }
 
             @Override
-            public void onItemChildClick(View view, int position, int selectedPos) {
+            public void onItemChildClick(View view, int position, int id) {
 
             }
         });

@@ -186,7 +186,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
         }
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object obj, int realPosition) {
+            public void onItemClick(View view, int viewType, Object obj, int position) {
                 // Kept because onResult arrives after an asynchronous membership check and needs
                 // to know which row was tapped.
                 selectedItem = obj;
@@ -213,7 +213,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                     gradeClassesFragment.setArguments(bundle);
                     showFragment(gradeClassesFragment, "schoolmateDetail2Fragment");
                 }else if(listType == EnumValues.ListType.自建群.value){
-                    pendingGroupId = realPosition;
+                    pendingGroupId = position;
                     selectedBuildId = ((BuildGroupBean) obj).getBuildId();
                     // The answer comes back in onResult. A member opens the chat; anyone else gets
                     // the apply screen.
@@ -232,7 +232,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
                     }else {
                         // The group lists of My groups: the membership check answers in onResult,
                         // which opens the chat or the group's home.
-                        pendingGroupId = realPosition;
+                        pendingGroupId = position;
                         int groupType;
                         if (listType == EnumValues.ListType.我的群.value) {
                             selectedBuildId = ((MyGroupBean) obj).getGroupId();
@@ -260,7 +260,7 @@ public class SchoolmateDetailFragment extends LazyLoadFragment<GroupListPresente
             }
 
             @Override
-            public void onItemChildClick(View view, int position, int childId) {
+            public void onItemChildClick(View view, int position, int id) {
 
             }
         });

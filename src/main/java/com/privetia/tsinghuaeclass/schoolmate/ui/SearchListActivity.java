@@ -211,13 +211,13 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemChildClick(View itemView, int position, int childId) {
+            public void onItemChildClick(View itemView, int position, int id) {
             }
 
             @Override
-            public void onItemClick(View view, int position, Object data, int childIndex) {
-                // childIndex is the value passed to updateGroupItem after returning from the chat.
-                groupPosition = childIndex;
+            public void onItemClick(View view, int viewType, Object data, int position) {
+                // position is the value passed to updateGroupItem after returning from the chat.
+                groupPosition = position;
                 group = (MyGroupBean) data;
                 groupId = group.getGroupId();
                 groupType = group.getGroupType();
@@ -231,12 +231,12 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemChildClick(View itemView, int position, int childId) {
+            public void onItemChildClick(View itemView, int position, int id) {
 
             }
 
             @Override
-            public void onItemClick(View view, int position, Object data, int childIndex) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 // Tapping yourself opens the detail page directly, with no lookup. Other users go
                 // through loadUserInfo and then showUserInfo.
                 userId = ((UserData) data).getUserId();

@@ -233,10 +233,10 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
         eventAdapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object object, int abPosition) {
+            public void onItemClick(View view, int viewType, Object object, int position) {
                 // The presenter records the tapped item before navigation, so later sign-up
                 // updates go to this item.
-                presenter.selectItem(abPosition);
+                presenter.selectItem(position);
                 //直播活动进入直播页面
                 EventBean eventBean = (EventBean) object;
                 if (TextUtils.equals(EnumValues.EventAttr.直播活动.value, eventBean.getActivityAttribute())) {
@@ -254,9 +254,8 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
             }
 
             @Override
-            public void onItemChildClick(View view, int childItemPosition, int abPosition) {
-                // Favourite toggling uses the child position, not the absolute position.
-                presenter.toggleCollection(childItemPosition);
+            public void onItemChildClick(View view, int position, int id) {
+                presenter.toggleCollection(position);
             }
         });
 

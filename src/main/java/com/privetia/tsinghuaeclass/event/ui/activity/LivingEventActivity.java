@@ -566,7 +566,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int position1) {
+            public void onItemClick(View view, int viewType, Object data, int position) {
                 PartBean partBean = (PartBean) data;
                 // Clicking the part already selected does nothing. Otherwise the new part plays,
                 // the old one is unmarked, and both rows are redrawn.
@@ -577,15 +577,15 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                         currentPart.setClick(false);
                         adapter.notifyItemChanged(currentPartIndex);
                     }
-                    adapter.notifyItemChanged(position1);
-                    // position1 is used as the adapter index for later refreshes.
-                    currentPartIndex = position1;
+                    adapter.notifyItemChanged(position);
+                    // position is used as the adapter index for later refreshes.
+                    currentPartIndex = position;
                     currentPart = partBean;
                 }
             }
 
             @Override
-            public void onItemChildClick(View view, int position, int position1) {
+            public void onItemChildClick(View view, int position, int id) {
 
             }
         });

@@ -129,14 +129,13 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
         homepageRcv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int position, Object data, int requestCode) {
-                // requestCode comes from the adapter item, not the grid position, and picks the
-                // section.
-                openSectionActivity(requestCode);
+            public void onItemClick(View view, int viewType, Object data, int position) {
+                // The tapped item's position picks the section.
+                openSectionActivity(position);
             }
 
             @Override
-            public void onItemChildClick(View view, int position, int requestCode) {
+            public void onItemChildClick(View view, int position, int id) {
 
             }
         });

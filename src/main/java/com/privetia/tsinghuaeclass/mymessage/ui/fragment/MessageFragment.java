@@ -126,15 +126,15 @@ public class MessageFragment extends BaseFragment {
             }
 
             @Override
-            public void onItemChildClick(View view, int position, int viewId) {
+            public void onItemChildClick(View view, int position, int id) {
                 if (messageType == EnumValues.MessageType.新的好友.value) {
-                    if (viewId == EnumValues.ClickType.删除.value) {
+                    if (id == EnumValues.ClickType.删除.value) {
                         ((MyMessageActivity) getActivity()).presenter.updateRequestStatus(position, EnumValues.RequestDealState.删除.value);
-                    } else if (viewId == EnumValues.ClickType.同意.value) {
+                    } else if (id == EnumValues.ClickType.同意.value) {
                         ((MyMessageActivity) getActivity()).presenter.updateRequestStatus(position, EnumValues.RequestDealState.接受.value);
                     }
                 } else if (messageType == EnumValues.MessageType.系统消息.value) {
-                    if (viewId == EnumValues.ClickType.删除.value) {
+                    if (id == EnumValues.ClickType.删除.value) {
                         ((MyMessageActivity) getActivity()).presenter.sendNoticeAction(position, EnumValues.RequestDealState.删除.value, "deleteNotice");
                     }
                 }

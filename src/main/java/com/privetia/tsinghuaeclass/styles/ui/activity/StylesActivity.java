@@ -138,10 +138,8 @@ public class StylesActivity extends BaseActivity<StylesPresenter> implements Sty
         rlv.setAdapter(stylesAdapter);
         stylesAdapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
-            public void onItemClick(View view, int IndexInView, Object o, int IndexInData) {
-                // This takes the data index, which can differ from the item's position in the
-                // view.
-                presenter.peekStyle(IndexInData);
+            public void onItemClick(View view, int viewType, Object o, int position) {
+                presenter.peekStyle(position);
                 // Adding a fragment that is already added throws, so a second click while the
                 // detail is showing does nothing.
                 if (!detailFragment.isAdded()) {
@@ -164,9 +162,9 @@ public class StylesActivity extends BaseActivity<StylesPresenter> implements Sty
             }
 
             @Override
-            public void onItemChildClick(View view, int IndexInView, int IndexInData) {
+            public void onItemChildClick(View view, int position, int id) {
 
-                presenter.collectStyle(IndexInView);
+                presenter.collectStyle(position);
 
 
             }

@@ -13,7 +13,7 @@ public interface UserInfoView extends IView {
 
     void hideLoading();
 
-    void onBlockSuccess();
+    void onAddFriendSuccess();
 
     void onUnblockSuccess();
 }

@@ -111,7 +111,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
         return cities;
     }
 
-    public void removeFromBlacklist(int friendId) {
+    public void deleteFriend(int friendId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("methodName", "modifyFriend");
         params.put("userId", String.valueOf(AppState.userId));

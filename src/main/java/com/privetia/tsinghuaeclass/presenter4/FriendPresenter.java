@@ -39,10 +39,10 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
     }
 
     /**
-     * Blocks friendId for the signed-in user. The server message is shown on success and on
-     * failure, but the view refreshes only on success.
+     * Sends the signed-in user's friend request to friendId. The server message is shown on
+     * success and on failure, but the view refreshes only on success.
      */
-    public void blockFriend(int friendId) {
+    public void addFriend(int friendId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("methodName", "modifyFriend");
         params.put("userId", String.valueOf(AppState.userId));
@@ -119,7 +119,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
 
     /**
      * The viewed user goes in userId and the signed-in user in friendId, the reverse of
-     * blockFriend's layout.
+     * addFriend's layout.
      */
     public void loadUserInfo(int userId) {
         HashMap<String, String> params = new HashMap<>();

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import java.util.HashMap;
 
 /**
- * Blocks or unblocks a friend and loads one user's profile, reporting each result to the view.
+ * Sends a friend request, unblocks a user and loads one user's profile, reporting each result to the view.
  */
 public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> {
     private final UserInfoView view;
@@ -37,12 +37,12 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
 
 
     /**
-     * 拉黑
+     * 加好友
      *
-     * @param friendId 被拉黑人
+     * @param friendId 对方id
      */
-    public void blockFriend(int friendId) {
-        // The current user goes under "userId" and the blocked user under "friendId"; the
+    public void addFriend(int friendId) {
+        // The current user goes under "userId" and the other user under "friendId"; the
         // BlackList type value selects the action.
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "modifyFriend");
@@ -63,10 +63,10 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
                     @Override
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
-                        // onBlockSuccess fires only on success; the server message is shown in
+                        // onAddFriendSuccess fires only on success; the server message is shown in
                         // both cases.
                         if (stateJson.isSuccess()) {
-                            view.onBlockSuccess();
+                            view.onAddFriendSuccess();
                         }
                         view.showMessage(stateJson.getMsg());
                     }
@@ -81,7 +81,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
      */
     public void loadUserInfo(int userId) {
         // Here the profile owner goes under "userId" and the current user under "friendId", the
-        // reverse of blockFriend.
+        // reverse of addFriend.
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "getUserInfo");
         map.put("userId", String.valueOf(userId));
@@ -134,7 +134,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
      * @param friendId 被取消拉黑人id
      */
     public void unblockFriend(int friendId) {
-        // Same request shape as blockFriend, differing only in methodName and the 取消拉黑 type value.
+        // Same request shape as addFriend, differing only in methodName and the 取消拉黑 type value.
         HashMap<String, String> map = new HashMap<>();
         map.put("methodName", "modifyBlacklist");
         map.put("userId", String.valueOf(AppState.userId));

@@ -239,7 +239,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
         confirmDialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.removeFromBlacklist(userId);
+                presenter.deleteFriend(userId);
 
             }
         });

@@ -29,7 +29,7 @@ import com.privetia.tsinghuaeclass.im.ui.HeadImageViewActivity;
 
 /**
  * Profile screen for one user. It opens with a full UserData parcel or, without one, only a "UID"
- * extra. Its single button runs the unblock or block action.
+ * extra. Its single button runs the unblock or add-friend action.
  */
 public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    implements   UserInfoView {
 
@@ -189,7 +189,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
      * A done request closes the screen and reports RESULT_OK to the caller.
      */
     @Override
-    public void onBlockSuccess() {
+    public void onAddFriendSuccess() {
         setResult(RESULT_OK); finish();
 
     }
@@ -199,7 +199,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
         ToastUtils.showToast(msg);
     }
     /**
-     * isBlackList picks the call: unblock when true, block otherwise. Both use the userId resolved
+     * isBlackList picks the call: unblock when true, add friend otherwise. Both use the userId resolved
      * in initView.
      */
     @OnClick({R.id.reject})
@@ -209,7 +209,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
             presenter.unblockFriend(userId);
 
         } else {
-            presenter.blockFriend(userId);
+            presenter.addFriend(userId);
         }
 
 

@@ -281,7 +281,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
                         chatTargetName = StylesDetailFragment.this.userData.getUserName();
                         presenter.startChat(String.valueOf(StylesDetailFragment.this.userData.getUserId()));
                     } else {
-                        presenter.blockFriend(StylesDetailFragment.this.userData.getUserId());
+                        presenter.addFriend(StylesDetailFragment.this.userData.getUserId());
                     }
                 }
             });

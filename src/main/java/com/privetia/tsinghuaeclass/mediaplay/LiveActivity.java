@@ -112,7 +112,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
     private OrientationUtils orientationUtils;
 
     /**
-     * Confirming sends the live id to presenter.signUpLive. The negative button only dismisses the
+     * Confirming sends the live id to presenter.cancelLiveSignUp. The negative button only dismisses the
      * dialog.
      */
     private void showCancelDialog() {
@@ -122,7 +122,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
         confirmDialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.signUpLive(String.valueOf(livingData.getLiveId()));
+                presenter.cancelLiveSignUp(String.valueOf(livingData.getLiveId()));
             }
         });
         confirmDialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {

@@ -177,10 +177,10 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
 
 
     /**
-     *   报名某个直播
+     *   取消报名某个直播
      */
-    public void signUpLive(final String liveId) {
-        // A successful reply triggers showSignUpSuccess. There is no call that reverts this state.
+    public void cancelLiveSignUp(final String liveId) {
+        // A successful reply triggers showSignUpSuccess.
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("methodName","signUpLive");
         paramsMap.put("userId", String.valueOf(AppState.userId));

@@ -6,19 +6,19 @@ import com.privetia.tsinghuaeclass.course.ui.adapter.CourseDocAdapter;
 import com.privetia.tsinghuaeclass.course.ui.adapter.CourseEvaAdapter;
 
 /**
- * View for group, documents and evaluations. onLoadStart, onLoadEnd and onLoadFailed report load
- * progress.
+ * View of a joined course: its group, its documents and evaluations or their empty states, and
+ * the end of its sign-up.
  */
 public interface GroupView extends IView {
     void showMyGroup(MyGroupBean myGroupBean);
 
-    void setGroupListener(CourseDocAdapter adapter);
+    void setDocAdapter(CourseDocAdapter adapter);
 
-    void setCourseUiListener(CourseEvaAdapter adapter);
+    void setEvaluateAdapter(CourseEvaAdapter adapter);
 
-    void onLoadStart();
+    void showNoEvaluates();
 
-    void onLoadEnd();
+    void showNoDocuments();
 
-    void onLoadFailed();
+    void onSignUpCancelled();
 }

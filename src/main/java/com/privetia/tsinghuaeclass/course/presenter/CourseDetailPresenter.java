@@ -133,7 +133,7 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
                     public void onNext(Object data) {
                         StateJson bean = (StateJson) data;
                         if (bean.isSuccess()) {
-                            view.onLoadFailed();
+                            view.onSignUpCancelled();
                         }
                         // The server message is shown on success and on failure alike.
                         view.showMessage(bean.getMsg());
@@ -169,14 +169,14 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
                         public void onNext(Object data) {
                             BaseListBean bean = (BaseListBean) data;
                             if (bean.isSuccess()) {
-                                // A total of zero ends with onLoadEnd instead of an adapter.
+                                // A total of zero ends with showNoDocuments instead of an adapter.
                                 if (bean.getTotal() > 0) {
                                     // A new adapter is built and handed to the view on every
                                     // successful non-empty load.
                                     documentAdapter = new CourseDocAdapter(bean.getData());
-                                    view.setGroupListener(documentAdapter);
+                                    view.setDocAdapter(documentAdapter);
                                 } else
-                                    view.onLoadEnd();
+                                    view.showNoDocuments();
                             } else
                                 view.showMessage(bean.getMsg());
                         }
@@ -213,13 +213,13 @@ public class CourseDetailPresenter extends BasePresenter<CourseInfoApi, GroupVie
                                     // holds.
                                     if (evaluateAdapter == null) {
                                         evaluateAdapter = new CourseEvaAdapter(list);
-                                        view.setCourseUiListener(evaluateAdapter);
+                                        view.setEvaluateAdapter(evaluateAdapter);
                                     } else {
                                         evaluateAdapter.setData(list);
                                         evaluateAdapter.notifyDataSetChanged();
                                     }
                                 } else
-                                    view.onLoadStart();
+                                    view.showNoEvaluates();
 
                             } else
                                 view.showMessage(bean.getMsg());

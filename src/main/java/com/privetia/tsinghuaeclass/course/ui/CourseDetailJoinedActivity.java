@@ -233,7 +233,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
     }
 
     @Override
-    public void setGroupListener(CourseDocAdapter adapter) {
+    public void setDocAdapter(CourseDocAdapter adapter) {
         // The presenter may deliver adapters before the tab fragments exist; in that case the call
         // is ignored.
         if (docFragment != null) {
@@ -242,7 +242,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
     }
 
     @Override
-    public void setCourseUiListener(CourseEvaAdapter adapter) {
+    public void setEvaluateAdapter(CourseEvaAdapter adapter) {
         if (evaluateFragment != null) {
             evaluateFragment.setEvaluateAdapter(adapter);
         }
@@ -254,22 +254,22 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
     }
 
     @Override
-    public void onLoadStart() {
+    public void showNoEvaluates() {
         if (evaluateFragment != null) {
             evaluateFragment.showEmpty();
         }
     }
 
     @Override
-    public void onLoadEnd() {
+    public void showNoDocuments() {
         if (docFragment != null) {
             docFragment.showEmpty();
         }
     }
 
     @Override
-    public void onLoadFailed() {
-        // When opened from the list, a failure returns to CourseActivity with sign-up state false.
+    public void onSignUpCancelled() {
+        // When opened from the list, this returns to CourseActivity with sign-up state false.
         // Otherwise it just goes back.
         if (fromType == EnumValues.FromType.列表.value) {
             startCourseActivity(false);

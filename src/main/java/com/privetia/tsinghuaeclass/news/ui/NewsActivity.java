@@ -80,7 +80,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
                 // Re-enables load-more, since showNoMoreData may have switched it off for the
                 // previous result set.
                 refresh.setEnableLoadMore(true);
-                presenter.loadNews(1,
+                presenter.loadNews(ListConfig.START_PAGE,
                     ListConfig.PAGE_SIZE, false, true, keyword);
             }
 

@@ -119,11 +119,11 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
                         StateJson json= (StateJson) stateJson;
                         // On success only onBuildUpdated is called. On failure the server message
                         // is shown instead.
-                        if(((StateJson) stateJson).isSuccess()){
+                        if(json.isSuccess()){
                             buildView.onBuildUpdated();
                             return;
                         }
-                        buildView.showMessage(((StateJson) stateJson).getMsg());
+                        buildView.showMessage(json.getMsg());
                     }
                 });
     }

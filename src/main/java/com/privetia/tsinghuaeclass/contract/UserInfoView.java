@@ -12,7 +12,7 @@ public interface UserInfoView extends IView {
      */
     void onLoginRequired(String value);
 
-    com.tbruyelle.rxpermissions2.RxPermissions getPresenter();
+    com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
     void onSignUpSuccess();
 }

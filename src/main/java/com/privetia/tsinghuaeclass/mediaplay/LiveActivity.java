@@ -481,7 +481,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return null;
     }
 

@@ -80,7 +80,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
             public void onDenied() {
 
             }
-        }, view.getPresenter(), view, errorHandler);
+        }, view.getRxPermissions(), view, errorHandler);
     }
 
     /**

@@ -361,7 +361,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
             public void onDenied() {
 
             }
-        }, profileView.getLifecycleProvider(), profileView, errorHandler);
+        }, profileView.getRxPermissions(), profileView, errorHandler);
         // This runs two steps: first the file upload, then updateUserInfo with the server-side
         // name. The second step uses the current propertyType.
         model.uploadHeadImage(path)
@@ -479,7 +479,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
             public void onDenied() {
                 profileView.onPermissionDenied();
             }
-        }, profileView.getLifecycleProvider(), profileView, errorHandler);
+        }, profileView.getRxPermissions(), profileView, errorHandler);
     }
 
     /**

@@ -56,7 +56,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
             public void onDenied() {
 
             }
-        }, view.getPresenter(), view, errorHandler);
+        }, view.getRxPermissions(), view, errorHandler);
 
         // The file is uploaded first, and the base info request is only built from its returned
         // path.
@@ -131,7 +131,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
             public void onDenied() {
 
             }
-        }, view.getPresenter(), view, errorHandler);
+        }, view.getRxPermissions(), view, errorHandler);
 
         // The image path is sent without the host prefix, but pushNotice receives the full URL; a
         // buildImg without the prefix is sent unchanged, and a null one throws before any request
@@ -196,6 +196,6 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
             public void onDenied() {
                 view.onPermissionDenied();
             }
-        },view.getPresenter(),view,errorHandler);
+        },view.getRxPermissions(),view,errorHandler);
     }
 }

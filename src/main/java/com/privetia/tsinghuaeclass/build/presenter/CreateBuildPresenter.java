@@ -52,7 +52,7 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
             public void onDenied() {
                 buildView.onPermissionDenied();
             }
-        }, buildView.getGroupView(), buildView, errorHandler);
+        }, buildView.getRxPermissions(), buildView, errorHandler);
     }
 
     /**
@@ -70,7 +70,7 @@ public class CreateBuildPresenter extends BasePresenter<BuildService,BuildView> 
             public void onDenied() {
 
             }
-        }, buildView.getGroupView(), buildView, errorHandler);
+        }, buildView.getRxPermissions(), buildView, errorHandler);
         // The build request is sent only after a successful upload. The image reference from
         // getData() is sent as buildImg.
         model.uploadImage(imagePath).flatMap(new Function<UpLoadBean, Observable<StateJson>>() {

@@ -8,6 +8,6 @@ import com.privetia.basemodule.mvp.IView;
 public interface BuildView extends IView {
     void onPermissionDenied();
     void onPermissionGranted();
-    com.tbruyelle.rxpermissions2.RxPermissions getGroupView();
+    com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
     void onBuildUpdated();
 }

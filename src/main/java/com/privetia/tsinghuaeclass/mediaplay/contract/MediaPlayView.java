@@ -11,7 +11,7 @@ public interface MediaPlayView extends IView {
      * The presenter passes this to PermissionHelper as the host for the playback permission
      * request.
      */
-    RxPermissions getLifecycleProvider();
+    RxPermissions getRxPermissions();
 
     void playVideo(String playUrl);
 

@@ -132,7 +132,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
             public void onDenied () {
 
             }
-        }, view.getLifecycleProvider(),view,errorHandler);
+        }, view.getRxPermissions(),view,errorHandler);
     }
 
     /**

@@ -521,7 +521,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
                                     public void onDenied() {
                                         initToolBar();
                                     }
-                                }, getLifecycleProvider(), InfoDetailActivity.this, presenter.getErrorHandler());
+                                }, getRxPermissions(), InfoDetailActivity.this, presenter.getErrorHandler());
                                 break;
                         }
                     }
@@ -674,7 +674,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return rxPermissions;
     }
 

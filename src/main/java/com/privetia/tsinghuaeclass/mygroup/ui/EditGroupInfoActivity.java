@@ -251,7 +251,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
     }
 
     @Override
-    public RxPermissions getPresenter() {
+    public RxPermissions getRxPermissions() {
         return rxPermissions;
     }
 

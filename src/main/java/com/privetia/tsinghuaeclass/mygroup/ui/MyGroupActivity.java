@@ -119,7 +119,7 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.RxPermissions getGroupView() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         // Returns presenter3 as injected; it is null until injectComponent has run.
         return presenter3;
     }

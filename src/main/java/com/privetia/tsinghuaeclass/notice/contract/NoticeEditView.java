@@ -14,7 +14,7 @@ public interface NoticeEditView extends IView {
 
     void pushNotice(String content, String groupId, String groupName);
 
-    RxPermissions getPresenter();
+    RxPermissions getRxPermissions();
 
     void onPermissionGranted();
 

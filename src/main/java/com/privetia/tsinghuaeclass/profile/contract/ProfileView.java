@@ -30,7 +30,7 @@ public interface ProfileView extends IView {
     /**
      * Passed to PermissionHelper together with this view.
      */
-    com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider();
+    com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 
     void setSectorsLoaded(boolean loaded);
 

@@ -413,7 +413,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     }
 
     @Override
-    public com.tbruyelle.rxpermissions2.RxPermissions getLifecycleProvider() {
+    public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
         return rxPermissions;
     }
 

@@ -252,7 +252,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
     }
 
     @Override
-    public RxPermissions getPresenter() {
+    public RxPermissions getRxPermissions() {
         return getActivity() instanceof EventActivity ? ((EventActivity) getActivity()).rxPermissions : new RxPermissions(getActivity());
     }
 

@@ -345,7 +345,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public RxPermissions getLifecycleProvider() {
+    public RxPermissions getRxPermissions() {
         return null;
     }
 

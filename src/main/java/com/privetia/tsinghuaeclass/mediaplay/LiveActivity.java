@@ -385,7 +385,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
                 if (partAdapterItem.isClick()){
                     return; //重复点的视屏，不播放
                 }
-                playVideo3(partAdapterItem.getUrl());
+                playVideo(partAdapterItem.getUrl());
                 partAdapterItem.setClick(true);
                 // The old selection is cleared and redrawn before the new one is recorded.
                 // currentPartIndex starts at 0 for the first part.
@@ -433,7 +433,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
                 //显示播放器
                 initPlayer();
                 //播放地址
-                playVideo3(currentUrl);
+                playVideo(currentUrl);
                 // videoType is static, so it is set to on-demand first and switched to live only
                 // here. A live stream hides the progress bar and polls the viewer count instead of
                 // listening for it.
@@ -486,7 +486,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
     }
 
     @Override
-    public void playVideo(String url) {
+    public void callPhone(String phone) {
 
     }
 
@@ -512,7 +512,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
 
 
     //开始视频播放
-    public void playVideo3(String liveUrl) {
+    public void playVideo(String liveUrl) {
         String source1 = liveUrl;
         String name = livingData.getLiveName();
         detailPlayer.setUp(source1, false, null, name);

@@ -13,7 +13,7 @@ public interface MediaPlayView extends IView {
      */
     RxPermissions getRxPermissions();
 
-    void playVideo(String playUrl);
+    void callPhone(String phone);
 
     void showOnlineNum(String s);
 

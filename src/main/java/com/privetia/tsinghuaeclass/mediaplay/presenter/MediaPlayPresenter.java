@@ -118,14 +118,14 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
 
 
     /**
-     * 请求播放视频
+     * 请求拨打电话
      */
-    public void requestPlay(final String url) {
-        // playVideo runs only from onGranted, so nothing plays until permission is granted.
+    public void requestCall(final String phone) {
+        // callPhone runs only from onGranted, so nothing is dialled until permission is granted.
         PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted () {
-                view.playVideo(url);
+                view.callPhone(phone);
             }
 
             @Override

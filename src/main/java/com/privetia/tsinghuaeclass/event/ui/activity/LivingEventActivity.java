@@ -147,7 +147,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
             } else {
                 initPlayer();
                 // The player is configured before the first URL is played.
-                playVideo2(playUrl);
+                playVideo(playUrl);
                 if (liveType == EnumValues.EventLiveType.直播中.value) {
                     LandLayoutVideo.videoType = LandLayoutVideo.VideoType.直播;
                     // A live stream has no seekable length, so its progress controls are hidden.
@@ -419,7 +419,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
 
     /**拨打电话*/
     @Override
-    public void playVideo(String phone) {
+    public void callPhone(String phone) {
         Intent intent = new Intent();
         // ACTION_CALL dials at once without the dialer screen and needs the CALL_PHONE permission.
         intent.setAction(Intent.ACTION_CALL);
@@ -571,7 +571,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                 // Clicking the part already selected does nothing. Otherwise the new part plays,
                 // the old one is unmarked, and both rows are redrawn.
                 if (!partBean.isClick()) {
-                    playVideo2(partBean.getUrl());
+                    playVideo(partBean.getUrl());
                     partBean.setClick(true);
                     if (currentPart != null && currentPartIndex != -1) {
                         currentPart.setClick(false);
@@ -591,7 +591,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         });
     }
 
-    public void playVideo2(String url) {
+    public void playVideo(String url) {
         // Each call replaces the source, with cache off. The start click then begins playback at
         // once.
         detailPlayer.setUp(url, false, null, event.getActivityName());
@@ -609,7 +609,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
         confirmDialog.setPositiveButton(getString(R.string.confirm), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.requestPlay(phone);
+                presenter.requestCall(phone);
             }
         });
         confirmDialog.setNegativeButton(getString(R.string.cancel), new View.OnClickListener() {

@@ -360,7 +360,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public void playVideo(final String url) {
+    public void callPhone(final String phone) {
 
     }
 

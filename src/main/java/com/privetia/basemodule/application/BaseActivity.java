@@ -105,7 +105,7 @@ public abstract class BaseActivity<P extends BasePresenter2> extends com.trello.
         }
     }
 
-    public void showLoading4() {
+    public void showLoadingDialog() {
         showProgressDialog("正在努力加载中");
     }
 

@@ -184,7 +184,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     public void showCourseDetail(CourseData data) {

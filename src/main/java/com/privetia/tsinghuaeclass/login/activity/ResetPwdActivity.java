@@ -261,7 +261,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 
 

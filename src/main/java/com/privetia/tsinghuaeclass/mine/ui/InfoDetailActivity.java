@@ -900,7 +900,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public void showLoading() {
-        super.showLoading4();
+        super.showLoadingDialog();
     }
 
     @Override

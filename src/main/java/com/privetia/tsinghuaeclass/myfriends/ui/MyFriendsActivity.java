@@ -340,6 +340,6 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
     @Override
     public void showLoading() {
         // Only shows the progress dialog. hideLoading dismisses it.
-        showLoading4();
+        showLoadingDialog();
     }
 }

@@ -242,7 +242,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
 
     @Override
     public void showProgress() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override
@@ -338,6 +338,6 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 }

@@ -219,6 +219,6 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 }

@@ -139,7 +139,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -221,6 +221,6 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 }

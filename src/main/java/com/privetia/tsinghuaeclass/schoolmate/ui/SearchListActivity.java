@@ -306,7 +306,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     @Override
     public void showLoading() {
         // Paired with hideLoading, which dismisses this dialog.
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

@@ -106,7 +106,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
 
     @Override
     public void showLoading() {
-        showLoading4();
+        showLoadingDialog();
     }
 
 

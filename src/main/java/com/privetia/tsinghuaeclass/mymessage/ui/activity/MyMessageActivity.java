@@ -143,7 +143,7 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> implements
 
     @Override
     public void showProgress() {
-        showLoading4();
+        showLoadingDialog();
     }
 
     @Override

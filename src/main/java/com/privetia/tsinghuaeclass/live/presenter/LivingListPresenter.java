@@ -114,7 +114,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
      * Sends the opposite of the item's current collection flag. The local item changes only when
      * the server reports success.
      */
-    public void setCollection2(int pos,int type){
+    public void setCollection(int pos,int type){
         HashMap<String,String> params = new HashMap<>();
         params.put("methodName","setCollection");
         params.put("userId", String.valueOf(AppState.userId));

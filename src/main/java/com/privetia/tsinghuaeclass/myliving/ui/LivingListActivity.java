@@ -173,7 +173,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
             public void onItemChildClick(View v, int position, int type) {
-                presenter.setCollection2(position, type);
+                presenter.setCollection(position, type);
             }
 
             @Override

@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Object graph for EventActivity. DoubleCheck providers build once per component, so activities
- * injected by one component share the model, view, detail fragment and lifecycleProviderProvider
+ * injected by one component share the model, view, detail fragment and rxPermissionsProvider
  * values.
  */
 public final class DaggerEventActivityComponent implements EventComponent {
@@ -43,7 +43,7 @@ public final class DaggerEventActivityComponent implements EventComponent {
 
   private Provider<EventDetailFragment> detailFragmentProvider;
 
-  private Provider<RxPermissions> lifecycleProviderProvider;
+  private Provider<RxPermissions> rxPermissionsProvider;
 
   private Provider<AppEnvironment> appInfoProvider;
 
@@ -85,11 +85,11 @@ public final class DaggerEventActivityComponent implements EventComponent {
             errorHandlerProvider);
     this.detailFragmentProvider =
         DoubleCheck.provider(ProvideEventDetailFragmentFactory.create(builder.eventModule));
-    this.lifecycleProviderProvider =
+    this.rxPermissionsProvider =
         DoubleCheck.provider(ProvidesPresenterTwoFactory.create(builder.eventModule));
     this.eventActivityMembersInjector =
         EventActivityMembersInjector.create(
-            presenterProvider, detailFragmentProvider, lifecycleProviderProvider);
+            presenterProvider, detailFragmentProvider, rxPermissionsProvider);
   }
 
   @Override

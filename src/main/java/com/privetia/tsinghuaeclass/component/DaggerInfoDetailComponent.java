@@ -44,7 +44,7 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
 
   private javax.inject.Provider<InfoUpdateFragment> infoUpdateFragmentProvider;
 
-  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   private dagger.MembersInjector<InfoDetailActivity> infoDetailActivityMembersInjector;
 
@@ -100,14 +100,14 @@ public final class DaggerInfoDetailComponent implements InfoDetailComponent {
             InfoUpdateFragmentFactory.create(
                 builder.infoUpdateModule));
 
-    this.activityPresenterProvider =
+    this.rxPermissionsProvider =
         DoubleCheck.provider(ActivityPresenterFactory.create(builder.infoUpdateModule));
 
     // The four providers are passed in the order that InfoDetailActivity_MembersInjector.create
     // takes them.
     this.infoDetailActivityMembersInjector =
         InfoDetailActivity_MembersInjector.create(
-            profilePresenterProvider, imageLoaderProvider, infoUpdateFragmentProvider, activityPresenterProvider);
+            profilePresenterProvider, imageLoaderProvider, infoUpdateFragmentProvider, rxPermissionsProvider);
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
 
   private javax.inject.Provider<LoginPresenter> loginPresenterProvider;
 
-  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProvider;
+  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   private dagger.MembersInjector<LoginActivity> loginActivityMembersInjector;
 
@@ -68,13 +68,13 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
         LoginPresenterFactory.create(
             MembersInjectors.noOp(), loginServiceProvider, loginDaoProvider, errorHandlerProvider);
 
-    this.lifecycleProvider =
+    this.rxPermissionsProvider =
         dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvidesPresenterOneFactory.create(
                 builder.loginModule));
 
     this.loginActivityMembersInjector =
-        LoginActivity_MembersInjector.create(loginPresenterProvider, lifecycleProvider);
+        LoginActivity_MembersInjector.create(loginPresenterProvider, rxPermissionsProvider);
   }
 
   @Override

@@ -40,7 +40,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
 
   private javax.inject.Provider<MineFragment> mineFragmentProvider;
 
-  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> lifecycleProvider;
+  private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
   private dagger.MembersInjector<MainActivity> mainActivityMembersInjector;
 
@@ -86,7 +86,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
     this.mineFragmentProvider =
         com.privetia.tsinghuaeclass.di.factory.MineFragmentFactory.create(builder.mainModule);
 
-    this.lifecycleProvider =
+    this.rxPermissionsProvider =
         dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.NavigatorProviderFactory.create(
                 builder.mainModule));
@@ -94,7 +94,7 @@ public final class DaggerMainComponent implements MainActivityInjector {
     // The arguments are positional and must follow the parameter order of
     // MainActivity_MembersInjector.create.
     this.mainActivityMembersInjector =
-        MainActivity_MembersInjector.create(presenterProvider, homePageFragmentProvider, settingFragmentProvider, mineFragmentProvider, lifecycleProvider);
+        MainActivity_MembersInjector.create(presenterProvider, homePageFragmentProvider, settingFragmentProvider, mineFragmentProvider, rxPermissionsProvider);
   }
 
   @Override

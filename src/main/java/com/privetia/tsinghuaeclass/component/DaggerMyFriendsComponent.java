@@ -45,7 +45,7 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
 
   private javax.inject.Provider<FriendsPresenter> friendsPresenterProvider;
 
-  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   private dagger.MembersInjector<MyFriendsActivity> myFriendsActivityMembersInjector;
 
@@ -95,11 +95,11 @@ public final class DaggerMyFriendsComponent implements MyFriendsComponent {
             pinyinHelperProvider,
             comparatorProvider);
 
-    this.activityPresenterProvider =
+    this.rxPermissionsProvider =
         DoubleCheck.provider(NavigatorFactory.create(builder.activityModule));
 
     this.myFriendsActivityMembersInjector =
-        MyFriendsActivityMembersInjector.create(friendsPresenterProvider, activityPresenterProvider);
+        MyFriendsActivityMembersInjector.create(friendsPresenterProvider, rxPermissionsProvider);
   }
 
   @Override

@@ -41,7 +41,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
 
   private javax.inject.Provider<CreateBuildPresenter> createBuildPresenterProvider;
 
-  private javax.inject.Provider<RxPermissions> activityPresenterProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   private javax.inject.Provider<SchoolmateDetailFragment> schoolmateDetailFragmentProvider;
 
@@ -89,7 +89,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
         CreateBuildPresenterFactory.create(
             MembersInjectors.noOp(), buildServiceProvider, buildViewProvider, errorHandlerProvider);
 
-    this.activityPresenterProvider =
+    this.rxPermissionsProvider =
         DoubleCheck.provider(
             ProvideActivityFactory.create(builder.fragmentModule2));
 
@@ -107,7 +107,7 @@ public final class DaggerMyGroupComponent implements MyGroupInjector {
     this.myGroupActivityMembersInjector =
         MyGroupActivity_MembersInjector.create(
             createBuildPresenterProvider,
-            activityPresenterProvider,
+            rxPermissionsProvider,
             schoolmateDetailFragmentProvider,
             createGroupFragmentProvider);
   }

@@ -38,7 +38,7 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 	private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
-	private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> activityPresenterProvider;
+	private javax.inject.Provider<com.tbruyelle.rxpermissions2.RxPermissions> rxPermissionsProvider;
 
 	private dagger.MembersInjector<EditGroupInfoActivity> editGroupInfoActivityInjector;
 
@@ -81,11 +81,11 @@ public final class EditGroupInfoComponent implements EditGroupInfoComponent2 {
 
 		// Comes from activityModule and does not depend on the presenter chain. It only has to be
 		// set before the injector line below.
-		this.activityPresenterProvider = dagger.internal.DoubleCheck
+		this.rxPermissionsProvider = dagger.internal.DoubleCheck
 				.provider(ProvidesDialogHelperFactory.create(builder.activityModule));
 
 		this.editGroupInfoActivityInjector = EditGroupInfoActivity_MembersInjector.create(buildPresenterProvider,
-				imageLoaderProvider, activityPresenterProvider);
+				imageLoaderProvider, rxPermissionsProvider);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
   private dagger.MembersInjector<LiveActivity> liveActivityInjector;
 
-  private javax.inject.Provider<RxPermissions> eventBusProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   private dagger.MembersInjector<LivingEventActivity> livingEventInjector;
 
@@ -89,10 +89,10 @@ public final class MediaLiveComponent implements LiveActivityInjector {
         LiveActivity_MembersInjector.create(livePresenterProvider, cacheProvider);
     // Only livingEventInjector needs this provider, so it can be created after
     // liveActivityInjector.
-    this.eventBusProvider =
+    this.rxPermissionsProvider =
         dagger.internal.DoubleCheck.provider(ProvidesHelperFactory.create(builder.repositoryModule));
     this.livingEventInjector =
-        LivingEventActivityMembersInjector.create(livePresenterProvider, cacheProvider, eventBusProvider);
+        LivingEventActivityMembersInjector.create(livePresenterProvider, cacheProvider, rxPermissionsProvider);
   }
 
   @Override

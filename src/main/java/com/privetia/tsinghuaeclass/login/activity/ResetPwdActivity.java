@@ -65,7 +65,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
     /**
      * 监听软键盘弹出，必要时上移布局
      */
-    private void initToolBar() {
+    private void moveAboveKeyboard() {
         // Runs on every layout pass of main, so it must give the same result when repeated.
         // scrollTo sets an absolute offset, so calling it again does not add up.
         main.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -203,7 +203,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
             }
 
         });
-        initToolBar();
+        moveAboveKeyboard();
     }
 
     @Override

@@ -471,10 +471,9 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
     }
 
     /**
-     * Despite its name, this only shows the storage-denied toast. It is called when album
-     * permission is refused.
+     * Shows the storage-denied toast. It is called when album permission is refused.
      */
-    public void initToolBar() {
+    public void showAlbumDenied() {
         ToastUtils.showToast("权限被拒绝,无法打开本地相册");
     }
 
@@ -519,7 +518,7 @@ public class InfoDetailActivity extends BaseActivity<ProfilePresenter> implement
 
                                     @Override
                                     public void onDenied() {
-                                        initToolBar();
+                                        showAlbumDenied();
                                     }
                                 }, getRxPermissions(), InfoDetailActivity.this, presenter.getErrorHandler());
                                 break;

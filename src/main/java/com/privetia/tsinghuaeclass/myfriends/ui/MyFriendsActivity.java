@@ -187,7 +187,7 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
      * selected user id. Runs after a RESULT_OK for request 101 and from onResume when needsRefresh
      * is set.
      */
-    public void initToolBar() {
+    public void removeClickedItem() {
        presenter.removeItem(clickedPosition, searchMode,selectedUserId);
     }
 
@@ -301,7 +301,7 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
         // A RESULT_OK from the detail page (request 101) asks the presenter to drop the clicked
         // row.
         if (requestCode == 101 && resultCode == RESULT_OK) {
-            initToolBar();
+            removeClickedItem();
         }
     }
 
@@ -332,7 +332,7 @@ public class MyFriendsActivity extends BaseActivity<FriendsPresenter> implements
     protected void onResume() {
         super.onResume();
         if (needsRefresh) {
-            initToolBar();
+            removeClickedItem();
             needsRefresh = false;
         }
     }

@@ -78,7 +78,7 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
 
     @Override
     protected void initView() {
-        // Both extras are read before setupShareButton and initToolBar, which both dereference
+        // Both extras are read before setupShareButton and showLiveInfo, which both dereference
         // livingData. ShowRight defaults to false, and false shows the join button.
         if (getIntent() != null) {
             livingData = getIntent().getParcelableExtra("data");
@@ -102,10 +102,10 @@ public class LivingJoinActivity extends BaseActivity<LivingSignUpPresenter> impl
     @Override
     protected void initData() {
         toolBar.setTitleText("详情");
-        initToolBar();
+        showLiveInfo();
     }
 
-    private void initToolBar() {
+    private void showLiveInfo() {
         livingTheme.setText(livingData.getLiveName());
 
         imageLoader.loadImage(this, GlideImageConfig

@@ -28,8 +28,7 @@ public final class GroupInfoDetailFragment_MembersInjector
 
     /**
      * A null instance throws before any field is touched. The presenter goes through
-     * BaseFragment_MembersInjector; imageLoader comes from imageLoaderProvider despite that
-     * field's name.
+     * BaseFragment_MembersInjector; imageLoader comes from imageLoaderProvider.
      */
     @Override
     public void injectMembers(GroupInfoDetailFragment instance) {

@@ -49,7 +49,7 @@ private SchoolmateDetailFragment detailFragment;
      * Builds four list tabs in a fixed order. The titles array further down is matched to them by
      * index.
      */
-    private void initToolBar() {
+    private void initTabs() {
 
         // Each fragment chooses its list from the "methodName" string and the list type key in its
         // arguments.
@@ -153,7 +153,7 @@ private SchoolmateDetailFragment detailFragment;
         toolBar.setTitleText("校友录");
 
         search.setHintText("请输入姓名/单位/地区");
-        initToolBar();
+        initTabs();
         // In jump mode, a tap opens the people search list instead of accepting input here.
         search.setJumpMode(true);
         search.setOnClickListener(new View.OnClickListener() {

@@ -227,12 +227,12 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
             if (event.getSSignUp() == EnumValues.SignUpType.需要报名.value &&
                     event.getActivityState() == EnumValues.EventStateType.报名中.value) {
                 joinLivingEvent.setVisibility(View.VISIBLE);
-                // In this state the button opens the confirm dialog from initToolBar, which sends
-                // a sign-up request with false.
+                // In this state the button opens the confirm dialog from showCancelDialog, which
+                // sends a sign-up request with false.
                 joinLivingEvent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolBar();
+                        showCancelDialog();
                     }
                 });
             }
@@ -247,7 +247,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
                 joinLivingEvent.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        initToolBar();
+                        showCancelDialog();
                     }
                 });
             }
@@ -306,7 +306,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     /**
      * 弹出报名提示对话框
      */
-    private void initToolBar() {
+    private void showCancelDialog() {
         final ConfirmDialog confirmDialog = new ConfirmDialog(this);
         confirmDialog.init();
         confirmDialog.setMessage("您确定取消报名吗");

@@ -7,13 +7,13 @@ import com.privetia.tsinghuaeclass.mymessage.adapter.MessageAdapter;
 import java.util.List;
 
 public interface MessageTypeView extends IView {
-    void showLoading();
+    void showEmptySystemMessages();
 
     void showMessageTypes(List<MessageTypeBean> messageTypelist);
 
     void setAdapter(MessageAdapter adapter);
 
-    void hideLoading();
+    void showEmptyVerifyMessages();
 
     void showProgress();
 

@@ -80,7 +80,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                                 adapter = new MessageAdapter<>(applyMessages, MessagePresenter.this.type);
                                 view.setAdapter(adapter);
                             } else {
-                                view.hideLoading();
+                                view.showEmptyVerifyMessages();
                             }
                         } else {
                             view.showError(listBean.getMsg());
@@ -222,7 +222,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                                 adapter = new MessageAdapter<>(systemMessages, MessagePresenter.this.type);
                                 view.setAdapter(adapter);
                             } else {
-                                view.showLoading();
+                                view.showEmptySystemMessages();
                             }
                         } else {
                             view.showError(listBean.getMsg());
@@ -249,7 +249,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                         adapter.notifyItemRangeChanged(position, applyMessages.size() - position);
                     }
                     if (applyMessages.size() == 0) {
-                        view.hideLoading();
+                        view.showEmptyVerifyMessages();
                     }
                 } else {
                     // The request status is stored as the string form of the state value.
@@ -266,7 +266,7 @@ public class MessagePresenter extends BasePresenter<MessageListModel, MessageTyp
                         adapter.notifyItemRangeChanged(position, systemMessages.size() - position);
                     }
                     if (systemMessages.size() == 0) {
-                        view.showLoading();
+                        view.showEmptySystemMessages();
                     }
                 } else {
                     // Any value other than 删除 marks the notice 已读, whatever that value is.

@@ -129,7 +129,7 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> implements
      * MessagePresenter 在系统消息为空时调用
      */
     @Override
-    public void showLoading() {
+    public void showEmptySystemMessages() {
         messageFragment.showEmptySystemMessage();
     }
 
@@ -137,7 +137,7 @@ public class MyMessageActivity extends BaseActivity<MessagePresenter> implements
      * MessagePresenter 在验证消息为空时调用
      */
     @Override
-    public void hideLoading() {
+    public void showEmptyVerifyMessages() {
         messageFragment.showEmptyVerifyMessage();
     }
 

@@ -189,7 +189,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
      * Presenter callbacks go to the announcement fragment and are dropped until it exists.
      */
     @Override
-    public void injectComponent(AnnouncementAdapter adapter) {
+    public void setAdapter(AnnouncementAdapter adapter) {
         if (null != announcementFragment) {
             announcementFragment.setAdapter(adapter);
         }

@@ -11,7 +11,7 @@ public interface LivingListView extends IView {
 
     void scrollToPosition(int pos);
 
-    void startLive(LivingItemAdapter adapter);
+    void setAdapter(LivingItemAdapter adapter);
 
     void showEmptyView(boolean show);
 

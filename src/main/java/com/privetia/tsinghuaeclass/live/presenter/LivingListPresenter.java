@@ -57,7 +57,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
                 livingList = new ArrayList<>();
                 livingList.addAll(bean.getData());
                 adapter=new LivingItemAdapter(livingList);
-                view.startLive(adapter);
+                view.setAdapter(adapter);
             }else{
                 livingList.clear();
                 livingList.addAll(bean.getData());

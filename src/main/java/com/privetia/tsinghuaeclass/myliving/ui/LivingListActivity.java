@@ -164,7 +164,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
     }
 
     @Override
-    public void startLive(LivingItemAdapter adapter) {
+    public void setAdapter(LivingItemAdapter adapter) {
         // The empty-state text is hidden whenever an adapter is installed.
         if (remindTitle.getVisibility() == View.VISIBLE)
             remindTitle.setVisibility(View.GONE);

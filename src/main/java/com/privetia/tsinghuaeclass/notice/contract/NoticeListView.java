@@ -7,7 +7,7 @@ public interface NoticeListView extends IView {
     /**
      * Called only once per presenter, when the first non-empty list creates the adapter.
      */
-    void injectComponent(AnnouncementAdapter mAdapter);
+    void setAdapter(AnnouncementAdapter adapter);
 
     void showEmpty();
 }

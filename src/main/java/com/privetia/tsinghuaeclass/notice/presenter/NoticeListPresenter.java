@@ -141,7 +141,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListModel, NoticeLi
                                 // results reuse it.
                                 if (adapter == null) {
                                     adapter = new AnnouncementAdapter(notices);
-                                    view.injectComponent(adapter);
+                                    view.setAdapter(adapter);
                                 } else {
                                     adapter.setData(notices);
                                     adapter.notifyDataSetChanged();

@@ -7,10 +7,10 @@ import com.privetia.tsinghuaeclass.course.ui.adapter.CourseAdapter;
  * View contract for the course list: content, empty and loading states.
  */
 public interface CourseView extends IView {
-    void setTabIndex(int index);
-    void showContent();
-    void showEmpty();
+    void onItemsInserted(int position);
+    void finishRefresh();
+    void showNoMoreData();
 
-    void setLoading(boolean b);
+    void showEmptyState(boolean empty);
     void setCourseAdapter(CourseAdapter adapter);
 }

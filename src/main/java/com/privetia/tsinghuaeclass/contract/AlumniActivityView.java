@@ -15,7 +15,7 @@ public interface AlumniActivityView extends IView {
 
     void setEmptyState(boolean isEmpty);
 
-    void hideLoadMore();
+    void finishRefresh();
 
     void showNoMoreData();
 

@@ -12,19 +12,19 @@ public interface GroupView extends IView {
 
     /**
      * Two adapters are set separately: the group list through setMyGroupAdapter, the user list
-     * through setGroupAdapter.
+     * through setUserAdapter.
      */
     void setMyGroupAdapter(GroupListAdapter groupListAdapter);
 
-    void setGroupAdapter(UserListAdapter groupListAdapter);
+    void setUserAdapter(UserListAdapter userListAdapter);
 
-    void showCount(int size);
+    void onItemsInserted(int position);
 
     void hideLoading();
 
     void noMoreData();
 
-    void finishLoadMore();
+    void finishRefresh();
 
     void showUserInfo(UserData bean);
 }

@@ -14,7 +14,7 @@ public interface StylesView extends IView {
 
     void onItemsInserted(int position);
 
-    void hideLoadMore();
+    void finishRefresh();
 
     void onNoMoreData();
 }

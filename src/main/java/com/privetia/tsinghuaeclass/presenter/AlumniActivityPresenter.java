@@ -49,10 +49,10 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
     }
 
     /**
-     * refresh shows and hides the full loading indicator, and loadMore hides the load-more footer.
+     * refresh shows and hides the full loading indicator, and isPullRefresh ends the pull-to-refresh.
      * If both are set, refresh wins. Both unset means append.
      */
-    public void loadActivities(int page, int size, boolean refresh, boolean loadMore, String filter, boolean privateOnly) {
+    public void loadActivities(int page, int size, boolean refresh, boolean isPullRefresh, String filter, boolean privateOnly) {
 
         this.page = page;
         this.privateOnly = privateOnly;
@@ -81,8 +81,8 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
                     public void run() throws Exception {
                         if (refresh) {
                             view.hideLoading();
-                        } else if (loadMore) {
-                            view.hideLoadMore();
+                        } else if (isPullRefresh) {
+                            view.finishRefresh();
                         }
                     }
                 })
@@ -97,7 +97,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
 
                         BaseListBean<EventBean> baseJson = (BaseListBean<EventBean>) obj;
                         if (baseJson.isSuccess()) {
-                            updateList(baseJson, refresh, loadMore);
+                            updateList(baseJson, refresh, isPullRefresh);
                             // Empty state follows the server total, not the number of rows
                             // received.
                             view.setEmptyState(baseJson.getTotal() == 0);
@@ -111,7 +111,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
     /**
      * Applies one page of results according to the loadActivities flags.
      */
-    private void updateList(BaseListBean<EventBean> baseJson, boolean refresh, boolean loadMore) {
+    private void updateList(BaseListBean<EventBean> baseJson, boolean refresh, boolean isPullRefresh) {
         if (refresh) {
             // The list is cleared and refilled rather than replaced, so it stays the same object
             // that was passed to EventAdapter.
@@ -132,7 +132,7 @@ public class AlumniActivityPresenter extends BasePresenter<AlumniActivityModel, 
             // Append path, which needs an earlier refresh load so that events and adapter exist.
             // Example: itemCount 10 and 10 new rows insert positions 10 to 19, scroll to 10, and
             // set itemCount to 20.
-            if (!loadMore) {
+            if (!isPullRefresh) {
                 events.addAll(baseJson.getData());
                 adapter.notifyItemRangeInserted(itemCount, baseJson.getData().size());
                 view.scrollTo(itemCount);

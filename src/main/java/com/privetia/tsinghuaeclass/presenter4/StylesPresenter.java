@@ -51,9 +51,9 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
      * A refresh result must arrive first. The other branches assume styles and adapter exist and
      * throw NullPointerException otherwise.
      */
-    private void handleStylesResult(BaseListBean<StylesListBean> stylesList, boolean pullToRefresh,
-                                    boolean isLoadMore) {
-        if (pullToRefresh) {
+    private void handleStylesResult(BaseListBean<StylesListBean> stylesList, boolean isRefresh,
+                                    boolean isPullRefresh) {
+        if (isRefresh) {
             if (adapter == null) {
                 styles = new ArrayList<>();
                 styles.addAll(stylesList.getData());
@@ -66,7 +66,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
             }
             lastItemCount = stylesList.getData().size();
         } else {
-            if (isLoadMore) {
+            if (isPullRefresh) {
                 styles.clear();
                 styles.addAll(stylesList.getData());
                 adapter.notifyDataSetChanged();
@@ -130,8 +130,8 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
                 });
     }
 
-    public void loadStyles(final int page, int rows, final boolean pullToRefresh,
-                           final boolean isLoadMore, String keyWords) {
+    public void loadStyles(final int page, int rows, final boolean isRefresh,
+                           final boolean isPullRefresh, String keyWords) {
         // Stored before the request, so getPage and the end-of-list check see the requested page
         // even if the request fails.
         this.page = page;
@@ -148,7 +148,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        if (pullToRefresh) {
+                        if (isRefresh) {
                             view.showLoading();
                         }
                     }
@@ -159,12 +159,12 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // A refresh hides the loading view and a load-more hides the footer; a
-                        // plain append hides neither.
-                        if (pullToRefresh) {
+                        // A refresh hides the loading view and a pull-to-refresh ends its
+                        // animation; a plain append hides neither.
+                        if (isRefresh) {
                             view.hideLoading();
-                        } else if (isLoadMore) {
-                            view.hideLoadMore();
+                        } else if (isPullRefresh) {
+                            view.finishRefresh();
                         }
                     }
                 })
@@ -178,7 +178,7 @@ public class StylesPresenter extends BasePresenter<StylesDataSource, StylesView>
                     public void onNext(Object result) {
                         BaseListBean<StylesListBean> stylesList = (BaseListBean<StylesListBean>) result;
                         if (stylesList.isSuccess()) {
-                            handleStylesResult(stylesList, pullToRefresh, isLoadMore);
+                            handleStylesResult(stylesList, isRefresh, isPullRefresh);
                             // The empty state follows the server's total, not the size of this
                             // page.
                             view.setEmptyState(stylesList.getTotal() == 0);

@@ -27,7 +27,7 @@ public interface MyCollectionView extends IView {
 
     void showAdapter(CollectionAdapter adapter);
 
-    void hideLoadMore();
+    void finishRefresh();
 
     void showEmpty();
 }

@@ -58,10 +58,10 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
 
     /**
      * Applies one page of results. A refresh replaces everything and creates the adapter on first
-     * use. Otherwise, isLoadingMore true replaces the list and false appends to it. The
+     * use. Otherwise, isPullRefresh true replaces the list and false appends to it. The
      * non-refresh paths need collections and adapter, which exist only after a refresh.
      */
-    private void handleResult(BaseListBean<CollectionBean> response, boolean isRefresh, boolean isLoadingMore) {
+    private void handleResult(BaseListBean<CollectionBean> response, boolean isRefresh, boolean isPullRefresh) {
         if (isRefresh) {
             if (adapter == null) {
                 collections = new ArrayList<>();
@@ -75,7 +75,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
             }
             lastCount = response.getData().size();
         } else {
-            if (!isLoadingMore) {
+            if (!isPullRefresh) {
                 collections.addAll(response.getData());
                 // Only the new range is announced. For example, 10 rows shown plus 10 new gives an
                 // insert at 10 of size 10, and lastCount then becomes 20.
@@ -159,7 +159,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
     /*
      * 获取收藏列表
      */
-    public void loadCollections(final int pageIndex, int pageSize, final boolean isRefresh, final boolean isLoadingMore, String searchName) {
+    public void loadCollections(final int pageIndex, int pageSize, final boolean isRefresh, final boolean isPullRefresh, String searchName) {
         // Stored before the request so that handleResult checks the end against the page that was
         // asked for.
         page = pageIndex;
@@ -174,8 +174,8 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // Only a refresh shows the loading indicator. A load-more is closed with
-                        // hideLoadMore instead.
+                        // Only a refresh shows the loading indicator. A pull-to-refresh is closed
+                        // with finishRefresh instead.
                         if (isRefresh) {
                             view.showLoading();
                         }
@@ -191,8 +191,8 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
                         // closed.
                         if (isRefresh) {
                             view.hideLoading();
-                        } else if (isLoadingMore) {
-                            view.hideLoadMore();
+                        } else if (isPullRefresh) {
+                            view.finishRefresh();
                         }
                     }
                 })
@@ -211,7 +211,7 @@ public class MyCollectionPresenter extends BasePresenter<CourseApi, MyCollection
                             if (baseList.getTotal() == 0) {
                                 view.showEmpty();
                             } else {
-                                handleResult(baseList, isRefresh, isLoadingMore);
+                                handleResult(baseList, isRefresh, isPullRefresh);
                             }
                         } else {
                             view.showMessage(baseList.getMsg());

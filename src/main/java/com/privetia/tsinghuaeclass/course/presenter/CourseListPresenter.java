@@ -60,13 +60,12 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
     }
 
     /**
-     * When the first flag (doRefresh) is true, the whole list is replaced, and the list and
-     * adapter are created on the first such call. Otherwise the page is appended, or it replaces
-     * the list when the second flag (loadOver) is set. A call with the first flag false needs an
-     * earlier call with it true.
+     * When isRefresh is true, the whole list is replaced, and the list and adapter are created on
+     * the first such call. Otherwise the page is appended, or it replaces the list when
+     * isPullRefresh is set. A call with isRefresh false needs an earlier call with it true.
      */
-    private void handleCourseResult(BaseListBean bean, boolean isLoadMore, boolean isReload) {
-        if (isLoadMore) {
+    private void handleCourseResult(BaseListBean bean, boolean isRefresh, boolean isPullRefresh) {
+        if (isRefresh) {
             if (courseListAdapter == null) {
                 courseList = new ArrayList<>();
                 courseList.addAll(bean.getData());
@@ -80,12 +79,12 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
 
             loadedCount = bean.getData().size();
         } else {
-            if (!isReload) {
+            if (!isPullRefresh) {
                 courseList.addAll(bean.getData());
                 // New rows start at the old size. With 20 loaded and a page of 10, rows 20 to 29
                 // are inserted and loadedCount becomes 30.
                 courseListAdapter.notifyItemRangeInserted(loadedCount, bean.getData().size());
-                view.setTabIndex(loadedCount);
+                view.onItemsInserted(loadedCount);
 
                 loadedCount = courseList.size();
             } else {
@@ -101,11 +100,11 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
         if (pageNumber * ListConfig.PAGE_SIZE >= bean.getTotal()) {
             // This check uses ListConfig.PAGE_SIZE, not the pageSize passed to loadCourses. With a
             // page size of 10, page 3 and a total of 25 give 30 >= 25.
-            view.showEmpty();
+            view.showNoMoreData();
         }
     }
 
-    public void loadCourses(final int pageNum, int pageSize, final boolean doRefresh, final boolean loadOver, String keyWords, boolean isPrivate) {
+    public void loadCourses(final int pageNum, int pageSize, final boolean isRefresh, final boolean isPullRefresh, String keyWords, boolean isPrivate) {
         // Stored before the request, so handleCourseResult and getPageNumber see the page of the
         // latest call. privateOnly later decides how updateSignUpState behaves.
         pageNumber = pageNum;
@@ -125,7 +124,7 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
                     public void accept(Disposable disposable) throws Exception {
                         // Only refreshes show the loading indicator; appended pages load without
                         // it.
-                        if (doRefresh)
+                        if (isRefresh)
                             view.showLoading();
                     }
                 }).subscribeOn(AndroidSchedulers.mainThread())
@@ -134,12 +133,12 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // After termination, a refresh hides the indicator; otherwise showContent
-                        // is called when loadOver is set.
-                        if (doRefresh)
+                        // After termination, a refresh hides the indicator; otherwise finishRefresh
+                        // is called when isPullRefresh is set.
+                        if (isRefresh)
                             view.hideLoading();
-                        else if (loadOver)
-                            view.showContent();
+                        else if (isPullRefresh)
+                            view.finishRefresh();
                     }
                 })
                 .subscribe(new ErrorHandleSubscriber<Object>(errorHandler) {
@@ -152,10 +151,10 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
                     public void onNext(Object data) {
                         BaseListBean bean = (BaseListBean) data;
                         if (bean.isSuccess()) {
-                            handleCourseResult(bean, doRefresh, loadOver);
-                            // setLoading(true) is passed only when the server reports zero
+                            handleCourseResult(bean, isRefresh, isPullRefresh);
+                            // showEmptyState(true) is passed only when the server reports zero
                             // courses.
-                            view.setLoading(bean.getTotal() == 0);
+                            view.showEmptyState(bean.getTotal() == 0);
                         } else
                             view.showMessage(bean.getMsg());
                     }
@@ -235,7 +234,7 @@ public class CourseListPresenter extends BasePresenter<CourseApi, CourseView> {
 
             //所有数据都被删除完毕，显示加载无结果
             if (courseList.size() == 0) {
-                view.setLoading(true);
+                view.showEmptyState(true);
             }
         }
     }

@@ -76,8 +76,8 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
         refresh.setOnRefreshListener(new EasyRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Load more is turned back on here because showEmpty switches it off once a page
-                // comes back empty.
+                // Load more is turned back on here because showNoMoreData switches it off once a
+                // page comes back empty.
                 refresh.setEnableLoadMore(true);
                 presenter.loadCourses(ListConfig.START_PAGE,ListConfig.PAGE_SIZE,false,true,keyword,privateCourse);
             }
@@ -118,13 +118,13 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void showEmpty() {
+    public void showNoMoreData() {
         // Load more stays off until a refresh or a new search switches it back on.
         refresh.setEnableLoadMore(false);
     }
 
     @Override
-    public void setTabIndex(int index) {
+    public void onItemsInserted(int index) {
         // Ends the load-more indicator before scrolling to the index.
         refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(index);
@@ -166,8 +166,8 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void setLoading(boolean isError) {
-        if (isError) {
+    public void showEmptyState(boolean empty) {
+        if (empty) {
             remindTitle.setVisibility(View.VISIBLE);
             // The empty message depends on whether the list holds the user's own courses or public
             // ones.
@@ -178,7 +178,7 @@ public class CourseActivity extends BaseActivity<CourseListPresenter> implements
     }
 
     @Override
-    public void showContent() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

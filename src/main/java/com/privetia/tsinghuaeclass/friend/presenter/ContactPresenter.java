@@ -61,7 +61,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
     /**
      * 联系人列表数据加载成功
      */
-    private void onUsersLoaded(BaseListBean<UserData> listBean, boolean isRefresh, boolean isLoadMore) {
+    private void onUsersLoaded(BaseListBean<UserData> listBean, boolean isRefresh, boolean isPullRefresh) {
         // A refresh replaces the whole list. The first refresh also creates the list and its
         // adapter together, so both always exist after it.
         if (isRefresh) {
@@ -69,7 +69,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                 users = new ArrayList<>();
                 users.addAll(listBean.getData());
                 adapter = new UserListAdapter(users);
-                view.setGroupAdapter(adapter);
+                view.setUserAdapter(adapter);
 
             } else {
                 users.clear();
@@ -80,15 +80,15 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
             loadedCount = listBean.getData().size();
 
         } else {
-            // Without refresh, a false isLoadMore appends the page and a true one replaces the
+            // Without refresh, a false isPullRefresh appends the page and a true one replaces the
             // list. Appending assumes an earlier refresh already created users and adapter.
-            if (!isLoadMore) {
+            if (!isPullRefresh) {
                 users.addAll(listBean.getData());
                 // New rows start at the old count. For example, 20 shown plus 20 new are inserted
-                // at positions 20 to 39. loadedCount is updated only afterwards, so showCount also
-                // gets the count from before this page.
+                // at positions 20 to 39. loadedCount is updated only afterwards, so onItemsInserted
+                // also gets the count from before this page.
                 adapter.notifyItemRangeInserted(loadedCount, listBean.getData().size());
-                view.showCount(loadedCount);
+                view.onItemsInserted(loadedCount);
                 loadedCount = users.size();
             } else {
                 users.clear();
@@ -220,7 +220,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
     /**
      * 加载联系人列表
      */
-    public void loadUsers(int current, int pageSize, final boolean isRefresh, final boolean isLoadMore, String keyword) {
+    public void loadUsers(int current, int pageSize, final boolean isRefresh, final boolean isPullRefresh, String keyword) {
         this.currentPage = current;
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("methodName", "getUsers");
@@ -235,8 +235,8 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
-                        // Only a refresh shows the dialog. A load-more is closed with
-                        // finishLoadMore instead.
+                        // Only a refresh shows the dialog. A pull-to-refresh is closed
+                        // with finishRefresh instead.
                         if (isRefresh) {
                             view.showLoading();
                         }
@@ -250,8 +250,8 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                     public void run() throws Exception {
                         if (isRefresh) {
                             view.hideLoading();
-                        } else if (isLoadMore) {
-                            view.finishLoadMore();
+                        } else if (isPullRefresh) {
+                            view.finishRefresh();
                         }
                     }
                 })
@@ -265,7 +265,7 @@ public class ContactPresenter extends BasePresenter<GroupModel, GroupView> {
                     public void onNext(Object o) {
                         BaseListBean<UserData> listBean = (BaseListBean<UserData>) o;
                         if (listBean.isSuccess()) {
-                            onUsersLoaded(listBean, isRefresh, isLoadMore);
+                            onUsersLoaded(listBean, isRefresh, isPullRefresh);
                         } else {
                             view.showMessage(listBean.getMsg());
                         }

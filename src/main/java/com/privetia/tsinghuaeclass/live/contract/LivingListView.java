@@ -7,7 +7,7 @@ public interface LivingListView extends IView {
     /**
      * Called once the current page has reached the server's total.
      */
-    void finishRefresh();
+    void showNoMoreData();
 
     void scrollToPosition(int pos);
 
@@ -15,5 +15,5 @@ public interface LivingListView extends IView {
 
     void showEmptyView(boolean show);
 
-    void finishLoadMore();
+    void finishRefresh();
 }

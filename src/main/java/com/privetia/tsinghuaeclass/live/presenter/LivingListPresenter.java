@@ -84,7 +84,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
         if(currentPage *ListConfig.PAGE_SIZE>=bean.getTotal()){
             // Example: with a page size of 10, page 3 and a total of 25, 30 >= 25, so the view is
             // told nothing more is left to load.
-            view.finishRefresh();
+            view.showNoMoreData();
         }
     }
 
@@ -180,7 +180,7 @@ public class LivingListPresenter extends BasePresenter<LivingListModel,LivingLis
                         if(refresh){
                             view.hideLoading();
                         }else if(refreshAll){
-                            view.finishLoadMore();
+                            view.finishRefresh();
                         }
                     }
                 })

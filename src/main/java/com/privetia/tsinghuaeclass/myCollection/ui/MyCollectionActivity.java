@@ -191,7 +191,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         }
     }
 
-    @Override public void hideLoadMore() {
+    @Override public void finishRefresh() {
         refresh.refreshComplete();
     }
 

@@ -86,7 +86,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
             @Override
             public void onRefresh() {
 
-                // finishRefresh turns load more off, so every reload from START_PAGE has to turn
+                // showNoMoreData turns load more off, so every reload from START_PAGE has to turn
                 // it back on.
                 refresh.setEnableLoadMore(true);
                 presenter.loadLives(ListConfig.START_PAGE, ListConfig.PAGE_SIZE, false, true, searchKeyword, isPrivate);
@@ -143,7 +143,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
     }
 
     @Override
-    public void finishRefresh() {
+    public void showNoMoreData() {
         // Paging stays disabled until the next reload from START_PAGE re-enables it.
         refresh.setEnableLoadMore(false);
     }
@@ -305,7 +305,7 @@ public class LivingListActivity extends BaseActivity<LivingListPresenter> implem
     }
 
     @Override
-    public void finishLoadMore() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

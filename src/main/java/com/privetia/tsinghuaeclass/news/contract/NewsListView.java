@@ -5,7 +5,7 @@ import com.privetia.tsinghuaeclass.news.ui.adapter.NewsAdapter;
 
 public interface NewsListView extends IView {
 
-    void finishLoadMore();
+    void finishRefresh();
 
 
     void showNoMoreData();

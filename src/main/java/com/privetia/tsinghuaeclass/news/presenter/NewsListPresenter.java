@@ -50,7 +50,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
     /**
      * 处理新闻数据
      */
-    private void handleNewsResult(BaseListBean<NewsBean> bean, boolean isRefresh, boolean isLoadMore) {
+    private void handleNewsResult(BaseListBean<NewsBean> bean, boolean isRefresh, boolean isPullRefresh) {
 
         // Starts from the previous count so that, whichever branch runs, lastItemCount ends up
         // equal to the list size after this result.
@@ -84,7 +84,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
 
 
         } else {
-            if (!isLoadMore) {
+            if (!isPullRefresh) {
 
                 newsList.addAll(bean.getData());
 
@@ -166,7 +166,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
                 });
     }
 
-    public void loadNews(int page, int rows, boolean isRefresh, boolean isLoadMore,
+    public void loadNews(int page, int rows, boolean isRefresh, boolean isPullRefresh,
                          String keyWords) {
 
         // Stored before the request goes out, so a newer call overwrites it even if an older
@@ -195,12 +195,12 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
                 .doAfterTerminate(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
-                        // Refresh and load-more each close their own indicator; a call with
+                        // Refresh and pull-to-refresh each close their own indicator; a call with
                         // neither flag set closes nothing.
                         if (isRefresh) {
                             view.hideLoading();
-                        } else if (isLoadMore) {
-                            view.finishLoadMore();
+                        } else if (isPullRefresh) {
+                            view.finishRefresh();
                         }
                     }
                 })
@@ -214,7 +214,7 @@ public class NewsListPresenter extends BasePresenter<NewsListModel, NewsListView
                     public void onNext(Object o) {
                         BaseListBean<NewsBean> baseJson = (BaseListBean<NewsBean>) o;
                         if (baseJson.isSuccess()) {
-                            handleNewsResult(baseJson, isRefresh, isLoadMore);
+                            handleNewsResult(baseJson, isRefresh, isPullRefresh);
                             // The empty state follows the server total, not the local list size.
                             view.showEmptyState(baseJson.getTotal() == 0);
                         } else {

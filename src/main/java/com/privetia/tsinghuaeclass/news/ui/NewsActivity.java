@@ -192,7 +192,7 @@ public class NewsActivity extends BaseActivity<NewsListPresenter>
     }
 
     @Override
-    public void finishLoadMore() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

@@ -180,7 +180,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     }
 
     @Override
-    public void showCount(int count) {
+    public void onItemsInserted(int count) {
         // Ends the load-more animation of the page just appended, then scrolls to position count.
         refresh.loadMoreComplete();
         rlv.smoothScrollToPosition(count);
@@ -227,7 +227,7 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     }
 
     @Override
-    public void setGroupAdapter(UserListAdapter adapter) {
+    public void setUserAdapter(UserListAdapter adapter) {
         rlv.setAdapter(adapter);
         adapter.setItemListener(new BaseAdapter.ItemListener() {
             @Override
@@ -273,11 +273,11 @@ public class SearchListActivity extends BaseActivity<ContactPresenter> implement
     }
 
     /**
-     * ContactPresenter calls this after a pull-to-refresh (its isLoadMore flag marks a reload of
+     * ContactPresenter calls this after a pull-to-refresh (its isPullRefresh flag marks a reload of
      * the first page), so it ends the refresh animation.
      */
     @Override
-    public void finishLoadMore() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

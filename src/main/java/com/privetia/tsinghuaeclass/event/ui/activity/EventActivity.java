@@ -271,7 +271,7 @@ public class EventActivity extends BaseActivity<AlumniActivityPresenter> impleme
     }
 
     @Override
-    public void hideLoadMore() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

@@ -183,7 +183,7 @@ public class StylesActivity extends BaseActivity<StylesPresenter> implements Sty
     }
 
     @Override
-    public void hideLoadMore() {
+    public void finishRefresh() {
         refresh.refreshComplete();
     }
 

@@ -8,9 +8,9 @@ public interface UserInfoView extends IView {
     void showUserInfo(UserData user);
 
     /**
-     * Receives the value given to checkLoginAndRun, and only after permission is granted.
+     * Receives the value given to requestCall, and only after permission is granted.
      */
-    void onLoginRequired(String value);
+    void callPhone(String phone);
 
     com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions();
 

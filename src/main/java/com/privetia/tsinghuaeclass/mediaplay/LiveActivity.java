@@ -322,7 +322,7 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
 
     //报名直播成功
     @Override
-    public void showSignUpSuccess() {
+    public void onSignUpCancelled() {
         //判断进来的方式，若是从列表进入，默认关闭当前页面，并刷新列表
         if (fromType == EnumValues.FromType.列表.value) {
             // When opened from the list, the list screen is reopened instead of just going back.

@@ -65,15 +65,15 @@ public class UserInfoPresenter extends BasePresenter<UserInfoModel, UserInfoView
     }
 
     /**
-     * Calls view.onLoginRequired(value) only when permission is granted. A denial does nothing.
+     * Calls view.callPhone(phone) only when permission is granted. A denial does nothing.
      */
-    public void checkLoginAndRun(String value) {
+    public void requestCall(String phone) {
 
         PermissionHelper.requestPermission(new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
 
-                view.onLoginRequired(value);
+                view.callPhone(phone);
             }
 
             @Override

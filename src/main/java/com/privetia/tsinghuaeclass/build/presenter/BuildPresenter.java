@@ -103,7 +103,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
                         if (stateJson.isSuccess()) {
-                            view.pushNotice(buildName, buildIntroduce, "http://files.example/" + uploadedImageUrl);
+                            view.onGroupInfoUpdated(buildName, buildIntroduce, "http://files.example/" + uploadedImageUrl);
                         }else {
                             view.showMessage(stateJson.getMsg());
                         }
@@ -133,7 +133,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
             }
         }, view.getRxPermissions(), view, errorHandler);
 
-        // The image path is sent without the host prefix, but pushNotice receives the full URL; a
+        // The image path is sent without the host prefix, but onGroupInfoUpdated receives the full URL; a
         // buildImg without the prefix is sent unchanged, and a null one throws before any request
         // is made.
         HashMap<String, String> params = new HashMap<>();
@@ -169,7 +169,7 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
                         if (stateJson.isSuccess()) {
                             // Passes back the original full URL, not the stripped path that was
                             // sent.
-                            view.pushNotice(buildName, buildIntroduce, buildImg);
+                            view.onGroupInfoUpdated(buildName, buildIntroduce, buildImg);
                         }else {
                             view.showMessage(stateJson.getMsg());
                         }

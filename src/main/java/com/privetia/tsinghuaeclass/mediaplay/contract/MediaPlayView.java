@@ -5,7 +5,7 @@ import com.privetia.basemodule.mvp.IView;
 import com.privetia.tsinghuaeclass.bean.UserData;
 
 public interface MediaPlayView extends IView {
-    void showSignUpSuccess();
+    void onSignUpCancelled();
 
     /**
      * The presenter passes this to PermissionHelper as the host for the playback permission

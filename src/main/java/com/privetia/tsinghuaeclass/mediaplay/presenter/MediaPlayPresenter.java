@@ -180,7 +180,7 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
      *   取消报名某个直播
      */
     public void cancelLiveSignUp(final String liveId) {
-        // A successful reply triggers showSignUpSuccess.
+        // A successful reply triggers onSignUpCancelled.
         HashMap<String, String> paramsMap = new HashMap<>();
         paramsMap.put("methodName","signUpLive");
         paramsMap.put("userId", String.valueOf(AppState.userId));
@@ -199,9 +199,9 @@ public class MediaPlayPresenter extends BasePresenter<MediaPlayModel,MediaPlayVi
             @Override
             public void onNext (Object o) {
                 StateJson stateJson = (StateJson) o;
-                // showSignUpSuccess runs before the message, and only on success.
+                // onSignUpCancelled runs before the message, and only on success.
                 if (stateJson.isSuccess()) {
-                    view.showSignUpSuccess();
+                    view.onSignUpCancelled();
                 }
                 // The server message is shown whether or not the sign-up succeeded.
                 view.showMessage(stateJson.getMsg());

@@ -42,7 +42,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Edits an existing group using the create-group layout. Starting values come from the intent; on
- * success pushNotice hands the new values back to the caller and finishes.
+ * success onGroupInfoUpdated hands the new values back to the caller and finishes.
  */
 public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implements NoticeEditView {
 
@@ -229,7 +229,7 @@ public class EditGroupInfoActivity extends BaseActivity<BuildPresenter> implemen
      * 返回修改后的群信息并关闭页面
      */
     @Override
-    public void pushNotice(String groupName,String groupTheme,String groupPicPath) {
+    public void onGroupInfoUpdated(String groupName,String groupTheme,String groupPicPath) {
         Intent intent = new Intent();
         // These are the same keys as the incoming extras, so the caller reads the result with the
         // keys it sent. The id and type are not returned.

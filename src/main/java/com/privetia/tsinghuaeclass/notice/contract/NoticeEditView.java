@@ -5,14 +5,14 @@ import com.privetia.basemodule.mvp.IView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * pushNotice hands over the notice text along with the target group's id and name.
+ * onGroupInfoUpdated hands over the group's new name, theme and picture.
  */
 public interface NoticeEditView extends IView {
     void showProgress();
 
     void hideProgress();
 
-    void pushNotice(String content, String groupId, String groupName);
+    void onGroupInfoUpdated(String groupName, String groupTheme, String groupPicPath);
 
     RxPermissions getRxPermissions();
 

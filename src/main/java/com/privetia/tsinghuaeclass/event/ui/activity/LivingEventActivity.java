@@ -459,7 +459,7 @@ public class LivingEventActivity extends BaseActivity<MediaPlayPresenter> implem
     }
 
     @Override
-    public void showSignUpSuccess() {
+    public void onSignUpCancelled() {
 
     }
 

@@ -234,7 +234,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
             public void onClick(View view) {
                 // Dialing is routed through the presenter with the number, not started directly
                 // from this dialog.
-                presenter.checkLoginAndRun(phone);
+                presenter.requestCall(phone);
             }
         });
         confirmDialog.setNegativeButton(getContext().getString(R.string.cancel), new View.OnClickListener() {
@@ -257,7 +257,7 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
     }
 
     @Override
-    public void onLoginRequired(String phone) {
+    public void callPhone(String phone) {
         Intent callPhoneIntent = new Intent();
         callPhoneIntent.setAction(Intent.ACTION_CALL);
         // ACTION_CALL with a tel: URI places the call directly, without going through the dialer

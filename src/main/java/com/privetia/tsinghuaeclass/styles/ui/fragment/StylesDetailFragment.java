@@ -227,7 +227,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public void showSignUpSuccess() {
+    public void onSignUpCancelled() {
 
     }
 

@@ -6,5 +6,5 @@ import com.privetia.basemodule.mvp.IView;
  * View contract whose only callback asks the screen to refresh.
  */
 public interface ReloadView extends IView {
-    void refresh();
+    void onLeaveSubmitted();
 }

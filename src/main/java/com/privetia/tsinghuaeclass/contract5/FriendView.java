@@ -6,7 +6,7 @@ import com.privetia.tsinghuaeclass.bean.StylesListBean;
 import com.privetia.tsinghuaeclass.bean.UserData;
 
 /**
- * Callbacks that FriendPresenter invokes; refreshFriendState follows only a successful block.
+ * Callbacks that FriendPresenter invokes; onFriendRequestSent follows only a sent friend request.
  */
 public interface FriendView extends IView {
 
@@ -16,5 +16,5 @@ public interface FriendView extends IView {
 
     void openChat(String friendId);
 
-    void refreshFriendState();
+    void onFriendRequestSent();
 }

@@ -65,7 +65,7 @@ public class FriendPresenter extends BasePresenter<FriendDataSource, FriendView>
                     public void onNext(Object result) {
                         StateJson stateJson = (StateJson) result;
                         if (stateJson.isSuccess()) {
-                            view.refreshFriendState();
+                            view.onFriendRequestSent();
                         }
                         view.showMessage(stateJson.getMsg());
                     }

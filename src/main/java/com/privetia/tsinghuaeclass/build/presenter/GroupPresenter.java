@@ -100,9 +100,10 @@ public class GroupPresenter extends BasePresenter<GroupService, GroupView> {
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
                         if (stateJson.isSuccess()) {
-                            groupView.onModified();
+                            groupView.onMembershipChanged();
                         }
-                        // The server message is shown on success as well, after onModified.
+                        // The server message is shown on success as well, after
+                        // onMembershipChanged.
                         groupView.showMessage(stateJson.getMsg());
                     }
 

@@ -82,7 +82,7 @@ public class LeaveCoursePresenter extends BasePresenter<StatusApi,ReloadView> {
                         // this cast.
                         StateJson stateJson=(StateJson)o;
                         if (stateJson.isSuccess())
-                            view.refresh();
+                            view.onLeaveSubmitted();
                         // The server message is shown on both success and failure, but refresh
                         // runs only on success.
                         view.showMessage(stateJson.getMsg());

@@ -294,7 +294,7 @@ public class LeaveActivity extends BaseActivity<LeaveCoursePresenter> implements
     }
 
     @Override
-    public void refresh() {
+    public void onLeaveSubmitted() {
         // ReloadView callback. This screen closes instead of reloading.
         onBackPressed();
     }

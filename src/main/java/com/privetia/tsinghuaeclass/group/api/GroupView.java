@@ -7,7 +7,7 @@ public interface GroupView extends IView {
      * Called with the requested audit type, and only after the server reports success.
      */
     void onAutoAuditSet(int type);
-    void onModified();
+    void onMembershipChanged();
     void onDestroyed();
     void showProgress();
     void hideProgress();

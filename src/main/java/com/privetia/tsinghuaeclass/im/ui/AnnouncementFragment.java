@@ -65,7 +65,7 @@ public class AnnouncementFragment extends LazyLoadFragment {
     /**
      * The group has no announcements.
      */
-    public void onLoadFinished() {
+    public void showEmpty() {
         remindTitle.setVisibility(View.VISIBLE);
         remindTitle.setText("暂无公告");
     }

@@ -198,7 +198,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
     @Override
     public void showEmpty() {
         if (null != announcementFragment) {
-            announcementFragment.onLoadFinished();
+            announcementFragment.showEmpty();
         }
     }
 

@@ -9,7 +9,7 @@ public interface UserInfoView extends IView {
     /**
      * The request handled: its position in the list, then the state it now has.
      */
-    void  showCounts(int applyCount, int friendNum);
+    void  onRequestHandled(int position, int state);
 
     void showError(String msg);
 }

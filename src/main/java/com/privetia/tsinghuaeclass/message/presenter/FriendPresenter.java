@@ -68,10 +68,10 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
     }
 
     /**
-     * requestId goes only to the view. The server call uses the two user ids. On success the view
-     * gets the value of EnumValues.RequestDealState.删除 for requestId.
+     * itemPosition goes only to the view. The server call uses the two user ids. On success the
+     * view gets the value of EnumValues.RequestDealState.删除 for itemPosition.
      */
-    public void blockFriend(int friendId, int requestId) {
+    public void blockFriend(int friendId, int itemPosition) {
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "modifyBlacklist");
         body.put("userId", String.valueOf(AppState.userId));
@@ -91,7 +91,8 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
                         if (stateJson.isSuccess()) {
-                            view.showCounts(requestId, EnumValues.RequestDealState.删除.value);
+                            view.onRequestHandled(itemPosition,
+                                    EnumValues.RequestDealState.删除.value);
                         } else {
                             view.showError(stateJson.getMsg());
                         }
@@ -100,10 +101,10 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
     }
 
     /**
-     * reqId goes to the server. requestId and state reach the view only after the server reports
+     * reqId goes to the server. itemPosition and state reach the view only after the server reports
      * success, so a failed call leaves the view unchanged.
      */
-    public void setRequestStatus(int reqId, int state, int requestId) {
+    public void setRequestStatus(int reqId, int state, int itemPosition) {
         HashMap<String, String> body = new HashMap<>();
         body.put("methodName", "setReqStatus");
         body.put("reqId", String.valueOf(reqId));
@@ -122,7 +123,7 @@ public class FriendPresenter extends BasePresenter<UserInfoModel, UserInfoView> 
                     public void onNext(Object o) {
                         StateJson stateJson = (StateJson) o;
                         if (stateJson.isSuccess()) {
-                            view.showCounts(requestId, state);
+                            view.onRequestHandled(itemPosition, state);
                         } else {
                             view.showError(stateJson.getMsg());
                         }

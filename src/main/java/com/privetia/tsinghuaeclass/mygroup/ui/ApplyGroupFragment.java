@@ -140,7 +140,7 @@ public class ApplyGroupFragment extends BaseFragment<GroupPresenter> implements 
     }
 
     @Override
-    public void onModified() {
+    public void onMembershipChanged() {
         // The result and finish happen only inside GroupChatActivity. In any other host, nothing
         // happens.
         if (getActivity() instanceof GroupChatActivity) {

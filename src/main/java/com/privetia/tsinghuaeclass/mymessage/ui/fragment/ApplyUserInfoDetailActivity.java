@@ -121,7 +121,7 @@ public class ApplyUserInfoDetailActivity extends BaseActivity<FriendPresenter> i
      * 申请已处理：把列表中的位置和新状态交回 MessageFragment
      */
     @Override
-    public void showCounts(int position, int state) {
+    public void onRequestHandled(int position, int state) {
         Intent data = new Intent();
         data.putExtra("type", state);
         data.putExtra("position", position);

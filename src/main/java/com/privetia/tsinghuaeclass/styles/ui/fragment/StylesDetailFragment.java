@@ -332,7 +332,7 @@ public class StylesDetailFragment extends BaseFragment<FriendPresenter> implemen
     }
 
     @Override
-    public void refreshFriendState() {
+    public void onFriendRequestSent() {
         addFriends.setEnabled(false);
     }
 

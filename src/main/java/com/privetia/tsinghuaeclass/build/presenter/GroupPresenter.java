@@ -79,16 +79,16 @@ public class GroupPresenter extends BasePresenter<GroupService, GroupView> {
     }
 
     /**
-     * The wire keys differ from the parameter names: name is sent as commandType and age as type.
+     * Joins the group with commandType "0" or quits it with "1", as GroupFriendPresenter does.
      */
-    public void modifyGroup(int type, int groupId, String name, int age) {
+    public void modifyGroup(int groupType, int groupId, String commandType, int type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("methodName", "modifyGroup");
         params.put("userId", String.valueOf(AppState.userId));
-        params.put("groupType", String.valueOf(type));
+        params.put("groupType", String.valueOf(groupType));
         params.put("groupId", String.valueOf(groupId));
-        params.put("commandType", name);
-        params.put("type", String.valueOf(age));
+        params.put("commandType", commandType);
+        params.put("type", String.valueOf(type));
 
         // Unlike the other two calls, this one shows no progress indicator.
         model.postGroupRequest(Validator.signParams(params))

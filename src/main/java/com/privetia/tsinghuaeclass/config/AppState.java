@@ -15,7 +15,7 @@ public class AppState {
     public static volatile String userName = "",userId;
     public static volatile int schoolId,courseType,messageCount,loginType;
     public static String appVersion;
-    public static String token;
+    public static String downloadUrl;
     public static volatile int uid;
     public static volatile String userAccount, userIconUrl;
     public static boolean hasUpdate, showSportRedDot;

@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
  * Asks the server for the newest version. A newer one than the running app sets AppState.hasUpdate
- * and leaves its download address in AppState.token, where the settings read both.
+ * and leaves its download address in AppState.downloadUrl, where the settings read both.
  */
 public class AppPresenter extends BasePresenter<AppApi, MainView> {
 
@@ -40,7 +40,7 @@ public class AppPresenter extends BasePresenter<AppApi, MainView> {
                     public void onNext(BaseJson<VersionUpdateBean> json) {
                         if (json.isSuccess() && json.getData() != null) {
                             AppState.hasUpdate = isNewer(json.getData().getVersion(), AppState.appVersion);
-                            AppState.token = json.getData().getDownLoad();
+                            AppState.downloadUrl = json.getData().getDownLoad();
                         }
                     }
                 });

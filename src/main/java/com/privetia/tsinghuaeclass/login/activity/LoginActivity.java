@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * Back to the login form as the only screen: the saved login no longer counts.
      */
-    public static void resetFontScale(Context context) {
+    public static void backToLogin(Context context) {
         SpUtil.put(context, "isLogin", false);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -256,7 +256,7 @@ public class ResetPwdActivity extends BaseActivity<PasswordPresenter> implements
     public void onPasswordChanged() {
         // After a change, the saved password under "appInfo" is blanked.
         SpUtil.putToFile("appInfo", ToastUtils.getContext(), "password", "");
-        LoginActivity.resetFontScale(this);
+        LoginActivity.backToLogin(this);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.privetia.tsinghuaeclass.widgets.SearchView;
  * button opens the injected create fragment, both over the whole content area.
  */
 public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implements BuildView {
-    com.tbruyelle.rxpermissions2.RxPermissions presenter3;
+    com.tbruyelle.rxpermissions2.RxPermissions rxPermissions;
 
     SchoolmateDetailFragment groupListFragment;
 
@@ -105,8 +105,8 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
 
     @Override
     protected void injectComponent(AppComponent appComponent) {
-        // Injection fills presenter, presenter3 and both fragments, which the click handlers then
-        // use without null checks.
+        // Injection fills presenter, rxPermissions and both fragments, which the click handlers
+        // then use without null checks.
         DaggerMyGroupComponent.builder()
                 .setAppComponent(appComponent)
                 .setModule(new FragmentModule2(this))
@@ -120,8 +120,8 @@ public class MyGroupActivity extends BaseActivity<CreateBuildPresenter> implemen
 
     @Override
     public com.tbruyelle.rxpermissions2.RxPermissions getRxPermissions() {
-        // Returns presenter3 as injected; it is null until injectComponent has run.
-        return presenter3;
+        // Returns rxPermissions as injected; it is null until injectComponent has run.
+        return rxPermissions;
     }
 
     @Override

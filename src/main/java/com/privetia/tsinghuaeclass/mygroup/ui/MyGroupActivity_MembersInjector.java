@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills MyGroupActivity's presenter, presenter3 and the two fragments it adds when tapped.
+ * Fills MyGroupActivity's presenter, rxPermissions and the two fragments it adds when tapped.
  */
 public final class MyGroupActivity_MembersInjector implements MembersInjector<MyGroupActivity> {
   private final Provider<CreateBuildPresenter> presenterProvider;
@@ -46,7 +46,7 @@ public final class MyGroupActivity_MembersInjector implements MembersInjector<My
     // it is injected again. Its handlers therefore check isAdded instead of creating new
     // fragments.
     instance.presenter = presenterProvider.get();
-    instance.presenter3 = rxPermissionsProvider.get();
+    instance.rxPermissions = rxPermissionsProvider.get();
     instance.groupListFragment = schoolmateDetailFragmentProvider.get();
     instance.createGroupFragment = createGroupFragmentProvider.get();
   }

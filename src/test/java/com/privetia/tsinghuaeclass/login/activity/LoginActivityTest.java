@@ -66,7 +66,7 @@ public class LoginActivityTest {
         assertEquals("1", TIMManager.getInstance().getLoginUser());
 
         // Back to login (as after a logout): the form shows, with the remembered account.
-        LoginActivity.resetFontScale(saved);
+        LoginActivity.backToLogin(saved);
         SpUtil.putToFile("appInfo", saved, "account", "zhangwei");
         LoginActivity form = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertFalse(form.isFinishing());

@@ -39,7 +39,7 @@ import com.privetia.tsinghuaeclass.widgets.ConfirmDialog;
  * session when the screen is opened from the list.
  */
 public class EventDetailFragment extends BaseFragment<UserInfoPresenter> implements UserInfoView {
-    ImageLoader3 presenter2;
+    ImageLoader3 imageLoader;
     @BindView(R.id.join_event)
     Button joinEvent;
     @BindView(R.id.event_title)
@@ -97,9 +97,9 @@ public class EventDetailFragment extends BaseFragment<UserInfoPresenter> impleme
         if (event.getActivityContacts() > 0)
             presenter.loadUserInfo(event.getActivityContacts());
         setupShareButton();
-        // presenter2 is set only by member injection, so injectComponent must have run before this
+        // imageLoader is set only by member injection, so injectComponent must have run before this
         // point.
-        presenter2.loadImage(getActivity(), GlideImageConfig.newBuilder()
+        imageLoader.loadImage(getActivity(), GlideImageConfig.newBuilder()
                 .setPlaceholderResId(R.drawable.default_bg)
                 .setErrorResId(R.drawable.default_bg)
                 .setUrl(event.getActivityImgUrl())

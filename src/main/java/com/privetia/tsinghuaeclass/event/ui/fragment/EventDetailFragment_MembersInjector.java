@@ -28,9 +28,9 @@ public final class EventDetailFragment_MembersInjector implements dagger.Members
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BaseFragment_MembersInjector.injectPresenter(instance, presenterProvider);
-        // presenter2 stays null until this runs, and bindEventData uses it to load the event
+        // imageLoader stays null until this runs, and bindEventData uses it to load the event
         // image.
-        instance.presenter2 = imageLoaderProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
 
     }
 

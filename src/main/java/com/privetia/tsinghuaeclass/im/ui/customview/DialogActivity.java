@@ -77,7 +77,7 @@ public class DialogActivity extends Activity implements View.OnClickListener {
         // The session and user cache are cleared before the notification is posted and the font
         // scale is reset.
         showPushNotification();
-        LoginActivity.resetFontScale(this);
+        LoginActivity.backToLogin(this);
     }
 
 

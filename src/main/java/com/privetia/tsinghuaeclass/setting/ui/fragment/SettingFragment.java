@@ -235,7 +235,7 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
             case R.id.update_content:
                 if(AppState.hasUpdate){
                     Intent intent=new Intent(getActivity(),DownLoadService.class);
-                    intent.putExtra("download_url", AppState.token);
+                    intent.putExtra("download_url", AppState.downloadUrl);
                     getActivity().startService(intent);
                 }else{
                     showToast("已是最新版本,无需更新");
@@ -325,7 +325,7 @@ public class SettingFragment extends BaseFragment<ChatPushPresenter> implements 
                 CacheUtils.clearCache();
                 //重置推送Count
                 resetJPushCount();
-                LoginActivity.resetFontScale(getActivity());
+                LoginActivity.backToLogin(getActivity());
             }
         });
     }

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
         // The server offers 1.1.0 to the running 1.0.0; its package is what the settings download.
         assertTrue(AppState.hasUpdate);
-        assertEquals("http://files.example/app/tsinghuae.apk", AppState.token);
+        assertEquals("http://files.example/app/tsinghuae.apk", AppState.downloadUrl);
         NoScrollViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(0, pager.getCurrentItem());
         activity.findViewById(R.id.tab_mine).performClick();

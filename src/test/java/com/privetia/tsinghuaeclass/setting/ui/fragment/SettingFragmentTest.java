@@ -88,7 +88,7 @@ public class SettingFragmentTest {
         click(settings, R.id.update_content);
         Intent download = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals(DownLoadService.class.getName(), download.getComponent().getClassName());
-        assertEquals(AppState.token, download.getStringExtra("download_url"));
+        assertEquals(AppState.downloadUrl, download.getStringExtra("download_url"));
     }
 
     /** Logout ends the IM session too: the chat caches are cleared and the observers dropped. */

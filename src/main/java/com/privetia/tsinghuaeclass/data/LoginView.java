@@ -7,5 +7,5 @@ public interface LoginView extends IView {
 
     void onLoginFailed(String msg);
 
-    void onImLogin(int Id, String pwd);
+    void onImLogin(int id, String imSig);
 }

@@ -336,14 +336,14 @@ public class LiveActivity extends BaseActivity<MediaPlayPresenter> implements Me
 
     }
 
-    private void openLivingList(boolean isLive) {
+    private void openLivingList(boolean signUpState) {
         Intent intent = new Intent(this, LivingListActivity.class);
         // Combined with SINGLE_TOP, an existing LivingListActivity is kept and receives the intent
         // through onNewIntent instead of being recreated.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//打开activity的时候先去寻找栈中是否有对应的activity，有实例
         //先把这个实例栈中当前actvity以上的所有实例出栈，在把这个实例调到“栈顶”
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("SignUpState", isLive);
+        intent.putExtra("SignUpState", signUpState);
         startActivity(intent);
     }
 

@@ -27,7 +27,7 @@ public class LeaveCoursePresenter extends BasePresenter<StatusApi,ReloadView> {
     }
 
     /** Shows a message and returns true when the leave request input is invalid. */
-    private boolean validateLeaveInput(String start, String end, String reason) {
+    private boolean isLeaveInputInvalid(String start, String end, String reason) {
         // These checks run in this order and stop at the first failure, so each attempt shows only
         // one message.
         if(TextUtils.isEmpty(start)||TextUtils.isEmpty(end)){
@@ -48,12 +48,12 @@ public class LeaveCoursePresenter extends BasePresenter<StatusApi,ReloadView> {
         return false;
     }
     /**
-     * Sends nothing when validateLeaveInput reports a problem. courseId itself is not checked
+     * Sends nothing when isLeaveInputInvalid reports a problem. courseId itself is not checked
      * here.
      */
     public void leaveCourse( String start, String end, String reason,String courseId){
 
-        if( validateLeaveInput(start,end,  reason)){
+        if( isLeaveInputInvalid(start,end,  reason)){
             return;
         }
       HashMap<String, String> params = new HashMap<>();

@@ -73,7 +73,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
 
     @Override
     protected void initView() {
-        initToolBar();
+        setStatusBarTransparent();
         toolBar.setTitleText("详情");
         toolBar.setLeftBtnRes(R.drawable.icon_back_whitle);
         toolBar.setTitleColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
@@ -142,7 +142,7 @@ public class CourseDetailJoinedActivity extends BaseActivity<CourseDetailPresent
         bindCourseInfo();
     }
 
-    public void initToolBar() {
+    public void setStatusBarTransparent() {
         // 透明状态栏，内容延伸到状态栏下方
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // LAYOUT_FULLSCREEN lets content draw under the status bar, and LAYOUT_STABLE keeps

@@ -66,15 +66,15 @@ public class CourseDetailNoJoinActivity extends BaseActivity<CourseSignUpPresent
     @Override
     protected void initData() {
         toolBar.setTitleText("详情");
-        // If the extras are missing, courseData stays null and initToolBar binds nothing.
+        // If the extras are missing, courseData stays null and showCourseInfo binds nothing.
         if (getIntent() != null) {
             courseData = getIntent().getParcelableExtra("data");
             fromType = getIntent().getIntExtra("FromType", 0);
         }
-        initToolBar();
+        showCourseInfo();
     }
 
-    private void initToolBar() {
+    private void showCourseInfo() {
         if (courseData != null) {
             setupShareButton();
             eventTitle.setText(courseData.getCourseName());

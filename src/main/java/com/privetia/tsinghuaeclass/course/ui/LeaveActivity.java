@@ -134,11 +134,11 @@ public class LeaveActivity extends BaseActivity<LeaveCoursePresenter> implements
             }
         });
         addCauseLengthLimit();
-        initToolBar();
+        moveAboveKeyboard();
     }
 
     // 键盘弹出时滚动布局，使提交按钮保持可见
-    private void initToolBar() {
+    private void moveAboveKeyboard() {
         // Runs on every layout pass. keyboardHeight is how far the bottom of main lies below the
         // visible frame. For example, main ending at 1800 px with the visible bottom at 1000 gives
         // 800.

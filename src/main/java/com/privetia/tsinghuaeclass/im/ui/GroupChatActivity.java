@@ -74,8 +74,8 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
             @Override
             public void onClick(View v) {
                 if (!applyGroupFragment.isAdded()) {
-                    // The fragment gets the extras that initToolBar read, as they are at the time
-                    // of the tap.
+                    // The fragment gets the extras that readIntentExtras read, as they are at the
+                    // time of the tap.
                     applyGroupFragment.setData(data, groupType, showGroupUser, true, fromType, identify);
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                     transaction.add(android.R.id.content, applyGroupFragment, "applyGroupFragment");
@@ -96,7 +96,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
         initRightButton();
         // Must run before the fragments are built, because it fills identify, groupType and
         // myGroupType from the intent.
-        initToolBar();
+        readIntentExtras();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // 群聊
         groupChatFragment = new GroupChatFragment();
@@ -136,7 +136,7 @@ public class GroupChatActivity extends BaseActivity<NoticeListPresenter> impleme
 
     }
 
-    public void initToolBar() {
+    public void readIntentExtras() {
         // Missing int extras default to -1.
         identify = getIntent().getIntExtra("identify", -1);
         groupType = getIntent().getIntExtra("GROUPTYPE", -1);

@@ -89,7 +89,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
         toolBar.setTitleColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
         toolBar.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.transparent));
 
-        initToolBar();
+        setStatusBarTransparent();
 
 
         // userId comes from the parcel when present, else from the "UID" int extra, which is -1
@@ -133,7 +133,7 @@ public class GroupUserInfoActivity extends BaseActivity<FriendPresenter>    impl
     }
 
 
-    public void initToolBar() {
+    public void setStatusBarTransparent() {
         // From Lollipop on, content is drawn under a transparent status bar. Older versions keep
         // the default bar.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

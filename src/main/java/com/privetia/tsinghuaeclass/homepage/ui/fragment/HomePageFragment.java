@@ -368,7 +368,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
     }
 
 
-    public void startCourseActivity(CourseData data) {
+    public void openCourseDetail(CourseData data) {
         Intent intent;
         // Signed-up users go to the joined detail screen, and everyone else goes to the join
         // screen.
@@ -386,7 +386,7 @@ public class HomePageFragment extends LazyLoadFragment<HomePresenter> implements
 
     @Override
     public void showCourse(CourseData result) {
-        startCourseActivity(result);
+        openCourseDetail(result);
     }
 
     /**

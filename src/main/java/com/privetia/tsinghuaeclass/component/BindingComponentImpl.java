@@ -27,9 +27,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class BindingComponentImpl implements BindingActivityInjector {
   private Provider<AppEnvironment> appInfoProvider;
-  private Provider<UserInfoModelImpl> cacheProvider;
-  private Provider<UserInfoModel> presenterProvider;
-  private Provider<UserInfoView> repositoryProvider;
+  private Provider<UserInfoModelImpl> userInfoModelImplProvider;
+  private Provider<UserInfoModel> userInfoModelProvider;
+  private Provider<UserInfoView> userInfoViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<UserInfoPresenter> bindingPresenter;
   private MembersInjector<BindingActivity> membersInjector;
@@ -50,20 +50,20 @@ public final class BindingComponentImpl implements BindingActivityInjector {
   private void initialize(final BindingComponentBuilder builder) {
     this.appInfoProvider = new AppInfoProvider(builder.appComponent);
     // Wrapped so that UserInfoModelImpl is created at most once and reused by every later get().
-    this.cacheProvider =
+    this.userInfoModelImplProvider =
         DoubleCheck.provider(
             UserInfoModelFactory.create(
                 MembersInjectors.<UserInfoModelImpl>noOp(), appInfoProvider));
-    this.presenterProvider =
-        DoubleCheck.provider(QuizBindingFactory.create(builder.module, cacheProvider));
-    this.repositoryProvider = DoubleCheck.provider(ProvidesQueryViewFactory.create(builder.module));
+    this.userInfoModelProvider =
+        DoubleCheck.provider(QuizBindingFactory.create(builder.module, userInfoModelImplProvider));
+    this.userInfoViewProvider = DoubleCheck.provider(ProvidesQueryViewFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter provider has no DoubleCheck wrapper, so no caching is added here.
     this.bindingPresenter =
         UserInfoPresenterFactory.create(
             MembersInjectors.noOp(),
-            presenterProvider,
-            repositoryProvider,
+            userInfoModelProvider,
+            userInfoViewProvider,
             errorHandlerProvider);
     this.membersInjector = BindingActivity_MembersInjector.create(bindingPresenter);
   }

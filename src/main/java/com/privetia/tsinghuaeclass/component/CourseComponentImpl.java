@@ -27,7 +27,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CourseComponentImpl implements CourseActivityInjector {
   private Provider<AppEnvironment> appInfoProvider;
-  private Provider<CourseRepo> repositoryProvider;
+  private Provider<CourseRepo> courseRepoProvider;
   private Provider<CourseApi> apiProvider;
   private Provider<CourseView> viewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
@@ -47,18 +47,18 @@ public final class CourseComponentImpl implements CourseActivityInjector {
   }
 
   /**
-   * repositoryProvider must exist before apiProvider is created, and both before the presenter
+   * courseRepoProvider must exist before apiProvider is created, and both before the presenter
    * factory, since each factory keeps the provider reference it was given.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final CourseComponentBuilder builder) {
     this.appInfoProvider = new AppInfoProvider(builder.appComponent);
-    this.repositoryProvider =
+    this.courseRepoProvider =
         DoubleCheck.provider(
             CourseRepoFactory.create(
                 MembersInjectors.<CourseRepo>noOp(), appInfoProvider));
     // The module turns the cached CourseRepo into the CourseApi passed to the presenter.
-    this.apiProvider = DoubleCheck.provider(BindCourseApiFactory.create(builder.module, repositoryProvider));
+    this.apiProvider = DoubleCheck.provider(BindCourseApiFactory.create(builder.module, courseRepoProvider));
     this.viewProvider = DoubleCheck.provider(ProvidesAccountFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // errorHandlerProvider is not wrapped in DoubleCheck, so each get() on it goes back to

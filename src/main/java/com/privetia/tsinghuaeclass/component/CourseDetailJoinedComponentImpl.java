@@ -28,12 +28,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class CourseDetailJoinedComponentImpl implements CourseDetailJoinedActivityInjector {
   private Provider<AppEnvironment> appInfoProvider;
-  private Provider<CourseInfoRepo> repositoryProvider;
+  private Provider<CourseInfoRepo> courseInfoRepoProvider;
   private Provider<CourseInfoApi> apiProvider;
   private Provider<GroupView> viewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<CourseDetailPresenter> courseDetailPresenter;
-  private Provider<ImageLoader3> cacheProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
   private MembersInjector<CourseDetailJoinedActivity> membersInjector;
 
   private CourseDetailJoinedComponentImpl(CourseDetailJoinedComponentBuilder builder) {
@@ -53,12 +53,12 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
     this.appInfoProvider = new AppInfoProvider(builder.appComponent);
     // DoubleCheck keeps one CourseInfoRepo per component. The module then builds the cached
     // CourseInfoApi over it.
-    this.repositoryProvider =
+    this.courseInfoRepoProvider =
         DoubleCheck.provider(
             CourseInfoRepoFactory.create(
                 MembersInjectors.<CourseInfoRepo>noOp(),
                 appInfoProvider));
-    this.apiProvider = DoubleCheck.provider(ApiBindingFactory.create(builder.module, repositoryProvider));
+    this.apiProvider = DoubleCheck.provider(ApiBindingFactory.create(builder.module, courseInfoRepoProvider));
     this.viewProvider = DoubleCheck.provider(ComponentProviderFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // The presenter provider is uncached. Only its model and view inputs are cached.
@@ -67,9 +67,9 @@ public final class CourseDetailJoinedComponentImpl implements CourseDetailJoined
             MembersInjectors.noOp(), apiProvider, viewProvider, errorHandlerProvider);
     // Must be assigned before membersInjector is created, which keeps this reference. It is
     // uncached, so each get() asks AppComponent for the ImageLoader3.
-    this.cacheProvider = new BaseCacheProvider(builder.appComponent);
+    this.imageLoaderProvider = new BaseCacheProvider(builder.appComponent);
     this.membersInjector =
-        CourseDetailJoinedActivityMembersInjector.create(courseDetailPresenter, cacheProvider);
+        CourseDetailJoinedActivityMembersInjector.create(courseDetailPresenter, imageLoaderProvider);
   }
 
   @Override

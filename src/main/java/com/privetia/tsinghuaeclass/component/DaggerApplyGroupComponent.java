@@ -42,7 +42,7 @@ public final class DaggerApplyGroupComponent implements ApplyGroupFragmentInject
 
   private Provider<GroupPresenter> groupPresenterProvider;
 
-  private Provider<ImageLoader3> appPreferencesProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private Provider<GroupInfoDetailFragment> groupInfoDetailFragmentProvider;
 
@@ -90,7 +90,7 @@ public final class DaggerApplyGroupComponent implements ApplyGroupFragmentInject
 
     // This field supplies the ImageLoader3 from appComponent.imageLoader() and holds no cache of
     // its own.
-    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+    this.imageLoaderProvider = new AppPreferencesProvider(builder.appComponent);
 
     // Both child fragments are cached, so re-injecting through this component reuses the same
     // fragment objects.
@@ -106,7 +106,7 @@ public final class DaggerApplyGroupComponent implements ApplyGroupFragmentInject
     this.applyGroupFragmentMembersInjector =
         ApplyGroupFragment_MembersInjector.create(
                 groupPresenterProvider,
-                appPreferencesProvider,
+                imageLoaderProvider,
                 groupInfoDetailFragmentProvider,publishAnnouncementFragmentProvider);
   }
 

@@ -38,7 +38,7 @@ public final class DaggerApplyUserInfoDetailComponent
 
   private Provider<FriendPresenter> applyPresenterProvider;
 
-  private Provider<ImageLoader3> appPreferencesProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private MembersInjector<ApplyUserInfoDetailActivity> applyUserInfoDetailActivityMembersInjector;
 
@@ -83,11 +83,11 @@ public final class DaggerApplyUserInfoDetailComponent
             rxErrorHandlerProvider);
 
     // Not cached: each get() calls appComponent.imageLoader() again.
-    this.appPreferencesProvider = new AppPreferencesProvider(builder.appComponent);
+    this.imageLoaderProvider = new AppPreferencesProvider(builder.appComponent);
 
     // Only two members are injected, the presenter and the image loader.
     this.applyUserInfoDetailActivityMembersInjector =
-        ApplyUserInfoDetailActivityMembersInjector.create(applyPresenterProvider, appPreferencesProvider);
+        ApplyUserInfoDetailActivityMembersInjector.create(applyPresenterProvider, imageLoaderProvider);
   }
 
   @Override

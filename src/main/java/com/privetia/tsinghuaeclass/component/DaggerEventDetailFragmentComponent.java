@@ -39,7 +39,7 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
 
   private Provider<AppEnvironment> appInfoProvider;
 
-  private Provider<ImageLoader3> cacheProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private MembersInjector<EventDetailFragment> eventDetailFragmentMembersInjector;
 
@@ -75,9 +75,9 @@ public final class DaggerEventDetailFragmentComponent implements EventDetailComp
             viewProvider,
             errorHandlerProvider);
     // Each get asks appComponent again; nothing is cached here.
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.imageLoaderProvider = new CacheProvider(builder.appComponent);
     this.eventDetailFragmentMembersInjector =
-        EventDetailFragment_MembersInjector.create(presenterProvider, cacheProvider);
+        EventDetailFragment_MembersInjector.create(presenterProvider, imageLoaderProvider);
   }
 
   @Override

@@ -32,13 +32,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInjector {
   private Provider<FriendsModelImpl> groupInfoModelProvider;
 
-  private Provider<FriendsModel> groupInfoApiProvider;
+  private Provider<FriendsModel> friendsModelProvider;
 
-  private Provider<FriendsView> groupInfoRepositoryProvider;
+  private Provider<FriendsView> friendsViewProvider;
 
-  private Provider<PinyinHelper> fileHelperProvider;
+  private Provider<PinyinHelper> pinyinHelperProvider;
 
-  private Provider<SortLetterComparator> imageHelperProvider;
+  private Provider<SortLetterComparator> sortLetterComparatorProvider;
 
   private Provider<GroupFriendPresenter> groupInfoPresenterProvider;
 
@@ -46,7 +46,7 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
 
   private Provider<AppEnvironment> appManagerProvider;
 
-  private Provider<ImageLoader3> userPreferencesProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private MembersInjector<GroupInfoDetailFragment> groupInfoDetailFragmentMembersInjector;
 
@@ -100,16 +100,16 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
                 MembersInjectors.<FriendsModelImpl>noOp(),
                 (Provider) appManagerProvider));
 
-    this.groupInfoApiProvider =
+    this.friendsModelProvider =
         DoubleCheck.provider(
             ProvidesPresenterFactory.create(builder.module, (Provider) groupInfoModelProvider));
 
-    this.groupInfoRepositoryProvider =
+    this.friendsViewProvider =
         DoubleCheck.provider(ProvidePresenterFactory.create(builder.module));
 
-    this.fileHelperProvider = DoubleCheck.provider(ProvidesUtilsFactory2.create(builder.module));
+    this.pinyinHelperProvider = DoubleCheck.provider(ProvidesUtilsFactory2.create(builder.module));
 
-    this.imageHelperProvider = DoubleCheck.provider(ProvidesLoaderFactory.create(builder.module));
+    this.sortLetterComparatorProvider = DoubleCheck.provider(ProvidesLoaderFactory.create(builder.module));
 
     // This is not wrapped in DoubleCheck, so every get(), and thus every inject() call, builds a
     // new presenter. The model, view and helpers passed to it are the cached ones.
@@ -117,12 +117,12 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
         GroupFriendPresenter_Factory.create(
             MembersInjectors.<GroupFriendPresenter>noOp(),
             (Provider) rxErrorHandlerProvider,
-            (Provider) groupInfoApiProvider,
-            (Provider) groupInfoRepositoryProvider,
-            (Provider) fileHelperProvider,
-            (Provider) imageHelperProvider);
+            (Provider) friendsModelProvider,
+            (Provider) friendsViewProvider,
+            (Provider) pinyinHelperProvider,
+            (Provider) sortLetterComparatorProvider);
 
-    this.userPreferencesProvider =
+    this.imageLoaderProvider =
         new Provider<ImageLoader3>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -137,7 +137,7 @@ public final class DaggerGroupInfoDetailComponent implements GroupInfoDetailInje
     // The image loader is fetched from the AppComponent on each injection rather than cached here.
     this.groupInfoDetailFragmentMembersInjector =
         GroupInfoDetailFragment_MembersInjector.create(
-            (Provider) groupInfoPresenterProvider, (Provider) userPreferencesProvider);
+            (Provider) groupInfoPresenterProvider, (Provider) imageLoaderProvider);
   }
 
   /**

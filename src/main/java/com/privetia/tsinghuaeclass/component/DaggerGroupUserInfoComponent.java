@@ -30,7 +30,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
 
   private Provider<UserInfoModel> groupUserInfoApiProvider;
 
-  private Provider<UserInfoView> groupUserInfoRepositoryProvider;
+  private Provider<UserInfoView> userInfoViewProvider;
 
   private Provider<FriendPresenter> groupUserInfoPresenterProvider;
 
@@ -38,7 +38,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
 
   private Provider<AppEnvironment> appManagerProvider;
 
-  private Provider<ImageLoader3> userPreferencesProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private MembersInjector<GroupUserInfoActivity> groupUserInfoActivityMembersInjector;
 
@@ -83,7 +83,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
             ProvidesPresenterThreeFactory.create(
                 builder.module, (Provider) groupUserInfoModelProvider));
 
-    this.groupUserInfoRepositoryProvider =
+    this.userInfoViewProvider =
         DoubleCheck.provider(ProvidesDPresenterFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
@@ -104,10 +104,10 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
         FriendPresenter_Factory.create(
             MembersInjectors.<FriendPresenter>noOp(),
             (Provider) groupUserInfoApiProvider,
-            (Provider) groupUserInfoRepositoryProvider,
+            (Provider) userInfoViewProvider,
             (Provider) rxErrorHandlerProvider);
 
-    this.userPreferencesProvider =
+    this.imageLoaderProvider =
         new Provider<ImageLoader3>() {
           private final AppComponent appComponent = builder.appComponent;
 
@@ -121,7 +121,7 @@ public final class DaggerGroupUserInfoComponent implements GroupUserInfoInjector
 
     this.groupUserInfoActivityMembersInjector =
         GroupUserInfoActivity_MembersInjector.create(
-            (Provider) groupUserInfoPresenterProvider, (Provider) userPreferencesProvider);
+            (Provider) groupUserInfoPresenterProvider, (Provider) imageLoaderProvider);
   }
 
   @Override

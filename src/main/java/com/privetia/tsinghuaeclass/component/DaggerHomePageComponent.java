@@ -35,9 +35,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerHomePageComponent implements HomePageFragmentInjector {
   private Provider<HomeModel> homePageModelProvider;
 
-  private Provider<ApiService> homePageRepositoryProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private Provider<HomeView> homePageServiceProvider;
+  private Provider<HomeView> homeViewProvider;
 
   private Provider<HomePresenter> homePagePresenterProvider;
 
@@ -89,11 +89,11 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
             HomeModelFactory.create(
                 MembersInjectors.<HomeModel>noOp(), (Provider) appManagerProvider));
 
-    this.homePageRepositoryProvider =
+    this.apiServiceProvider =
         DoubleCheck.provider(
             RepositoryProviderFactory.create(builder.module, (Provider) homePageModelProvider));
 
-    this.homePageServiceProvider =
+    this.homeViewProvider =
         DoubleCheck.provider(DataProviderFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
@@ -112,8 +112,8 @@ public final class DaggerHomePageComponent implements HomePageFragmentInjector {
     this.homePagePresenterProvider =
         HomePresenterFactory.create(
             MembersInjectors.<HomePresenter>noOp(),
-            (Provider) homePageRepositoryProvider,
-            (Provider) homePageServiceProvider,
+            (Provider) apiServiceProvider,
+            (Provider) homeViewProvider,
             (Provider) rxErrorHandlerProvider);
 
     this.imageLoaderProvider =

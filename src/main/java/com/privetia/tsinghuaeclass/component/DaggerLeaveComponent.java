@@ -24,11 +24,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Wires LeaveActivity from a RepositoryModule and an AppComponent. Only the presenter is injected.
  */
 public final class DaggerLeaveComponent implements LeaveActivityInjector {
-  private Provider<StatusRepo> leaveModelProvider;
+  private Provider<StatusRepo> statusRepoProvider;
 
-  private Provider<StatusApi> leaveRepositoryProvider;
+  private Provider<StatusApi> statusApiProvider;
 
-  private Provider<ReloadView> leaveServiceProvider;
+  private Provider<ReloadView> reloadViewProvider;
 
   private Provider<LeaveCoursePresenter> leavePresenterProvider;
 
@@ -69,16 +69,16 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
 
     // StatusRepo, and the StatusApi and ReloadView derived from the module, are each built once
     // per component by DoubleCheck and then shared.
-    this.leaveModelProvider =
+    this.statusRepoProvider =
         DoubleCheck.provider(
             StatusRepoFactory.create(
                 MembersInjectors.<StatusRepo>noOp(), (Provider) appManagerProvider));
 
-    this.leaveRepositoryProvider =
+    this.statusApiProvider =
         DoubleCheck.provider(
-            BindStatusApiFactory.create(builder.module, (Provider) leaveModelProvider));
+            BindStatusApiFactory.create(builder.module, (Provider) statusRepoProvider));
 
-    this.leaveServiceProvider =
+    this.reloadViewProvider =
         DoubleCheck.provider(ProvideReloadViewFactory.create(builder.module));
 
     this.rxErrorHandlerProvider =
@@ -97,8 +97,8 @@ public final class DaggerLeaveComponent implements LeaveActivityInjector {
     this.leavePresenterProvider =
         LeaveCoursePresenterFactory.create(
             MembersInjectors.<LeaveCoursePresenter>noOp(),
-            (Provider) leaveRepositoryProvider,
-            (Provider) leaveServiceProvider,
+            (Provider) statusApiProvider,
+            (Provider) reloadViewProvider,
             (Provider) rxErrorHandlerProvider);
 
     this.leaveActivityMembersInjector =

@@ -19,13 +19,13 @@ import dagger.internal.MembersInjectors;
  * through builder().
  */
 public final class DaggerLoginComponent implements LoginActivityInjector {
-  private javax.inject.Provider<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   private javax.inject.Provider<LoginModelImpl> loginApiProvider;
 
   private javax.inject.Provider<LoginModel> loginServiceProvider;
 
-  private javax.inject.Provider<LoginView> loginDaoProvider;
+  private javax.inject.Provider<LoginView> loginViewProvider;
 
   private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
@@ -45,17 +45,17 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final LoginComponentBuilder builder) {
-    this.contextProvider = new ContextProvider(builder.appComponent);
+    this.appEnvironmentProvider = new ContextProvider(builder.appComponent);
 
     this.loginApiProvider =
-        dagger.internal.DoubleCheck.provider(LoginModelFactory.create(MembersInjectors.noOp(), contextProvider));
+        dagger.internal.DoubleCheck.provider(LoginModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     this.loginServiceProvider =
         dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvideLoginModelFactory.create(
                 builder.loginModule, loginApiProvider));
 
-    this.loginDaoProvider =
+    this.loginViewProvider =
         dagger.internal.DoubleCheck.provider(
             com.privetia.tsinghuaeclass.di.factory.ProvideLoginViewFactory.create(
                 builder.loginModule));
@@ -66,7 +66,7 @@ public final class DaggerLoginComponent implements LoginActivityInjector {
     // like the model, view and lifecycle providers.
     this.loginPresenterProvider =
         LoginPresenterFactory.create(
-            MembersInjectors.noOp(), loginServiceProvider, loginDaoProvider, errorHandlerProvider);
+            MembersInjectors.noOp(), loginServiceProvider, loginViewProvider, errorHandlerProvider);
 
     this.rxPermissionsProvider =
         dagger.internal.DoubleCheck.provider(

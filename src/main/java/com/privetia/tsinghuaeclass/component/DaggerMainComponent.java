@@ -22,7 +22,7 @@ import dagger.internal.MembersInjectors;
  * lifecycle object.
  */
 public final class DaggerMainComponent implements MainActivityInjector {
-  private javax.inject.Provider<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   private javax.inject.Provider<AppModel> modelProvider;
 
@@ -54,10 +54,10 @@ public final class DaggerMainComponent implements MainActivityInjector {
 
   @SuppressWarnings("unchecked")
   private void initialize(final MainComponentBuilder builder) {
-    this.contextProvider = new ContextProvider(builder.appComponent);
+    this.appEnvironmentProvider = new ContextProvider(builder.appComponent);
 
     this.modelProvider =
-        dagger.internal.DoubleCheck.provider(AppModelFactory.create(MembersInjectors.noOp(), contextProvider));
+        dagger.internal.DoubleCheck.provider(AppModelFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     this.apiProvider =
         dagger.internal.DoubleCheck.provider(

@@ -22,7 +22,7 @@ import dagger.internal.MembersInjectors;
  * ImageLoader3 and a SettingFragment.
  */
 public final class DaggerMineComponent implements MineComponent {
-  private javax.inject.Provider<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   private javax.inject.Provider<ProfileBaseModelImpl> modelProvider;
 
@@ -50,11 +50,11 @@ public final class DaggerMineComponent implements MineComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final MineComponentBuilder builder) {
-    this.contextProvider = new ContextProvider(builder.appComponent);
+    this.appEnvironmentProvider = new ContextProvider(builder.appComponent);
 
     this.modelProvider =
         dagger.internal.DoubleCheck.provider(
-            ProfileBaseModelImpl_Factory.create(MembersInjectors.noOp(), contextProvider));
+            ProfileBaseModelImpl_Factory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // BoundSessionFactory maps the ProfileBaseModelImpl provider to ProfileBaseModel through
     // settingModule.

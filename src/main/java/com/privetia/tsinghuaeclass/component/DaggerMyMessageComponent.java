@@ -21,7 +21,7 @@ import dagger.internal.MembersInjectors;
  * message and conversation fragments.
  */
 public final class DaggerMyMessageComponent implements MyMessageComponent {
-  private javax.inject.Provider<AppEnvironment> contextProvider;
+  private javax.inject.Provider<AppEnvironment> appEnvironmentProvider;
 
   private javax.inject.Provider<MessageRepository> repositoryProvider;
 
@@ -49,11 +49,11 @@ public final class DaggerMyMessageComponent implements MyMessageComponent {
 
   @SuppressWarnings("unchecked")
   private void initialize(final MyMessageComponentBuilder builder) {
-    this.contextProvider = new ContextProvider(builder.appComponent);
+    this.appEnvironmentProvider = new ContextProvider(builder.appComponent);
 
     this.repositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            MessageRepositoryFactory.create(MembersInjectors.noOp(), contextProvider));
+            MessageRepositoryFactory.create(MembersInjectors.noOp(), appEnvironmentProvider));
 
     // The module turns the MessageRepository provider into the MessageListModel that the presenter
     // receives.

@@ -39,7 +39,7 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
 
   private Provider<AppEnvironment> appInfoProvider;
 
-  private Provider<ImageLoader3> cacheProvider;
+  private Provider<ImageLoader3> imageLoaderProvider;
 
   private MembersInjector<StylesDetailFragment> stylesDetailFragmentMembersInjector;
 
@@ -78,9 +78,9 @@ public final class DaggerStylesDetailFragmentComponent implements StylesDetailCo
             viewProvider,
             errorHandlerProvider);
     // Each get asks appComponent again; no loader is cached in this component.
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.imageLoaderProvider = new CacheProvider(builder.appComponent);
     this.stylesDetailFragmentMembersInjector =
-        StylesDetailFragment_MembersInjector.create(presenterProvider, cacheProvider);
+        StylesDetailFragment_MembersInjector.create(presenterProvider, imageLoaderProvider);
   }
 
   @Override

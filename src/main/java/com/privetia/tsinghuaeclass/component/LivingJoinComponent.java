@@ -24,17 +24,17 @@ import dagger.internal.MembersInjectors;
 public final class LivingJoinComponent implements LivingJoinActivityInjector {
   private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private javax.inject.Provider<LivingSignUpModelImpl> liveRepositoryProvider;
+  private javax.inject.Provider<LivingSignUpModelImpl> livingSignUpModelImplProvider;
 
-  private javax.inject.Provider<LivingSignUpModel> joinApiService;
+  private javax.inject.Provider<LivingSignUpModel> livingSignUpModelProvider;
 
-  private javax.inject.Provider<LivingSignUpView> joinEventBus;
+  private javax.inject.Provider<LivingSignUpView> livingSignUpViewProvider;
 
   private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private javax.inject.Provider<LivingSignUpPresenter> joinPresenter;
 
-  private javax.inject.Provider<ImageLoader3> cacheProvider;
+  private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
   private dagger.MembersInjector<LivingJoinActivity> livingJoinInjector;
 
@@ -50,31 +50,31 @@ public final class LivingJoinComponent implements LivingJoinActivityInjector {
   }
 
   /**
-   * Assignment order follows the dependencies: joinApiService needs liveRepositoryProvider,
-   * joinPresenter needs joinApiService, joinEventBus and errorHandlerProvider, and
-   * livingJoinInjector needs joinPresenter and cacheProvider. Reordering would hand a still-null
-   * field to a factory.
+   * Assignment order follows the dependencies: livingSignUpModelProvider needs
+   * livingSignUpModelImplProvider, joinPresenter needs livingSignUpModelProvider,
+   * livingSignUpViewProvider and errorHandlerProvider, and livingJoinInjector needs joinPresenter
+   * and imageLoaderProvider. Reordering would hand a still-null field to a factory.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // AppComponent is not queried here; lookups happen later, inside get().
     this.appDataProvider = new AppDataProvider(builder.appComponent);
-    this.liveRepositoryProvider =
+    this.livingSignUpModelImplProvider =
         dagger.internal.DoubleCheck.provider(
             LivingSignUpModelImplFactory.create(MembersInjectors.noOp(), appDataProvider));
-    // joinModule feeds both this provider and joinEventBus, so the same module instance backs the
-    // model and the view.
-    this.joinApiService =
+    // joinModule feeds both this provider and livingSignUpViewProvider, so the same module
+    // instance backs the model and the view.
+    this.livingSignUpModelProvider =
         dagger.internal.DoubleCheck.provider(
-            ProvidesNoticePresenterFactory.create(builder.joinModule, liveRepositoryProvider));
-    this.joinEventBus = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(builder.joinModule));
+            ProvidesNoticePresenterFactory.create(builder.joinModule, livingSignUpModelImplProvider));
+    this.livingSignUpViewProvider = dagger.internal.DoubleCheck.provider(ProvideRepositoryFactory.create(builder.joinModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.joinPresenter =
         LivingSignUpPresenterFactory.create(
-            MembersInjectors.noOp(), joinApiService, joinEventBus, errorHandlerProvider);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+            MembersInjectors.noOp(), livingSignUpModelProvider, livingSignUpViewProvider, errorHandlerProvider);
+    this.imageLoaderProvider = new CacheProvider(builder.appComponent);
     this.livingJoinInjector =
-        LivingJoinActivity_MembersInjector.create(joinPresenter, cacheProvider);
+        LivingJoinActivity_MembersInjector.create(joinPresenter, imageLoaderProvider);
   }
 
   @Override

@@ -23,11 +23,11 @@ import dagger.internal.MembersInjectors;
 public final class LivingListComponent implements LivingListActivityInjector {
   private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private javax.inject.Provider<LivingListModelImpl> liveRepositoryProvider;
+  private javax.inject.Provider<LivingListModelImpl> livingListModelImplProvider;
 
-  private javax.inject.Provider<LivingListModel> apiService;
+  private javax.inject.Provider<LivingListModel> livingListModelProvider;
 
-  private javax.inject.Provider<LivingListView> eventBus;
+  private javax.inject.Provider<LivingListView> livingListViewProvider;
 
   private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
@@ -48,23 +48,24 @@ public final class LivingListComponent implements LivingListActivityInjector {
 
   /**
    * Each step consumes providers assigned earlier, so moving a line above its inputs would pass a
-   * null field into a factory. For example, apiService needs liveRepositoryProvider, and
-   * livePresenter needs apiService, eventBus and errorHandlerProvider.
+   * null field into a factory. For example, livingListModelProvider needs
+   * livingListModelImplProvider, and livePresenter needs livingListModelProvider,
+   * livingListViewProvider and errorHandlerProvider.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // Holds AppComponent without calling it; the environment is fetched only when get() runs.
     this.appDataProvider = new AppDataProvider(builder.appComponent);
-    this.liveRepositoryProvider =
+    this.livingListModelImplProvider =
         dagger.internal.DoubleCheck.provider(
             LivingListModelImplFactory.create(MembersInjectors.noOp(), appDataProvider));
-    this.apiService =
-        dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.liveModule, liveRepositoryProvider));
-    this.eventBus = dagger.internal.DoubleCheck.provider(ProvideLivingListViewFactory.create(builder.liveModule));
+    this.livingListModelProvider =
+        dagger.internal.DoubleCheck.provider(RepositoryFactory.create(builder.liveModule, livingListModelImplProvider));
+    this.livingListViewProvider = dagger.internal.DoubleCheck.provider(ProvideLivingListViewFactory.create(builder.liveModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.livePresenter =
         LivingListPresenterFactory.create(
-            MembersInjectors.noOp(), apiService, eventBus, errorHandlerProvider);
+            MembersInjectors.noOp(), livingListModelProvider, livingListViewProvider, errorHandlerProvider);
     this.livingListInjector = LivingListActivity_MembersInjector.create(livePresenter);
   }
 

@@ -28,17 +28,17 @@ import dagger.internal.MembersInjectors;
 public final class MediaLiveComponent implements LiveActivityInjector {
   private javax.inject.Provider<AppEnvironment> appDataProvider;
 
-  private javax.inject.Provider<MediaPlayModelImpl> mediaRepositoryProvider;
+  private javax.inject.Provider<MediaPlayModelImpl> mediaPlayModelImplProvider;
 
-  private javax.inject.Provider<MediaPlayModel> playerControllerProvider;
+  private javax.inject.Provider<MediaPlayModel> mediaPlayModelProvider;
 
-  private javax.inject.Provider<MediaPlayView> playerPresenterProvider;
+  private javax.inject.Provider<MediaPlayView> mediaPlayViewProvider;
 
   private javax.inject.Provider<me.jessyan.rxerrorhandler.core.RxErrorHandler> errorHandlerProvider;
 
   private javax.inject.Provider<MediaPlayPresenter> livePresenterProvider;
 
-  private javax.inject.Provider<ImageLoader3> cacheProvider;
+  private javax.inject.Provider<ImageLoader3> imageLoaderProvider;
 
   private dagger.MembersInjector<LiveActivity> liveActivityInjector;
 
@@ -60,20 +60,20 @@ public final class MediaLiveComponent implements LiveActivityInjector {
 
   /**
    * Order matters: each provider is handed to the next factory as soon as it is assigned, and a
-   * field used before its assignment would be passed as null. For example, mediaRepositoryProvider
-   * must exist before playerControllerProvider, and both presenter and cache providers before
-   * either injector.
+   * field used before its assignment would be passed as null. For example,
+   * mediaPlayModelImplProvider must exist before mediaPlayModelProvider, and both the presenter
+   * and image loader providers before either injector.
    */
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     // This only keeps the reference; AppComponent is not asked for anything until get() runs.
     this.appDataProvider = new AppDataProvider(builder.appComponent);
-    this.mediaRepositoryProvider =
+    this.mediaPlayModelImplProvider =
         dagger.internal.DoubleCheck.provider(MediaPlayModelFactory.create(MembersInjectors.noOp(), appDataProvider));
-    this.playerControllerProvider =
+    this.mediaPlayModelProvider =
         dagger.internal.DoubleCheck.provider(
-            BindMediaPlayFactory.create(builder.repositoryModule, mediaRepositoryProvider));
-    this.playerPresenterProvider =
+            BindMediaPlayFactory.create(builder.repositoryModule, mediaPlayModelImplProvider));
+    this.mediaPlayViewProvider =
         dagger.internal.DoubleCheck.provider(ProvidesMediaPlayPresenterFactory.create(builder.repositoryModule));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // Both injectors below receive this same provider, so the two activities get their presenter
@@ -81,18 +81,18 @@ public final class MediaLiveComponent implements LiveActivityInjector {
     this.livePresenterProvider =
         MediaPlayPresenterFactory.create(
             MembersInjectors.noOp(),
-            playerControllerProvider,
-            playerPresenterProvider,
+            mediaPlayModelProvider,
+            mediaPlayViewProvider,
             errorHandlerProvider);
-    this.cacheProvider = new CacheProvider(builder.appComponent);
+    this.imageLoaderProvider = new CacheProvider(builder.appComponent);
     this.liveActivityInjector =
-        LiveActivity_MembersInjector.create(livePresenterProvider, cacheProvider);
+        LiveActivity_MembersInjector.create(livePresenterProvider, imageLoaderProvider);
     // Only livingEventInjector needs this provider, so it can be created after
     // liveActivityInjector.
     this.rxPermissionsProvider =
         dagger.internal.DoubleCheck.provider(ProvidesHelperFactory.create(builder.repositoryModule));
     this.livingEventInjector =
-        LivingEventActivityMembersInjector.create(livePresenterProvider, cacheProvider, rxPermissionsProvider);
+        LivingEventActivityMembersInjector.create(livePresenterProvider, imageLoaderProvider, rxPermissionsProvider);
   }
 
   @Override

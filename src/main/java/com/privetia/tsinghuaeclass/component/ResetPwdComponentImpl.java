@@ -27,9 +27,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  */
 public final class ResetPwdComponentImpl implements ResetPwdActivityInjector {
   private Provider<AppEnvironment> appInfoProvider;
-  private Provider<PasswordServiceImpl> cacheProvider;
-  private Provider<PasswordService> presenterProvider;
-  private Provider<PasswordView> repositoryProvider;
+  private Provider<PasswordServiceImpl> passwordServiceImplProvider;
+  private Provider<PasswordService> passwordServiceProvider;
+  private Provider<PasswordView> passwordViewProvider;
   private Provider<RxErrorHandler> errorHandlerProvider;
   private Provider<PasswordPresenter> resetPwdPresenter;
   private MembersInjector<ResetPwdActivity> membersInjector;
@@ -51,17 +51,17 @@ public final class ResetPwdComponentImpl implements ResetPwdActivityInjector {
     this.appInfoProvider = new AppInfoProvider(builder.appComponent);
     // DoubleCheck runs the wrapped factory at most once and returns the same PasswordServiceImpl
     // on every later get().
-    this.cacheProvider =
+    this.passwordServiceImplProvider =
         DoubleCheck.provider(
             PasswordServiceFactory.create(
                 MembersInjectors.<PasswordServiceImpl>noOp(), appInfoProvider));
-    this.presenterProvider =
-        DoubleCheck.provider(PresenterProviderFactory.create(builder.module, cacheProvider));
-    this.repositoryProvider = DoubleCheck.provider(ServiceProviderFactory.create(builder.module));
+    this.passwordServiceProvider =
+        DoubleCheck.provider(PresenterProviderFactory.create(builder.module, passwordServiceImplProvider));
+    this.passwordViewProvider = DoubleCheck.provider(ServiceProviderFactory.create(builder.module));
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     // This provider has no DoubleCheck wrapper, so nothing caches the presenter at this level.
     this.resetPwdPresenter =
-        PresenterFactory.create(MembersInjectors.noOp(), presenterProvider, repositoryProvider, errorHandlerProvider);
+        PresenterFactory.create(MembersInjectors.noOp(), passwordServiceProvider, passwordViewProvider, errorHandlerProvider);
     this.membersInjector = ResetPwdActivity_MembersInjector.create(resetPwdPresenter);
   }
 

@@ -133,9 +133,9 @@ public class BuildPresenter extends BasePresenter<UploadModel, NoticeEditView> {
             }
         }, view.getRxPermissions(), view, errorHandler);
 
-        // The image path is sent without the host prefix, but onGroupInfoUpdated receives the full URL; a
-        // buildImg without the prefix is sent unchanged, and a null one throws before any request
-        // is made.
+        // The image path is sent without the host prefix, but onGroupInfoUpdated receives the full
+        // URL; a buildImg without the prefix is sent unchanged, and a null one throws before any
+        // request is made.
         HashMap<String, String> params = new HashMap<>();
         params.put("methodName", "upadteGroupBaseInfo");
         params.put("userId", String.valueOf(AppState.userId));

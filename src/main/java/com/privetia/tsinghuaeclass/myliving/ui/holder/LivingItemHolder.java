@@ -1,6 +1,5 @@
 package com.privetia.tsinghuaeclass.myliving.ui.holder;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,10 +50,6 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
     private final ImageLoader3 imageLoader;
     private final AppComponent activityManager;
 
-    // Background of reportState as first bound, restored for rows that have not ended.
-    private Drawable reportStateBackground;
-    private boolean reportStateBackgroundSaved;
-
 
     /**
      * The application context must be a MyApplication, or the cast throws.
@@ -83,11 +78,6 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
         // minus one, or this throws.
         final EnumValues.EventStateType stateType = EnumValues.EventStateType.values()[livingData.getLiveState()];
 
-        if (!reportStateBackgroundSaved) {
-            reportStateBackground = reportState.getBackground();
-            reportStateBackgroundSaved = true;
-        }
-
         // The enum constant's name is the default label. The ended case below replaces it.
         reportState.setText(stateType.name());
 
@@ -95,7 +85,8 @@ public class LivingItemHolder extends BaseViewHolder<LivingData> {
             reportState.setText("已截止");
             reportState.setBackgroundResource(R.drawable.shape_grey_solid);
         } else {
-            reportState.setBackgroundDrawable(reportStateBackground);
+            // item_living gives report_state no background, so a recycled row drops the grey.
+            reportState.setBackgroundResource(0);
         }
 
         // getLiveType() counts from 1. A live type of 1 gives values()[0], and 0 throws.

@@ -380,7 +380,7 @@ public class ProfilePresenter extends BasePresenter<ProfileApi, ProfileView> {
                             String sign = Validator.signParams(params);
                             return model.postUserState(sign);
                         }
-                        return null;
+                        return Observable.error(new Exception("图片上传失败"));
                     }
                 })
                 .subscribeOn(Schedulers.io())

@@ -74,8 +74,8 @@ public class DialogActivity extends Activity implements View.OnClickListener {
             UserCacheManager.getInstance().clear();
         }
 
-        // The session and user cache are cleared before the notification is posted and the font
-        // scale is reset.
+        // The session and user cache are cleared before the notification is posted and login
+        // opens as the only screen.
         showPushNotification();
         LoginActivity.backToLogin(this);
     }
